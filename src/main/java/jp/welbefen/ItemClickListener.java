@@ -1,0 +1,173 @@
+package jp.welbefen;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import jp.welbefen.rpg.R;
+
+import app.input.GameDataTables;
+import t0.CardEntry;
+import t0.ItemData;
+
+/**
+ * Fills the detail panel for the tapped row: name, price or count text, the action button for this
+ * shop type, and the item's enlarged picture.
+ */
+class ItemClickListener implements AdapterView.OnItemClickListener
+{
+	final ShopSetupTask shopSetupTask;
+
+	ItemClickListener(ShopSetupTask shopSetupTask)
+	{
+		this.shopSetupTask = shopSetupTask;
+	}
+
+	@Override
+	public void onItemClick(AdapterView parent, View view, int position, long id)
+	{
+		// position indexes gameScene.itemList, so that list must stay in the same order as the
+		// adapter rows built in ShopSetupTask.
+		ItemData p22 = (ItemData)shopSetupTask.gameScene.itemList.get(position);
+		String ndesuyo = p22.name;
+		int kzu = p22.count;
+		String attackinfo;
+		// A nonzero count shows how many are held instead of a price.
+		if (kzu == 0)
+		{
+			if (shopSetupTask.shopType == 74)
+			{
+				CardEntry const4;
+				try
+				{
+					const4 = shopSetupTask.gameScene.itemTable.findCard(p22.itemId);
+				}
+				catch (Exception e)
+				{
+					// If the card lookup throws, the tap is ignored and the panel keeps its
+					// previous content.
+					return;
+				}
+				// Selling price: half the list price, scaled by level or pack size
+				int satini = p22.price / 2;
+				if (p22.category == 1 || p22.category == 2 || p22.category == 3)
+				{
+					ndesuyo += " Lv" + const4.level;
+					// Example: price 1000 gives 500; at level 3 that is 500 + (int)(500 * 0.4) =
+					// 700.
+					satini += (int)(satini * ((const4.level - 1) / (float)5));
+				}
+				if (p22.category == 4)
+				{
+					ndesuyo += " " + const4.level + "個入";
+					// Example: price 300 gives 150; a pack of 3 sells for (150 / 3) * 3 = 150.
+					satini = (int)((satini / 3.0f) * const4.level);
+				}
+				attackinfo = satini + " G\n";
+			}
+			else
+				attackinfo = p22.price + " G\n";
+		}
+		else
+			attackinfo = p22.count + " 個\n";
+		// Exactly one of the three action buttons is shown: rewardSprite2 for 74, attackSprite for
+		// 76, buyButton otherwise.
+		if (shopSetupTask.shopType == 74)
+		{
+			shopSetupTask.gameScene.buyButton.setVisible(false);
+			shopSetupTask.gameScene.rewardSprite2.setVisible(true);
+			shopSetupTask.gameScene.attackSprite.setVisible(false);
+			shopSetupTask.gameScene.highlightButton(shopSetupTask.gameScene.rewardSprite2);
+		}
+		else if (shopSetupTask.shopType == 76)
+		{
+			shopSetupTask.gameScene.buyButton.setVisible(false);
+			shopSetupTask.gameScene.rewardSprite2.setVisible(false);
+			shopSetupTask.gameScene.attackSprite.setVisible(true);
+			shopSetupTask.gameScene.highlightButton(shopSetupTask.gameScene.attackSprite);
+		}
+		else
+		{
+			shopSetupTask.gameScene.buyButton.setVisible(true);
+			shopSetupTask.gameScene.rewardSprite2.setVisible(false);
+			shopSetupTask.gameScene.attackSprite.setVisible(false);
+			shopSetupTask.gameScene.highlightButton(shopSetupTask.gameScene.buyButton);
+		}
+		// The previous picture is hidden before a new one is loaded so they do not stack.
+		if (shopSetupTask.gameScene.contentGroup != null)
+			shopSetupTask.gameScene.contentGroup.setVisible(false);
+		String p2a = p22.category == 8 ? "a":"";
+		shopSetupTask.gameScene.contentGroup = shopSetupTask.gameScene.assetLoader.loadSprite(GameDataTables.categoryNames[p22.category] + p22.variant + p2a);
+		shopSetupTask.gameScene.contentGroup.B(16.0f, 80.0f);
+		shopSetupTask.gameScene.contentGroup.O0(1.6f);
+    	shopSetupTask.gameScene.backgroundImage.o0(shopSetupTask.gameScene.contentGroup);
+		switch (p22.category)
+		{
+			case 1:
+			case 2:
+			case 3:
+			{
+				if (shopSetupTask.shopType == 76)
+				{
+					CardEntry denden = shopSetupTask.gameScene.itemTable.findCard(p22.itemId);
+					int mama = denden.level;
+					if (mama != 9)
+					{
+						int upmoney = p22.price;
+						if (upmoney == 10)
+							upmoney = upmoney * 100;
+						// Multiplying before dividing keeps precision. Example: price 10 counts as
+						// 1000, so level 2 costs 1000 * 2 / 4 = 500.
+						upmoney = upmoney * mama / 4;
+						attackinfo = upmoney + "G\n";
+						attackinfo += "Lv " + denden.level + " → " + "Lv " + (denden.level + 1);
+					}
+					else
+					{
+						// Level 9 is the maximum
+						shopSetupTask.gameScene.attackSprite.setVisible(false);
+						attackinfo = " - G\n" + "Lv 9\n※これ以上は鍛えられ\n  ません";
+					}
+					// In shop 76 the upgrade text replaces the price text, and no stat lines are
+					// appended.
+					break;
+				}
+				attackinfo += "攻撃力: " + p22.attack + "\n";
+				attackinfo += "耐久力: " + p22.durability + "\n";
+				attackinfo += "消費BP: " + p22.bpCost + "\n";
+				attackinfo += "準備速度: " + p22.speed + "\n";
+				break;
+			}
+			case 4:
+			{
+				attackinfo += p22.effectValue + "\n";
+				if (shopSetupTask.shopType == 73)
+					if (p22.itemId != 88)
+						ndesuyo = ndesuyo + " 3個入";
+				break;
+			}
+			case 5:
+			{
+				attackinfo += "守備力: " + p22.attack + "\n";
+				break;
+			}
+			case 6:
+			case 8:
+			{
+				attackinfo += p22.effectValue + "\n";
+				break;
+			}
+			default:
+				break;
+		}
+		TextView textView2 = (TextView)shopSetupTask.gameScene.activity.findViewById(R.id.textview4);
+		textView2.setText(ndesuyo);
+		TextView textView3 = (TextView)shopSetupTask.gameScene.activity.findViewById(R.id.textview5);
+		textView3.setText(attackinfo);
+		// All three buttons are bound to the same item, so the visible one acts on the current
+		// selection.
+		shopSetupTask.gameScene.buyButton.bindItem(p22);
+		shopSetupTask.gameScene.rewardSprite2.bindItem(p22);
+		shopSetupTask.gameScene.attackSprite.bindItem(p22);
+	}
+}

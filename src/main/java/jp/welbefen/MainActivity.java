@@ -1,0 +1,648 @@
+package jp.welbefen;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.database.sqlite.SQLiteException;
+import android.graphics.Typeface;
+import android.util.Log;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.List;
+import java.util.UUID;
+
+import net.sqlcipher.database.SQLiteDatabase;
+
+import c4.HashUtil;
+import g1.SoundLoader;
+import jp.welbefen.rpg.R;
+import o0.RankingEntry;
+import app.input.AbstractKeyHandler;
+import app.input.GameDataTables;
+import r0.EquipmentStore;
+import app.database.GameDatabaseHelper;
+import u0.SecurePreferences;
+import z1.Component;
+
+public class MainActivity extends Game implements GameDataTables {
+
+	@Override
+	protected int getLayoutId() {
+
+		return R.layout.activity_main;
+
+	}
+
+	@Override
+	protected int getRenderViewId() {
+
+		return R.id.renderview;
+
+	}
+
+	private r0.DataRepository dataStore;
+
+// billing	////////////////////////
+
+	private o0.BillingManager billing;
+
+	public boolean	restoringPurchases = false;
+	public boolean	purchaseInProgress = false;
+
+	public void loadBillingConfig() {
+
+		try {
+
+			billing = o0.BillingManager.getInstance();
+			billing.setListener(this);
+			InputStream is = getAssets().open("sdkbox_config.json");
+			BufferedReader br = new BufferedReader(new InputStreamReader(is));
+			String line, buffer = "";
+			while ((line = br.readLine()) != null) {
+				buffer += line;
+			}
+			billing.init(buffer);
+
+		} catch (Exception e) {
+
+			System.out.println(e.toString());
+
+		}
+
+	}
+
+	public void startPurchase(String id) {
+		billing.purchase(id);
+	}
+
+	public void restorePurchases() {
+		billing.queryProducts();
+	}
+
+	public List productList;
+///////////////////////////////////
+
+	app.input.ResourceLoader engine;
+
+	private ScreenReceiver screenReceiver = new ScreenReceiver();
+
+	private MainActivity activity2 = this;
+
+	private boolean forceNewKey;
+
+	@Override
+	protected Component onCreateScene() {
+
+		foreground = true;
+
+		forceNewKey = false;
+
+		this.currentActivity = this;
+
+		SoundLoader.setBasePath("mfx/");
+
+		font = Typeface.createFromAsset(this.getAssets(), "font/rounded-mplus-1p-medium.ttf");
+
+		try {
+
+			SQLiteDatabase.loadLibs(this);
+
+		} catch (Exception e) {
+
+			System.out.println(e.toString());
+
+		}
+
+		databaseKey = SecurePreferences.getInstance(this).getDatabaseKey();
+		if (forceNewKey) {
+			databaseKey = null;
+		}
+
+		if (databaseKey == null) {
+
+			databaseKey = HashUtil.hash(databaseKey = UUID.randomUUID().toString());
+			SecurePreferences.getInstance(this).setDatabaseKey(databaseKey);
+
+		}
+
+		engine = getResourceLoader();
+
+		try {
+
+			String salt = SecurePreferences.getInstance(this).getSalt();
+			CipherKeyHook cipherKeyHook = new CipherKeyHook(engine.getDatabasePassword(), salt);
+			dbHelper = new GameDatabaseHelper(this, cipherKeyHook);
+
+			try {
+
+				SecurePreferences.getInstance(this).prepare();
+				database = dbHelper.getWritableDatabase(engine.getDatabasePassword());
+
+
+			} catch (SQLiteException e) {
+
+				File dbFile = getDatabasePath("RPG_DB");
+
+				dbFile.delete();
+
+				System.out.println("----- delete " + e.toString());
+
+				SecurePreferences.getInstance(this).prepare();
+				database = dbHelper.getWritableDatabase(engine.getDatabasePassword());
+
+			}
+
+			dataStore = new r0.DataRepository(database);
+
+			playerData = dataStore.load();
+
+			equipment = (new EquipmentStore(database)).loadAll();
+
+			mapData = playerData.mapData;
+
+		} catch (UnsatisfiedLinkError e) {
+
+			System.out.println(e.toString());
+
+		}
+
+		TitleScene rootScene = new TitleScene(this);
+
+		setCurrentScene(rootScene);
+
+		IntentFilter filter = new IntentFilter();
+		filter.addAction(Intent.ACTION_SCREEN_ON);
+		filter.addAction(Intent.ACTION_SCREEN_OFF);
+		registerReceiver(screenReceiver, filter);
+
+		return rootScene;
+
+	}
+
+	private boolean pendingScreenOn = true;
+
+	private boolean screenOn = true;
+
+	private class ScreenReceiver extends BroadcastReceiver {
+
+		@Override
+		public void onReceive(Context context, Intent intent) {
+
+			if (intent.getAction().equals(Intent.ACTION_SCREEN_ON)) {
+
+				if (pendingScreenOn) {
+
+					activity2.resumeGame();
+					pendingScreenOn = false;
+
+				}
+
+				screenOn = true;
+
+				System.out.println("screen On");
+
+			}
+
+			if (intent.getAction().equals(Intent.ACTION_SCREEN_OFF)) {
+
+				System.out.println("screen Off");
+
+				screenOn = false;
+				activity2.pauseGame();
+
+			}
+
+		}
+
+	}
+
+	@Override
+	public void setCurrentScene(AbstractKeyHandler scene) {
+
+		if (getSceneStack().size() > 0) {
+			getSceneStack().remove(getSceneStack().size() - 1);
+		}
+
+		getSceneStack().add(scene);
+
+	}
+
+	public void showGameScene() {
+
+		engine.unloadAll();
+		getSceneStack().clear();
+		GameScene scene = new GameScene(this);
+		setCurrentScene(scene);
+		getSettingsStore().setScene(scene);
+
+	}
+
+	@Override
+	public void onPause() {
+
+		pauseGame();
+
+		super.onPause();
+
+		pendingScreenOn = false;
+
+		if (battleActive && sceneId == 3 && !inputLocked) {
+			battleActive = false;
+			battleSuspended = true;
+			((BattleScene)getSettingsStore().getScene()).showRewardChoice();
+		}
+
+		if (!purchaseInProgress && sceneId == 4) {
+
+			billing.release();
+
+		}
+
+	}
+
+	@Override
+	public boolean dispatchKeyEvent(KeyEvent event) {
+
+		if ( event.getAction() == KeyEvent.ACTION_DOWN &&
+				event.getKeyCode() == KeyEvent.KEYCODE_BACK ){
+
+			if (inputLocked) {
+				return false;
+			}
+
+			if (sceneId == 3) {
+				((AbstractKeyHandler) getSceneStack().get(getSceneStack().size() - 1)).handleKeyEvent(event);
+				return false;
+			}
+
+			((AbstractKeyHandler) getSceneStack().get(getSceneStack().size() - 1)).handleKeyEvent(event);
+		
+			if (sceneId == 1 || sceneId == 4) {
+
+				runOnUiThread(new Runnable() {
+
+					@Override
+					public void run() {
+
+						finish();
+
+					}
+
+				});
+
+				return true;
+
+			}
+		
+			return false;
+
+		}
+
+		if (	event.getAction() == KeyEvent.ACTION_DOWN &&
+				  event.getKeyCode() == KeyEvent.KEYCODE_MENU ){
+
+			if (inputLocked) {
+				return false;
+			}
+
+			if (sceneId == 2) {
+
+				showGameScene();
+
+			}
+
+			if (sceneId == 3) {
+				((AbstractKeyHandler) getSceneStack().get(getSceneStack().size() - 1)).handleKeyEvent(event);
+				return false;
+			}
+
+			return true;
+
+		}
+
+		if (event.getAction() == KeyEvent.ACTION_DOWN ) {
+
+			event.getKeyCode();
+
+		}
+
+		return false;
+
+	}
+
+	@Override
+	public void onConfigurationChanged(Configuration newConfig) {
+
+		super.onConfigurationChanged(newConfig);
+
+	}
+
+	@Override
+	public p1.EngineConfig onCreateEngineOptions() {
+
+		j1.ViewCamera coord = new j1.ViewCamera(0f, 0f, 800f, 480f);
+
+		p1.EngineConfig config = new p1.EngineConfig(true, p1.Orientation.LANDSCAPE_FIXED, new q1.ResolutionPolicy(800f, 480f), coord);
+
+		config.getAudioOptions().setSoundEnabled(true);
+		config.getAudioOptions().setMusicEnabled(true);
+		config.getRenderOptions().setDithering(true);
+
+		return config;
+
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+
+	}
+
+	@Override
+	public void onResume() {
+
+		super.onResume();
+
+		foreground = true;
+
+		if (!purchaseInProgress && sceneId == 4) {
+
+			Log.d("rpg", "--- onResume ");
+
+			restoringPurchases = true;
+
+			loadBillingConfig();
+
+		}
+
+	}
+
+	@Override
+	public void onResumeGame() {
+
+		super.onResumeGame();
+
+		if (screenOn) {
+
+			resumeGame();
+
+		} else {
+
+			pendingScreenOn = true;
+
+		}
+
+	}
+
+	@Override
+	protected void onDestroy() {
+
+		super.onDestroy();
+
+		if (screenReceiver != null) {
+
+			try {
+
+				unregisterReceiver(screenReceiver);
+
+			} catch (Exception e) {
+
+				System.out.println(e.toString());
+
+			}
+
+		}
+
+		try {
+
+			if (musicPlayer != null) {
+
+				if (!musicPlayer.isReleased() && musicPlayer.isPlaying()) {
+
+					musicPlayer.stop();
+
+				}
+
+				musicPlayer = null;
+
+			}
+
+			engine.unloadAll();
+
+			if (cursor != null) {
+
+				cursor.close();
+				cursor = null;
+
+			}
+			if (database != null) {
+
+				database.close();
+				database = null;
+
+			}
+			if (dbHelper != null) {
+
+				dbHelper.close();
+				dbHelper = null;
+
+			}
+
+		} catch (Exception e) {
+
+			System.out.println(e.toString());
+
+		}
+
+	}
+
+	public void onQueryPurchasesSuccess(List purchases) {
+
+		Log.d("rpg", "--- onQueryPurchasesSuccess " + purchases.toString());
+
+		int oldGain = 0;
+
+		for (RankingEntry entry : (List<RankingEntry>) purchases) {
+
+			if (entry.id.equals("jp.welbefen.rpg_100")) {
+
+				oldGain += 20;
+
+			}
+
+			if (entry.id.equals("jp.welbefen.rpg_200")) {
+
+				oldGain += 45;
+
+			}
+
+			if (entry.id.equals("jp.welbefen.rpg_300")) {
+
+				oldGain += 72;
+
+			}
+
+			if (entry.id.equals("jp.welbefen.rpg_500")) {
+
+				oldGain += 130;
+
+			}
+
+			if (entry.id.equals("jp.welbefen.rpg_1000")) {
+
+				oldGain += 300;
+
+			}
+
+			billing.consume(entry.id);
+
+		}
+
+		if (oldGain > 0) {
+
+			playerData.restoredPoints += oldGain;
+
+			dataStore.save(playerData);
+
+			((GameScene)getSettingsStore().getScene()).claimTargetReward();
+
+		}
+
+	}
+
+	public void onPurchaseSuccess(RankingEntry entry) {
+
+		Log.d("rpg", "--- onPurchaseSuccess ");
+
+		GameScene gameScene = (GameScene)getSettingsStore().getScene();
+
+		gameScene.overlayPanel.setVisible(false);
+
+		int oldGain = 0;
+		if (entry.id.equals("jp.welbefen.rpg_100")) {
+			oldGain = 20;
+		}
+
+		if (entry.id.equals("jp.welbefen.rpg_200")) {
+			oldGain = 45;
+		}
+
+		if (entry.id.equals("jp.welbefen.rpg_300")) {
+			oldGain = 72;
+		}
+
+		if (entry.id.equals("jp.welbefen.rpg_500")) {
+			oldGain = 130;
+		}
+
+		if (entry.id.equals("jp.welbefen.rpg_1000")) {
+			oldGain = 300;
+		}
+
+		playerData.purchasedPoints += oldGain;
+
+		dataStore.save(playerData);
+
+	billing.consume(entry.id);
+
+	((GameScene)getSettingsStore().getScene()).showItemGainedScreen(oldGain);
+
+	}
+
+	public void onPurchaseCanceled(RankingEntry entry) {
+
+		Log.d("rpg", "--- onPurchaseCanceled ");
+
+		GameScene gameScene = (GameScene)getSettingsStore().getScene();
+
+		gameScene.hideResultScreen();
+
+	}
+
+	public void onPurchaseFailure(RankingEntry entry, int code, String message) {
+
+		Log.d("rpg", "---! onPurchaseFailure " + message);
+
+		GameScene gameScene = (GameScene)getSettingsStore().getScene();
+
+		gameScene.hideResultScreen();
+
+	}
+
+	public void refreshBilling() {
+
+		billing.release();
+
+	}
+
+	public void onBillingInitialized(boolean success) {
+
+		Log.d("rpg", "--- onInitialized " + success);
+
+		if (success) {
+
+			billing.queryProducts();
+
+		}
+
+	}
+
+	public void onQueryProductListSuccess(List products) {
+
+		Log.d("rpg", "--- onQueryProductListSuccess ");
+
+		productList = products;
+
+		if (restoringPurchases) {
+
+			billing.queryPurchases();
+
+			restoringPurchases = false;
+
+		} else {
+
+			GameScene gameScene = (GameScene)getSettingsStore().getScene();
+
+			gameScene.showRanking();
+
+		}
+
+	}
+
+	public void onQueryProductListFailure(String message) {
+
+		Log.d("rpg", "---! onQueryProductListFailure " + message);
+
+		GameScene gameScene = (GameScene)getSettingsStore().getScene();
+
+		gameScene.showLoginError();
+
+	}
+
+	public void onConsumeSuccess(RankingEntry entry) {
+
+		Log.d("rpg", "--- onConsumeSuccess ");
+
+	}
+
+	public void onConsumeFailure(RankingEntry entry, int code, String message) {
+
+		Log.d("rpg", "---! onConsumeFailure " + message);
+
+ 	}
+
+	public void onQueryPurchasesFailure(int code, String message) {
+
+		Log.d("rpg", "---! onQueryPurchasesFailure " + message);
+
+	}
+
+}

@@ -1,0 +1,234 @@
+package jp.welbefen;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.widget.ListView;
+
+import java.io.IOException;
+import java.util.List;
+
+import jp.welbefen.rpg.R;
+
+import app.input.GameDataTables;
+import s1.f_2;
+import s1.i_2;
+import s1.l_2;
+import t0.CardEntry;
+import t0.ItemData;
+import u0.ItemAdapter;
+import u0.ItemListEntry;
+
+/**
+ * Builds the shop screen for shopType. Shops 71–73 and 75 list stock from the item table. Shops 74
+ * (sell) and 76 (upgrade) list the player's own cards.
+ */
+class ShopSetupTask implements Runnable
+{
+	final GameScene gameScene;
+	final int shopType;
+	final c2.c_2 button;
+	final c2.e_2 panel;
+
+	ShopSetupTask(GameScene gameScene, int shopType, c2.c_2 button, c2.e_2 panel)
+	{
+		this.gameScene = gameScene;
+		this.shopType = shopType;
+		this.button = button;
+		this.panel = panel;
+	}
+
+	@Override
+	public void run()
+	{
+		gameScene.activity.adapter = new ItemAdapter(gameScene.activity);
+        ListView view = (ListView)gameScene.activity.findViewById(R.id.listview);
+        view.setOnItemClickListener(gameScene.activity);
+        view.setAdapter(gameScene.activity.adapter);
+		String condition = "";
+		switch (shopType)
+		{
+			case 71:
+			// Each condition completes "KIND IN ..." and must begin with a parenthesised list.
+			condition = "(1,2,3) AND JUEL = 0";
+			break;
+			case 72:
+			condition = "(5,6) AND JUEL = 0";
+			break;
+			case 73:
+			condition = "(4) AND JUEL = 0";
+			break;
+			case 76:
+			condition = "(1,2,3)";
+			break;
+			case 74:
+			condition = "(1,2,3,4,5,6)";
+			break;
+			case 75:
+			condition = "(1,2,3,4,5,6,8) AND JUEL != 0";
+			break;
+		}
+		// Both lists are cleared together so that row positions in itemList and messageQueue stay
+		// aligned.
+		gameScene.itemList.clear();
+		gameScene.messageQueue.clear();
+		if (shopType != 74 && shopType != 76)
+		{
+			gameScene.itemList = gameScene.skillTable.queryItems(
+				"MISE_FLG = 1 AND STAGE <= " + gameScene.playerData.stage + " AND KIND IN " + condition + " ORDER BY KIND, NUM");
+		}
+		else
+		{
+			for (CardEntry card: (List<CardEntry>) gameScene.itemTable.getAllCards())
+			{
+				ItemData item = gameScene.skillTable.findItem(card.statsId);
+				// The card's own id replaces the item id, so later findCard(item.itemId) calls
+				// reach this card.
+				item.itemId = card.itemId;
+				// A card counts as equipped if it sits in any of the ten slots.
+				boolean equipped = card.itemId == gameScene.equipSlots.slot1
+					|| card.itemId == gameScene.equipSlots.slot2
+					|| card.itemId == gameScene.equipSlots.slot3
+					|| card.itemId == gameScene.equipSlots.slot4
+					|| card.itemId == gameScene.equipSlots.slot5
+					|| card.itemId == gameScene.equipSlots.slot6
+					|| card.itemId == gameScene.equipSlots.slot7
+					|| card.itemId == gameScene.equipSlots.slot8
+					|| card.itemId == gameScene.equipSlots.slot9
+					|| card.itemId == gameScene.equipSlots.slot10;
+				if (shopType == 74)
+				{
+					// Equipped cards are not offered for sale
+					if (!equipped && item.category != 8)
+						gameScene.itemList.add(item);
+				}
+				if (shopType == 76)
+				{
+					if (item.category == 1 || item.category == 2 || item.category == 3)
+						gameScene.itemList.add(item);
+				}
+			}
+		}
+        for (ItemData item : (List<ItemData>) gameScene.itemList)
+        {
+            ItemListEntry entry = new ItemListEntry();
+            try
+            {
+				String dainozuya = item.category == 8 ? "a": "";
+				String dainozuya2 = GameDataTables.categoryNames[item.category];
+                // If the asset is missing, the row is still added, just without an image.
+                Bitmap img = BitmapFactory.decodeStream(gameScene.activity.getResources().getAssets().open("gfx/item/"+ dainozuya2 + "/" + dainozuya2 + item.variant + dainozuya + ".png"));
+                entry.image = img;
+            }
+            catch (IOException iOException)
+            {
+            }
+            entry.name = item.name;
+			// The " 3個入" rule for item 88 must match the one in ItemClickListener.
+			if (shopType == 73)
+			{
+				if (item.itemId != 88)
+					entry.name = entry.name + " 3個入";
+				entry.priceText = item.price + " G";
+			}
+			else if (shopType == 74)
+			{
+				CardEntry const5 = gameScene.itemTable.findCard(item.itemId);
+				// This price formula is duplicated in ItemClickListener, so both must change
+				// together.
+				int satini = item.price / 2;
+				if (item.category == 1 || item.category == 2 || item.category == 3)
+				{
+					entry.name += " Lv" + const5.level;
+					satini += (int)(satini * ((const5.level - 1) / (float)5));
+				}
+				if (item.category == 4)
+				{
+					entry.name += const5.level + " 個入";
+					satini = (int)((satini / 3.0f) * const5.level);
+				}
+				entry.priceText = satini + " G";
+			}
+			else if (shopType == 76)
+			{
+				CardEntry const4 = gameScene.itemTable.findCard(item.itemId);
+				entry.name += " Lv" + const4.level;
+				entry.priceText = "";
+			}
+			else if (shopType == 75)
+			{
+				entry.priceText = item.count + " 個";
+			}
+			else entry.priceText = item.price + " G";
+            gameScene.activity.adapter.add(entry);
+			entry.itemId = item.itemId;
+			gameScene.messageQueue.add(entry);
+        }
+        // Replaces the activity listener set above, so taps reach ItemClickListener.
+        view.setOnItemClickListener(new ItemClickListener(this));
+		// selectedIndex is -1 when button is not in equipItemButtons.
+		gameScene.selectedIndex = gameScene.equipItemButtons.indexOf(button);
+		gameScene.selectedCard = button;
+		if (gameScene.contentGroup != null)
+			gameScene.contentGroup.setVisible(false);
+		gameScene.highlightButton(gameScene.defenseSprite);
+		gameScene.hideSprite(gameScene.buyButton);
+		gameScene.hideSprite(gameScene.rewardSprite2);
+		gameScene.hideSprite(gameScene.attackSprite);
+		gameScene.hideSprite(gameScene.cursorMarker);
+		gameScene.hideSprite(gameScene.portraitSlot2);
+		gameScene.hideSprite(gameScene.portraitSlot3);
+		gameScene.hideSprite(gameScene.portraitSlot4);
+		gameScene.hideSprite(gameScene.frame);
+		gameScene.hideSprite(gameScene.detailCard);
+		String message = "";
+		switch (shopType)
+		{
+			case 71:
+			gameScene.spriteA = gameScene.assetLoader.loadImage("tenin1");
+			message = "   いらっしゃい！";
+			break;
+			case 72:
+			gameScene.spriteA = gameScene.assetLoader.loadImage("tenin2");
+			message = " いらっしゃいませ！";
+			break;
+			case 73:
+			gameScene.spriteA = gameScene.assetLoader.loadImage("tenin3");
+			message = " 道具屋へようこそ！";
+			break;
+			case 76:
+			gameScene.spriteA = gameScene.assetLoader.loadImage("tenin6");
+			message = "  いらっしゃい！\n  鍛える武器を\n  選んでくれ！";
+			break;
+			case 74:
+			gameScene.spriteA = gameScene.assetLoader.loadImage("tenin4");
+			message = "  質屋へようこそ！\n  売るアイテムを\n  選んでね！";
+			break;
+			case 75:
+			gameScene.spriteA = gameScene.assetLoader.loadImage("tenin5");
+			message = "よく来たね。\nジュエルとアイテムを\n交換してあげよう。";
+			break;
+		}
+		gameScene.eventCode = shopType;
+		gameScene.backgroundGroup.setVisible(false);
+        gameScene.spriteA.B(50.0f, 215.0f);
+        gameScene.spriteA.w1(GameDataTables.shortCycleLoopDup);
+		gameScene.spriteA.O0(2.0f);
+		panel.o0(gameScene.spriteA);
+		gameScene.deskSprite = gameScene.assetLoader.loadSprite("tsukue1");
+        gameScene.deskSprite.B(20.0f, 235.0f);
+		panel.o0(gameScene.deskSprite);
+        gameScene.mainCharacter = gameScene.assetLoader.loadImage("p" + gameScene.playerData.characterId);
+        gameScene.mainCharacter.B(160.0f, 327.0f);
+		gameScene.mainCharacter.z1(19);
+        gameScene.mainCharacter.w1(GameDataTables.quadLoopC);
+		gameScene.mainCharacter.O0(2.0f);
+		panel.o0(gameScene.mainCharacter);
+		panel.T0();
+		gameScene.mainCharacter.z(new l_2(new f_2[] {new i_2(0.5f, gameScene.mainCharacter.T(), gameScene.mainCharacter.T() - 50.0f, gameScene.mainCharacter.f0(), gameScene.mainCharacter.f0() - 50.0f)}));
+		gameScene.needsRefresh = true;
+		// Show the shopkeeper's greeting after the character has moved in
+		HukidashiCallback callback = new HukidashiCallback(this, message);
+		gameScene.L0(new o1.b_2(0.5f, callback));
+	}
+
+}

@@ -1,0 +1,10 @@
+package resourceids;
+
+public abstract class ResourceIdHolder {
+    public static final int resourceId;
+
+    static {
+        // Set in a static block, so callers read it at run time instead of inlining it.
+        resourceId = 2131034216;
+    }
+}
