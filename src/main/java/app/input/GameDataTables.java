@@ -58,6 +58,31 @@ public interface GameDataTables {
     public static final animation.FrameSpec nineStepSweepA = new animation.TimedFrames(new long[]{80, 80, 80, 80, 80, 80, 80, 80, 80}, new int[]{0, 3, 6, 15, 18, 21, 12, 9, 0}, 0);
     public static final animation.FrameSpec nineStepSweepB = new animation.TimedFrames(new long[]{80, 80, 80, 80, 80, 80, 80, 80, 80}, new int[]{0, 3, 6, 15, 18, 21, 12, 9, 3}, 0);
     /**
+     * Walking loops by facing, read off their callers (guess): nineStepSweepA turns through the
+     * eight 200 ms loops in the order DOWN, DOWN_LEFT, LEFT, UP_LEFT, UP, UP_RIGHT, RIGHT,
+     * DOWN_RIGHT and lasts 0.72 s, as long as the jump that plays it.
+     */
+    public static final animation.FrameSpec DOWN = quadLoopJ;
+    public static final animation.FrameSpec DOWN_LEFT = quadLoopK;
+    public static final animation.FrameSpec LEFT = sevenFrameLoopB;
+    public static final animation.FrameSpec UP_LEFT = quadLoopL;
+    public static final animation.FrameSpec UP = quadLoopG;
+    public static final animation.FrameSpec UP_RIGHT = quadLoopH;
+    public static final animation.FrameSpec RIGHT = quadLoopI;
+    public static final animation.FrameSpec DOWN_RIGHT = tenFrameLoopB;
+    public static final animation.FrameSpec JUMP = nineStepSweepA;
+    /**
+     * Menu portraits (guess): sutera plays quadLoopF where GameScene's other copy of this screen
+     * does; the six characters start on tile 19, which only the 18-20 loops hold.
+     */
+    public static final animation.FrameSpec suteraAnimation = quadLoopF;
+    public static final animation.FrameSpec enemyAnimation = quadLoopG;
+    public static final animation.FrameSpec ryoshuAnimation = shortCycleLoop;
+    /**
+     * Image name prefix per item category (same table as categoryNames).
+     */
+    public static final String[] itemPrefixes = categoryNames;
+    /**
      * Ascending, with 19 entries from 20 to 365. The step widens from 18 to 90 between 261 and
      * 351.
      */

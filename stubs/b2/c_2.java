@@ -1,0 +1,18 @@
+// Stand-in for the game's 2D engine (not in this repository): a shape, the drawn entities' base.
+package b2;
+
+import entity.Actor;
+
+public class c_2 extends Actor {
+    protected int blendSource = 1;
+    protected int blendDestination = 771;
+
+    public c_2(float x, float y) {
+        super(x, y);
+    }
+
+    public void setBlendFunction(int source, int destination) {
+        this.blendSource = source;
+        this.blendDestination = destination;
+    }
+}

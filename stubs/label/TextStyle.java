@@ -1,0 +1,16 @@
+// Stand-in for the game's 2D engine (not in this repository): text options.
+package label;
+
+import layout.TextAlign;
+
+public class TextStyle {
+    private final TextAlign align;
+
+    public TextStyle(TextAlign align) {
+        this.align = align;
+    }
+
+    public TextAlign getAlign() {
+        return align;
+    }
+}

@@ -1,0 +1,37 @@
+// Stand-in for the game's 2D engine (not in this repository): changes scale.
+package modifier;
+
+import ease.Easing;
+import entity.Actor;
+
+public class Flash extends Action {
+    private final float fromX;
+    private final float toX;
+    private final float fromY;
+    private final float toY;
+
+    public Flash(float duration, float from, float to) {
+        this(duration, from, to, from, to, null);
+    }
+
+    public Flash(float duration, float from, float to, Easing easing) {
+        this(duration, from, to, from, to, easing);
+    }
+
+    public Flash(float duration, float fromX, float toX, float fromY, float toY) {
+        this(duration, fromX, toX, fromY, toY, null);
+    }
+
+    public Flash(float duration, float fromX, float toX, float fromY, float toY, Easing easing) {
+        super(duration, easing);
+        this.fromX = fromX;
+        this.toX = toX;
+        this.fromY = fromY;
+        this.toY = toY;
+    }
+
+    @Override
+    protected void apply(Actor entity, float percent) {
+        entity.setScale(between(fromX, toX, percent), between(fromY, toY, percent));
+    }
+}

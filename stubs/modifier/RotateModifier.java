@@ -1,0 +1,25 @@
+// Stand-in for the game's 2D engine (not in this repository): rotates an entity.
+package modifier;
+
+import ease.Easing;
+import entity.Actor;
+
+public class RotateModifier extends Action {
+    private final float from;
+    private final float to;
+
+    public RotateModifier(float duration, float from, float to) {
+        this(duration, from, to, null);
+    }
+
+    public RotateModifier(float duration, float from, float to, Easing easing) {
+        super(duration, easing);
+        this.from = from;
+        this.to = to;
+    }
+
+    @Override
+    protected void apply(Actor entity, float percent) {
+        entity.setRotation(between(from, to, percent));
+    }
+}

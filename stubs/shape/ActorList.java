@@ -1,0 +1,30 @@
+// Stand-in for the game's 2D engine (not in this repository): a coloured rectangle.
+package shape;
+
+import b2.c_2;
+import render.GlContext;
+import vertex.VertexAttributes;
+
+public class ActorList extends c_2 {
+    public static final VertexAttributes DEFAULT_STYLE = new vertex.VertexAttributesBuilder(2)
+            .attribute(0, "a_position", 2, 5126, false).attribute(1, "a_color", 4, 5121, true).build();
+
+    public ActorList(float x, float y, float width, float height, GlContext glContext) {
+        super(x, y);
+        this.width = width;
+        this.height = height;
+    }
+
+    public void setWidth(float width) {
+        this.width = width;
+    }
+
+    public void setHeight(float height) {
+        this.height = height;
+    }
+
+    @Override
+    protected String textLine() {
+        return "rect rgb(" + num(red) + "," + num(green) + "," + num(blue) + ")";
+    }
+}
