@@ -45,6 +45,11 @@ public class Actor implements Frame {
         this.y = y;
     }
 
+    /** Takes the other entity's position. */
+    public void setPosition(Actor other) {
+        setPosition(other.getX(), other.getY());
+    }
+
     public float getX() {
         return x;
     }
@@ -187,7 +192,7 @@ public class Actor implements Frame {
     }
 
     /** Called by the engine once per frame. */
-    public final void updateFrame(float secondsElapsed) {
+    public final void tickFrame(float secondsElapsed) {
         applyScale(secondsElapsed);
     }
 
@@ -200,7 +205,7 @@ public class Actor implements Frame {
             }
         }
         for (Actor child : new ArrayList<>(children)) {
-            child.updateFrame(secondsElapsed);
+            child.tickFrame(secondsElapsed);
         }
     }
 

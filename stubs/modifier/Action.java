@@ -5,7 +5,7 @@ package modifier;
 import ease.Easing;
 import entity.Actor;
 
-public abstract class Action {
+public abstract class Action implements Cloneable {
     protected final float duration;
     private final Easing easing;
     private float elapsed;
@@ -61,5 +61,17 @@ public abstract class Action {
 
     public float getDuration() {
         return duration;
+    }
+
+    /** A fresh, unstarted copy of this modifier (containers copy their parts). */
+    public Action copy() {
+        try {
+            Action copy = (Action) clone();
+            copy.elapsed = 0;
+            copy.finished = false;
+            return copy;
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

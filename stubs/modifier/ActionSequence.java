@@ -39,6 +39,15 @@ public class ActionSequence extends Action {
     }
 
     @Override
+    public ActionSequence copy() {
+        Action[] copies = new Action[modifiers.length];
+        for (int i = 0; i < modifiers.length; i++) {
+            copies[i] = modifiers[i].copy();
+        }
+        return new ActionSequence(copies);
+    }
+
+    @Override
     public void reset() {
         super.reset();
         for (Action modifier : modifiers) {

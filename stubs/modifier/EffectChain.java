@@ -41,6 +41,15 @@ public class EffectChain extends Action {
     }
 
     @Override
+    public EffectChain copy() {
+        Action[] copies = new Action[modifiers.length];
+        for (int i = 0; i < modifiers.length; i++) {
+            copies[i] = modifiers[i].copy();
+        }
+        return new EffectChain(copies);
+    }
+
+    @Override
     public void reset() {
         super.reset();
         current = 0;

@@ -52,4 +52,9 @@ public class Repeat extends Action {
         done = 0;
         modifier.reset();
     }
+
+    @Override
+    public Repeat copy() {
+        return new Repeat(modifier.copy(), count);
+    }
 }

@@ -54,7 +54,7 @@ public class SettingsStore {
         float seconds = (now - lastFrameMs) / 1000f;
         lastFrameMs = now;
         if (scene != null) {
-            scene.updateFrame(seconds);
+            scene.tickFrame(seconds);
         }
         if (running) {
             handler.postDelayed(frame, FRAME_MS);

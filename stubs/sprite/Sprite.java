@@ -20,6 +20,7 @@ public class Sprite extends Panel {
     private boolean enabled = true;
     private boolean pressed;
     private ClickListener clickListener;
+    private entity.Actor linkedActor;
 
     public Sprite(float x, float y, Texture normal, GlContext glContext) {
         this(x, y, glContext, normal);
@@ -40,6 +41,11 @@ public class Sprite extends Panel {
 
     public void setClickListener(ClickListener clickListener) {
         this.clickListener = clickListener;
+    }
+
+    /** Links the entity drawn beside this button (GameScene's kind tabs and their images). */
+    public void setLinkedActor(entity.Actor linkedActor) {
+        this.linkedActor = linkedActor;
     }
 
     public void setEnabled(boolean enabled) {

@@ -12,51 +12,50 @@ import net.sqlcipher.database.SQLiteDatabase;
 import app.input.AbstractKeyHandler;
 import app.input.ResourceLoader;
 import app.database.GameDatabaseHelper;
-import t0.CardStats;
-import t0.EquipSlots;
-import t0.PlayerData;
+import model.CardStats;
+import model.EquipSlots;
+import model.PlayerData;
 import u0.ItemAdapter;
 
 /**
  * Shared state and audio helpers for screens backed by the encrypted database. This class is also
- * the list's click listener.
+ * the list's click listener and the billing SDK's listener.
  */
-public abstract class BaseShopScreen extends g3.d_2 implements AdapterView.OnItemClickListener
+public abstract class BaseShopScreen extends engine.BaseGameActivity implements AdapterView.OnItemClickListener, o0.BillingListener
 {
 	LinearLayout container = null;
-	public int screenWidth;
-	public int screenHeight;
-	public CardStats playerData = new CardStats();
-    public GameDatabaseHelper soundPlayer;
-	public PlayerData gameState = new PlayerData();
+	public int stageNumber;
+	public int rank;
+	public CardStats playerStats = new CardStats();
+    public GameDatabaseHelper dbHelper;
+	public PlayerData playerData = new PlayerData();
 	public EquipSlots inventory = new EquipSlots();
-	public e1.a_2 bgm;
-	public int seVolume;
+	public music.BgmTrack bgm;
+	public int sceneId;
 	public ItemAdapter adapter = null;
-	public boolean running;
-	public boolean loaded;
-	public boolean fadingIn;
-	public boolean fadingOut;
-	public boolean touched;
+	public boolean battleActive;
+	public boolean foreground;
+	public boolean inputLocked;
+	public boolean battleSuspended;
 	private ResourceLoader resourceManager;
 	private ArrayList list;
 	public Typeface typeface;
 	public MainActivity activity;
 	@Override
-	protected void F()
+	protected void onCreateResources()
 	{
-		// resourceManager and list are created only here, so both getters return null until F has
-		// run.
+		// resourceManager and list are created only here, so both getters return null until
+		// onCreateResources has run.
 		resourceManager = ResourceLoader.getInstance(this);
 		list = new ArrayList();
 	}
 
-	public ResourceLoader getResourceManager()
+	public ResourceLoader getResourceLoader()
 	{
 		return resourceManager;
 	}
 
-	public ArrayList getList()
+	public ArrayList getSceneStack()
 	{
 		return list;
 	}
@@ -65,29 +64,29 @@ public abstract class BaseShopScreen extends g3.d_2 implements AdapterView.OnIte
 	{
 	}
 
-	public abstract void onDataReady(AbstractKeyHandler keyHandler);
+	public abstract void setCurrentScene(AbstractKeyHandler keyHandler);
 
-	protected void pauseBgm()
+	public void pauseGame()
 	{
-		if (bgm != null && !bgm.e() && bgm.n())
+		if (bgm != null && !bgm.isReleased() && bgm.isPlaying())
 		{
-			bgm.f();
+			bgm.pause();
 		}
 	}
 
 	/**
-	 * The old track is stopped and released only while e() is false. newBgm is adopted either way
-	 * and must be non-null when bgm is on.
+	 * The old track is stopped and released only while it is not released yet. newBgm is adopted
+	 * either way and must be non-null when bgm is on.
 	 */
-	protected void changeBgm(e1.a_2 newBgm)
+	protected void changeBgm(music.BgmTrack newBgm)
 	{
 		if (bgm != null)
 		{
-			if (!bgm.e() && bgm.n())
+			if (!bgm.isReleased() && bgm.isPlaying())
 			{
-				bgm.a();
+				bgm.stop();
 			}
-			if (!bgm.e())
+			if (!bgm.isReleased())
 			{
 				bgm.release();
 				bgm = null;
@@ -95,38 +94,38 @@ public abstract class BaseShopScreen extends g3.d_2 implements AdapterView.OnIte
 		}
 		bgm = newBgm;
 
-		if (gameState.bgmOn == 1)
+		if (playerData.bgmEnabled == 1)
 		{
 			// Level 0 is full volume and level 10 is silent. For example, level 3 gives 0.7.
-			newBgm.j((10 - gameState.bgmVolumeLevel) / 10f);
-			bgm.g();
+			newBgm.setVolume((10 - playerData.bgmVolumeStep) / 10f);
+			bgm.play();
 		}
 	}
 
-	protected void applySe(g1.a_2 se)
+	protected void applySe(sound.SoundEffect se)
 	{
-		if (gameState.seOn == 1)
+		if (playerData.seEnabled == 1)
 		{
-			se.p(true);
+			se.setEnabled(true);
 			// The same volume scale as the music applies here, so level 3 gives 0.7.
-			se.j((10 - gameState.seVolumeLevel) / 10f);
-			se.g();
+			se.setVolume((10 - playerData.seVolumeStep) / 10f);
+			se.play();
 		}
 	}
 
-	protected void applyBgmVolume()
+	public void resumeGame()
 	{
-		if (bgm != null && !bgm.e())
+		if (bgm != null && !bgm.isReleased())
 		{
-			if (gameState.bgmOn == 1)
+			if (playerData.bgmEnabled == 1)
 			{
-				bgm.j((10 - gameState.bgmVolumeLevel) / 10f);
-				bgm.g();
+				bgm.setVolume((10 - playerData.bgmVolumeStep) / 10f);
+				bgm.play();
 			}
 		}
 	}
 
 	public Cursor cursor;
 	public SQLiteDatabase database;
-	public String currentKey;
+	public String databaseKey;
 }
