@@ -111,8 +111,19 @@ public class ResourceLoader {
         }
     }
 
+    /** Character sheets: one row of this many square tiles, the frames the animations use. */
+    private static final int SHEET_FRAMES = 30;
+
+    /**
+     * A still sprite, or null when the name has no still image: unknown, or a character sheet,
+     * which is animated only (the callers then fall back to loadImage / getTiledRegion).
+     */
     public Panel getSprite(String name) {
-        Panel sprite = new Panel(0, 0, regions.get(name), activity.getSettingsStore().getGlContext());
+        Texture region = regions.get(name);
+        if (region == null || region.getImageWidth() == SHEET_FRAMES * region.getImageHeight()) {
+            return null;
+        }
+        Panel sprite = new Panel(0, 0, region, activity.getSettingsStore().getGlContext());
         registered.add(sprite);
         return sprite;
     }

@@ -1,14 +1,17 @@
 package jp.welbefen;
 
+import java.util.List;
+
 import model.ItemData;
-import modifier.ArcMove;
-import modifier.MoveX;
-import modifier.Rotate;
+import modifier.RotateModifier;
+import modifier.Slide;
+import motion.HorizontalMotion;
 import app.input.GameDataTables;
 import shape.ActorList;
 import sprite.Panel;
 import timer.Action;
 import timer.DelayedAction;
+import update.Effect;
 
 /**
  * Launches one thrown item at baseSprite and schedules its hit after the flight time dir.
@@ -24,27 +27,27 @@ class AttackSpawner implements Action {
 	}
 
 	@Override
-	public void onUpdate(DelayedAction delayedAction) {
+	public void run(DelayedAction delayedAction) {
 		if (battle.autoPlay) {
 			return;
 		}
-		Panel aimLayer = battle.assetLoader.loadSprite("kijun");
+		Panel aimLayer = battle.assetLoader.getSprite("kijun");
 
 		if (battle.aimTarget != null) {
 			aimLayer.setPosition(
 					battle.aimTarget.getX()+battle.aimTarget.getWidth()/2,
 					battle.aimTarget.getY()+battle.aimTarget.getHeight()/2);
 		} else {
-			battle.defaultTarget.playAnimation(GameDataTables.shortMixedTimer);
+			battle.defaultTarget.animate(GameDataTables.shortMixedTimer);
 			aimLayer.setPosition(
 					battle.defaultTarget.getX()+battle.defaultTarget.getWidth()/2,
 					battle.defaultTarget.getY()+battle.defaultTarget.getHeight()/2);
 			// Each untargeted shot takes its own number, passed to its expiry check before later
 			// shots raise the count.
-			battle.untargetedShots++;
-			int cardSlot = battle.untargetedShots;
+			battle.turnId++;
+			int cardSlot = battle.turnId;
 			battle.actionQueue.add(new DelayedAction(0.45f, new ExpiryCheckAction(this, cardSlot)));
-			battle.registerTimer(battle.actionQueue.get(battle.actionQueue.size()-1));
+			battle.startEffect((Effect) battle.actionQueue.get(battle.actionQueue.size()-1));
 		}
 		// This overrides either position set above.
 		if (targetItem != null) {
@@ -54,11 +57,11 @@ class AttackSpawner implements Action {
 		}
 		aimLayer.setZIndex(5);
 		aimLayer.setBlendFunction(770, 771);
-		battle.attachChild(aimLayer);
+		battle.addChild(aimLayer);
 
 		// If no static image exists, the tiled animation is used instead, and that path marks the
 		// hit as silent.
-		Panel mainImg = battle.assetLoader.loadSprite(GameDataTables.categoryNames[item.category]+item.imageNo);
+		Panel mainImg = battle.assetLoader.getSprite(GameDataTables.categoryNames[item.category]+item.imageNo);
 		boolean silent;
 		float flyingSpeed;
 		float dir;
@@ -68,10 +71,10 @@ class AttackSpawner implements Action {
 			mainImg.setPosition(0, 0);
 			mainImg.setZIndex(6);
 			mainImg.setBlendFunction(770, 771);
-			aimLayer.attachChild(mainImg);
+			aimLayer.addChild(mainImg);
 			mainImg.setScale(2.5f);
 			flyingSpeed = mainImg.getHeight()*2.5f;
-			mainImg.setFlippedHorizontal(true);
+			mainImg.setFlipped(true);
 			if (targetItem != null) {
 				mainImg.setScale(1.8f);
 			}
@@ -80,53 +83,53 @@ class AttackSpawner implements Action {
 			if (item.motionType == 1) {
 				// Flight time in seconds is 100 / speed times a factor per motion type. Speed 50
 				// with motion type 2 gives 2 * 1.8 = 3.6 s.
-				dir = 100.0f / item.speed * 1.2f;
+				dir = 100.0f / item.moveSpeed * 1.2f;
 				mainImg.setRotation(45);
 				xOffset = 0;
 				arcHeight = 0;
 			} else if (item.motionType == 2) {
-				dir = 100.0f / item.speed * 1.8f;
+				dir = 100.0f / item.moveSpeed * 1.8f;
 				if (item.category != 7) {
-					mainImg.addModifier(battle.new EffectSequence(new Rotate(dir, 0, 360)));
+					mainImg.addAction(battle.new FilterWrapper(new RotateModifier(dir, 0, 360)));
 				} else {
-					mainImg.addModifier(battle.new EffectSequence(new Rotate(dir, 0, 90)));
+					mainImg.addAction(battle.new FilterWrapper(new RotateModifier(dir, 0, 90)));
 				}
 				xOffset = 6;
 				arcHeight = 120;
 			} else {
-				dir = 100.0f / item.speed * 2.4f;
-				mainImg.addModifier(battle.new EffectSequence(new Rotate(dir, 0, 720)));
+				dir = 100.0f / item.moveSpeed * 2.4f;
+				mainImg.addAction(battle.new FilterWrapper(new RotateModifier(dir, 0, 720)));
 				xOffset = 12;
 				arcHeight = 280;
 			}
-			Panel buttonBg = (Panel)aimLayer.getChildAt(0);
+			Panel buttonBg = (Panel)aimLayer.getChild(0);
 			targetX = battle.baseSprite.getX()-buttonBg.getWidth()+xOffset;
 			silent = false;
 		} else {
-			BattleScene.EffectSprite sp = battle.new EffectSprite(0, 0, battle.assetLoader.loadTiledRegion(GameDataTables.categoryNames[item.category]+item.imageNo), battle.viewport);
+			BattleScene.EffectSprite sp = battle.new EffectSprite(0, 0, battle.assetLoader.getTiledRegion(GameDataTables.categoryNames[item.category]+item.imageNo), battle.viewport);
 			mainImg = sp;
 			flyingSpeed = mainImg.getHeight();
 			mainImg.setPosition(20, 0);
 			mainImg.setZIndex(6);
 			mainImg.setScale(2.0f);
-			aimLayer.attachChild(mainImg);
+			aimLayer.addChild(mainImg);
 			aimLayer.setY(aimLayer.getY()-mainImg.getHeight()/2);
 			if (item.motionType == 1) {
-				dir = 100.0f / item.speed * 1.2f;
+				dir = 100.0f / item.moveSpeed * 1.2f;
 				mainImg.setRotation(-70);
 				arcHeight = 0;
 			} else if (item.motionType == 2) {
-				dir = 100.0f / item.speed * 1.8f;
-				mainImg.addModifier(battle.new EffectSequence(new Rotate(dir, 0, 360)));
+				dir = 100.0f / item.moveSpeed * 1.8f;
+				mainImg.addAction(battle.new FilterWrapper(new RotateModifier(dir, 0, 360)));
 				arcHeight = 120;
 			} else {
-				dir = 100.0f / item.speed * 2.4f;
-				mainImg.addModifier(battle.new EffectSequence(new Rotate(dir, 0, 720)));
+				dir = 100.0f / item.moveSpeed * 2.4f;
+				mainImg.addAction(battle.new FilterWrapper(new RotateModifier(dir, 0, 720)));
 				arcHeight = 280;
 			}
 			// The frame length in ms spreads all frames over one flight. A 2 s flight with 8
 			// frames gives 250 ms per frame.
-			sp.animate((int)(1000.0f*dir/sp.getFrameCount()), false);
+			sp.animate((int)(1000.0f*dir/sp.getFrame().getTileCount()), false);
 			targetX = battle.baseSprite.getX()-mainImg.getWidth();
 			silent = true;
 		}
@@ -137,12 +140,12 @@ class AttackSpawner implements Action {
 		mainImg.setUserData(new float[] {(aimLayer.getX()-targetX)/dir/60.0f, targetY/dir/60.0f});
 
 		// mainImg is a child of aimLayer, so the target y is made relative to it.
-		mainImg.addModifier(battle.new EffectSequence(new ArcMove(dir, mainImg.getX(), mainImg.getX(), mainImg.getY(), targetY-aimLayer.getY(), arcHeight)));
+		mainImg.addAction(battle.new FilterWrapper(new Slide(dir, mainImg.getX(), mainImg.getX(), mainImg.getY(), targetY-aimLayer.getY(), arcHeight)));
 
 		Panel cursor = null;
 		// A gauge with tag 0 is free. A taken one is detached from its previous parent before
 		// reuse.
-		for (Panel bul: battle.gaugePool) {
+		for (Panel bul: (List<Panel>) battle.gejiBukiSprites) {
 			if (bul.getTag() == 0) {
 				cursor = bul;
 				bul.detachSelf();
@@ -153,7 +156,7 @@ class AttackSpawner implements Action {
 			}
 		}
 		if (cursor == null) {
-			cursor = battle.assetLoader.loadSprite("gejiBuki");
+			cursor = battle.assetLoader.getSprite("gejiBuki");
 			cursor.setZIndex(5);
 			cursor.setTag(1);
 			ActorList cursorFill = new ActorList(3, 3, cursor.getWidth()-6, cursor.getHeight()-6, battle.viewport);
@@ -161,31 +164,31 @@ class AttackSpawner implements Action {
 			cursorFill.setAlpha(0.8f);
 			cursorFill.setColor(1f, 0f, 0f);
 			cursorFill.setZIndex(6);
-			cursor.attachChild(cursorFill);
+			cursor.addChild(cursorFill);
 			cursor.setVisible(false);
-			battle.assetLoader.trackShape(cursorFill);
-			battle.gaugePool.add(cursor);
+			battle.assetLoader.register(cursorFill);
+			battle.gejiBukiSprites.add(cursor);
 		}
 		if (battle.aimTarget != null) {
-			battle.aimTarget.addModifier(battle.new EffectSequence(
-					new MoveX(0.1f, battle.aimTarget.getX(), battle.aimTarget.getX()+5),
-					new MoveX(0.1f, battle.aimTarget.getX()+5, battle.aimTarget.getX())));
+			battle.aimTarget.addAction(battle.new FilterWrapper(
+					new HorizontalMotion(0.1f, battle.aimTarget.getX(), battle.aimTarget.getX()+5),
+					new HorizontalMotion(0.1f, battle.aimTarget.getX()+5, battle.aimTarget.getX())));
 		}
 		// flyingSpeed only places the gauge below the image. The fill width is reset to the 3 px
 		// inset on each side.
 		cursor.setPosition(9, flyingSpeed+2);
-		((ActorList)cursor.getChildAt(0)).setWidth(cursor.getWidth()-6);
-		aimLayer.attachChild(cursor);
-		cursor.addModifier(battle.new EffectSequence(new ArcMove(dir, mainImg.getX()-20, mainImg.getX()-20, mainImg.getY()+mainImg.getHeight()*2,
+		((ActorList)cursor.getChild(0)).setWidth(cursor.getWidth()-6);
+		aimLayer.addChild(cursor);
+		cursor.addAction(battle.new FilterWrapper(new Slide(dir, mainImg.getX()-20, mainImg.getX()-20, mainImg.getY()+mainImg.getHeight()*2,
 				targetY-aimLayer.getY()+mainImg.getHeight()*2, arcHeight)));
 
 		battle.enemyActors.add(aimLayer);
 		// Tag 1 marks a live projectile. DamageApplier checks it and clears it.
 		aimLayer.setTag(1);
-		item.activeValue = item.baseValue;
+		item.activeValue = item.durability;
 		aimLayer.setUserData(item);
 		// The delay equals the flight time, so damage lands when the item arrives.
 		battle.actionQueue.add(new DelayedAction(dir, new DamageApplier(this, aimLayer, item, silent)));
-		battle.registerTimer(battle.actionQueue.get(battle.actionQueue.size()-1));
+		battle.startEffect((Effect) battle.actionQueue.get(battle.actionQueue.size()-1));
 	}
 }

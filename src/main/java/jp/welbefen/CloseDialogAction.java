@@ -1,20 +1,24 @@
 package jp.welbefen;
 
-class CloseDialogAction implements o1.a_2
+import sprite.Panel;
+import timer.Action;
+import timer.DelayedAction;
+
+class CloseDialogAction implements Action
 {
 	final StageTickAction tick;
-	final c2.e_2 panel;
+	final Panel panel;
 
-	CloseDialogAction(StageTickAction tickAction, c2.e_2 dialog)
+	CloseDialogAction(StageTickAction tickAction, Panel dialog)
 	{
 		tick = tickAction;
 		panel = dialog;
 	}
 
 	@Override
-	public void a(o1.b_2 timer)
+	public void run(DelayedAction timer)
 	{
 		// Acts only on the dialog panel given to the constructor.
-		panel.v0();
+		panel.detachSelf();
 	}
 }

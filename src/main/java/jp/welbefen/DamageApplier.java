@@ -1,18 +1,21 @@
 package jp.welbefen;
 
+import java.util.List;
+
+import label.TextStyle;
 import layout.TextAlign;
 import model.CardEntry;
 import model.ItemData;
-import modifier.ArcMove;
 import modifier.EffectChain;
 import modifier.Pulse;
+import modifier.Slide;
 import app.input.GameDataTables;
 import sprite.Panel;
 import sprite.Sprite;
 import text.TextLabel;
-import text.TextStyle;
 import timer.Action;
 import timer.DelayedAction;
+import update.Effect;
 
 class DamageApplier implements Action {
 	final AttackSpawner spawner;
@@ -26,7 +29,7 @@ class DamageApplier implements Action {
 	}
 
 	@Override
-	public void onUpdate(DelayedAction delayedAction) {
+	public void run(DelayedAction delayedAction) {
 		// A tag of 0 means this projectile was already resolved, so a second run only clears
 		// modifiers. In auto play no damage is applied.
 		if (panel.getTag() == 0 || spawner.battle.autoPlay) {
@@ -37,12 +40,12 @@ class DamageApplier implements Action {
 		// Clear the tags before anything else so any later run for this panel takes the early
 		// return above.
 		panel.setTag(0);
-		panel.getChildAt(1).setTag(0);
+		panel.getChild(1).setTag(0);
 		panel.clearModifiers();
 		spawner.battle.enemyActors.remove(panel);
 		spawner.battle.game.runOnUiThread(new RemoveEffectRunnable(this));
 
-		BattleScene.EffectSprite heavyHitEffect = spawner.battle.new EffectSprite(0, 0, spawner.battle.assetLoader.loadTiledRegion("effect"+item.motionType), spawner.battle.viewport);
+		BattleScene.EffectSprite heavyHitEffect = spawner.battle.new EffectSprite(0, 0, spawner.battle.assetLoader.getTiledRegion("effect"+item.motionType), spawner.battle.viewport);
 		if (!silent) {
 			if (item.motionType == 1) {
 				heavyHitEffect.setRotation(-45);
@@ -55,28 +58,28 @@ class DamageApplier implements Action {
 			heavyHitEffect.setPosition(
 					spawner.battle.baseSprite.getX()-spawner.battle.baseSprite.getWidth()*1.2f,
 					spawner.battle.baseSprite.getY()-spawner.battle.baseSprite.getHeight());
-			spawner.battle.attachChild(heavyHitEffect);
+			spawner.battle.addChild(heavyHitEffect);
 
-			spawner.battle.refreshTweens();
+			spawner.battle.sortChildren();
 		}
 
 		// Integer division truncates. For example, power 10, attack 25 and defense 30 give 250 /
 		// 30 = 8.
-		int dmg = item.power * spawner.battle.enemy.attack / spawner.battle.playerStats.defense;
-		if (item.effectKind == 2) {
+		int dmg = item.power * spawner.battle.enemy.power / spawner.battle.playerStats.defense;
+		if (item.element == 2) {
 			if (spawner.battle.battleOver) {
 				// level*level is an int, divided as a float. Level 6 gives 36/12 + 0.5 = 3.5. A
 				// defense of 1 makes the int divisor 0, and the cast of the infinite quotient is
 				// then capped below.
-				dmg = (int)(item.power * spawner.battle.enemy.attack *
+				dmg = (int)(item.power * spawner.battle.enemy.power *
 						(spawner.battle.enemy.level*spawner.battle.enemy.level/12f+0.5f) / (spawner.battle.playerStats.defense/2));
 			} else {
-				// A difficulty of 6 gives a factor of 6/12 + 0.5 = 1.0.
-				dmg = (int)(item.power * spawner.battle.enemy.attack *
-						(spawner.battle.configStore.difficulty/12f+0.5f) / (spawner.battle.playerStats.defense/2));
+				// A stage level of 6 gives a factor of 6/12 + 0.5 = 1.0.
+				dmg = (int)(item.power * spawner.battle.enemy.power *
+						(spawner.battle.configStore.level/12f+0.5f) / (spawner.battle.playerStats.defense/2));
 			}
 			// Each flag halves the damage with int division, so with both set it is a quarter.
-			if (spawner.battle.damageGuard) dmg /= 2;
+			if (spawner.battle.halfDamage) dmg /= 2;
 			if (spawner.battle.hasSpecialEffect) dmg /= 2;
 		}
 		// Clamp to 1..99999, so a hit always costs at least 1 HP, even after halving to 0.
@@ -92,12 +95,12 @@ class DamageApplier implements Action {
 		spawner.battle.msgBoard.setWidth(spawner.battle.barWidthB - spawner.battle.barWidthB * ((float)spawner.battle.playerStats.hp / spawner.battle.playerStats.maxHp));
 		spawner.battle.msgBoard.setX(spawner.battle.barWidthB + 15 - spawner.battle.msgBoard.getWidth());
 
-		spawner.battle.baseSprite.playAnimation(GameDataTables.threeStepTimer);
+		spawner.battle.baseSprite.animate(GameDataTables.threeStepTimer);
 
 		// reuse a hidden damage label, or create a new one
 		TextLabel dispLabel = null;
-		for (TextLabel label: spawner.battle.enemyNumbers) {
-			if (!label.isVisible()) {
+		for (TextLabel label: (List<TextLabel>) spawner.battle.enemyNumbers) {
+			if (!label.isActive()) {
 				dispLabel = label;
 				label.setVisible(true);
 				break;
@@ -108,38 +111,38 @@ class DamageApplier implements Action {
 			dispLabel.setScale(0.75f);
 			spawner.battle.enemyNumbers.add(dispLabel);
 			dispLabel.setZIndex(25);
-			spawner.battle.attachChild(dispLabel);
+			spawner.battle.addChild(dispLabel);
 		}
 		dispLabel.setPosition(spawner.battle.baseSprite.getX()-15, spawner.battle.baseSprite.getY()+25);
 		dispLabel.setText(""+dmg);
 		// A reused label may keep an earlier scale, so it is set again.
 		dispLabel.setScale(0.75f);
-		dispLabel.addModifier(spawner.battle.new EffectSequence(new ArcMove(0.5f, dispLabel.getX(), dispLabel.getX(), dispLabel.getY(), dispLabel.getY(), 30), new ArcMove(0.3f, dispLabel.getX(), dispLabel.getX(), dispLabel.getY(), dispLabel.getY(), 10)
+		dispLabel.addAction(spawner.battle.new FilterWrapper(new Slide(0.5f, dispLabel.getX(), dispLabel.getX(), dispLabel.getY(), dispLabel.getY(), 30), new Slide(0.3f, dispLabel.getX(), dispLabel.getX(), dispLabel.getY(), dispLabel.getY(), 10)
 		));
 
 		// registerTimer takes the last queued entry, so each add must be followed directly by its
 		// register. The effect runs at 0.4 s, the refresh at 0.54 s and the number at 1.0 s.
-		spawner.battle.actionQueue.add(new DelayedAction(1.0f, new DamageNumberAction(this, dispLabel)));
-		spawner.battle.registerTimer(spawner.battle.actionQueue.get(spawner.battle.actionQueue.size()-1));
+		spawner.battle.actionQueue.add(new DelayedAction(1.0f, new DamageLabelFade(this, dispLabel)));
+		spawner.battle.startEffect((Effect) spawner.battle.actionQueue.get(spawner.battle.actionQueue.size()-1));
 		spawner.battle.actionQueue.add(new DelayedAction(0.54f, new RefreshAction(this)));
-		spawner.battle.registerTimer(spawner.battle.actionQueue.get(spawner.battle.actionQueue.size()-1));
-		spawner.battle.actionQueue.add(new DelayedAction(0.4f, new EffectAction(this, heavyHitEffect)));
-		spawner.battle.registerTimer(spawner.battle.actionQueue.get(spawner.battle.actionQueue.size()-1));
+		spawner.battle.startEffect((Effect) spawner.battle.actionQueue.get(spawner.battle.actionQueue.size()-1));
+		spawner.battle.actionQueue.add(new DelayedAction(0.4f, new EffectRelease(this, heavyHitEffect)));
+		spawner.battle.startEffect((Effect) spawner.battle.actionQueue.get(spawner.battle.actionQueue.size()-1));
 		// The rescue fires at most once per battle, only below 10 HP with exactly three active
 		// sprites. The third one's card must be id 31 with a count left.
 		if (spawner.battle.choiceMode > 2 && !spawner.battle.rescueTriggered &&
 				spawner.battle.playerStats.hp < 10 && spawner.battle.activeSprites.size() == 3) {
-			CardEntry checkItem = (CardEntry)spawner.battle.activeSprites.get(2).getUserData();
-			if (checkItem != null && checkItem.count > 0 && checkItem.id == 31) {
-				spawner.battle.disableTouchArea(spawner.battle.backLayer);
-				for (Sprite sprite : spawner.battle.activeSprites) {
-					spawner.battle.disableTouchArea(sprite);
+			CardEntry checkItem = (CardEntry)((Sprite) spawner.battle.activeSprites.get(2)).getUserData();
+			if (checkItem != null && checkItem.level > 0 && checkItem.itemId == 31) {
+				spawner.battle.hideSprite(spawner.battle.backLayer);
+				for (Sprite sprite : (List<Sprite>) spawner.battle.activeSprites) {
+					spawner.battle.hideSprite(sprite);
 				}
 				spawner.battle.choiceMode = 6;
-				spawner.battle.helperSprite.playAnimation(GameDataTables.mediumCycleLoop);
+				spawner.battle.helperSprite.animate(GameDataTables.mediumCycleLoop);
 				spawner.battle.rescueTriggered = true;
 				spawner.battle.actionQueue.add(new DelayedAction(0.6f, new HpDropMessageAction(this)));
-				spawner.battle.registerTimer(spawner.battle.actionQueue.get(spawner.battle.actionQueue.size()-1));
+				spawner.battle.startEffect((Effect) spawner.battle.actionQueue.get(spawner.battle.actionQueue.size()-1));
 			}
 		}
 
@@ -148,16 +151,16 @@ class DamageApplier implements Action {
 			spawner.battle.turnCount = 0;
 			if (Math.random() <= 0.5) {
 				Panel sp = null;
-				if (spawner.item.effectKind == 11 && !spawner.battle.hasAllResist) {
-					sp = spawner.battle.assetLoader.loadSprite("ijo1");
+				if (spawner.item.element == 11 && !spawner.battle.hasAllResist) {
+					sp = spawner.battle.assetLoader.getSprite("ijo1");
 					spawner.battle.baseSprite.setTag(1);
 				}
-				if (spawner.item.effectKind == 12 && !spawner.battle.hasDefenseBoost) {
-					sp = spawner.battle.assetLoader.loadSprite("ijo2");
+				if (spawner.item.element == 12 && !spawner.battle.hasDefenseBoost) {
+					sp = spawner.battle.assetLoader.getSprite("ijo2");
 					spawner.battle.baseSprite.setTag(2);
 				}
-				if (spawner.item.effectKind == 13 && !spawner.battle.hasEvasionBoost) {
-					sp = spawner.battle.assetLoader.loadSprite("ijo3");
+				if (spawner.item.element == 13 && !spawner.battle.hasEvasionBoost) {
+					sp = spawner.battle.assetLoader.getSprite("ijo3");
 					spawner.battle.baseSprite.setTag(3);
 				}
 				// The tag was 0 on entry, so a nonzero tag here means one branch above ran and sp
@@ -165,11 +168,11 @@ class DamageApplier implements Action {
 				if (spawner.battle.baseSprite.getTag() != 0) {
 					sp.setZIndex(5);
 					sp.setPosition(-2, -25);
-					sp.addModifier(spawner.battle.new ChainEffect(
+					sp.addAction(spawner.battle.new PausableLoopModifier(
 							new EffectChain(
 									new Pulse(1.2f),
-									new ArcMove(0.7f, sp.getX(), sp.getX(), sp.getY(), sp.getY(), 10))));
-					spawner.battle.baseSprite.attachChild(sp);
+									new Slide(0.7f, sp.getX(), sp.getX(), sp.getY(), sp.getY(), 10))));
+					spawner.battle.baseSprite.addChild(sp);
 				}
 			}
 		}

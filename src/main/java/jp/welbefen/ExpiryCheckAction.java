@@ -1,25 +1,25 @@
 package jp.welbefen;
 
-import o1.DelayedAction;
-import o1.DelayedCallback;
+import timer.DelayedAction;
+import timer.Action;
 
 /**
  * Shows the result only if no attack has happened since this check was queued.
  */
-class ExpiryCheckAction implements DelayedCallback
+class ExpiryCheckAction implements Action
 {
-    final BattleScene.AttackSpawner spawner;
+    final AttackSpawner spawner;
     final int expectedCount;
 
-    ExpiryCheckAction(BattleScene.AttackSpawner spawner, int expectedCount) {
+    ExpiryCheckAction(AttackSpawner spawner, int expectedCount) {
         this.spawner = spawner;
         this.expectedCount = expectedCount;
     }
 
     @Override
-    public void act(DelayedAction action) {
-        if (spawner.battleScene.attackCount == expectedCount) {
-            spawner.battleScene.playResultMessage(spawner.battleScene.enemy);
+    public void run(DelayedAction action) {
+        if (spawner.battle.turnId == expectedCount) {
+            spawner.battle.playResultMessage(spawner.battle.enemy);
         }
     }
 }

@@ -1,14 +1,17 @@
 package jp.welbefen;
 
 import app.input.GameDataTables;
+import sprite.Panel;
+import timer.Action;
+import timer.DelayedAction;
 
-class FinishBattleAction implements o1.a_2
+class FinishBattleAction implements Action
 {
 	final StageTickAction tick;
 	final BattleScene.EffectSprite effect;
-	final c2.e_2 panel;
+	final Panel panel;
 
-	FinishBattleAction(StageTickAction tickAction, BattleScene.EffectSprite effectSprite, c2.e_2 dialog)
+	FinishBattleAction(StageTickAction tickAction, BattleScene.EffectSprite effectSprite, Panel dialog)
 	{
 		tick = tickAction;
 		effect = effectSprite;
@@ -16,13 +19,13 @@ class FinishBattleAction implements o1.a_2
 	}
 
 	@Override
-	public void a(o1.b_2 timer)
+	public void run(DelayedAction timer)
 	{
-		effect.v0();
-		panel.v0();
+		effect.detachSelf();
+		panel.detachSelf();
 		// When the battle is exiting, the base sprite's loop is not restarted; effect and panel
 		// are handled either way.
-		if(!tick.handler.hitEffect.battle.exiting)
-			tick.handler.hitEffect.battle.baseSprite.w1(GameDataTables.quadLoopD);
+		if(!tick.handler.hitAction.battle.exiting)
+			tick.handler.hitAction.battle.baseSprite.animate(GameDataTables.quadLoopD);
 	}
 }

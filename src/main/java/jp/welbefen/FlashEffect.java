@@ -1,7 +1,7 @@
 package jp.welbefen;
 
 import color.Tint;
-import entity.Panel;
+import sprite.Panel;
 import initializer.AccelerationInitializer;
 import initializer.BlendInitializer;
 import initializer.ColorInitializer;
@@ -33,21 +33,21 @@ class FlashEffect implements Action {
 		Tint tint;
 		burstSize = 10f;
 		tint = null;
-		// Later flags override earlier ones, so tintBright wins over tintPurple, tintPurple over
-		// tintGreen, and tintGreen over tintRed.
-		if (effectAction.tintRed) {
-			// burstSize stays 500 only when tintRed is set and tintBright is not. Bright resets it
+		// Later flags override earlier ones, so hasRing wins over hasFlash, hasFlash over
+		// hasBeam, and hasBeam over hasSpark.
+		if (effectAction.hasSpark) {
+			// burstSize stays 500 only when hasSpark is set and hasRing is not. hasRing resets it
 			// to 200.
 			burstSize = 500;
 			tint = new Tint(1, 0, 0);
 		}
-		if (effectAction.tintGreen) {
+		if (effectAction.hasBeam) {
 			tint = new Tint(0, 1, 0);
 		}
-		if (effectAction.tintPurple) {
+		if (effectAction.hasFlash) {
 			tint = new Tint(1, 0, 1);
 		}
-		if (effectAction.tintBright) {
+		if (effectAction.hasRing) {
 			tint = new Tint(1, 0, 1);
 			burstSize = 200;
 		}

@@ -1,18 +1,22 @@
 package jp.welbefen;
 
-class HideBubbleAction implements o1.a_2
+import sprite.Panel;
+import timer.Action;
+import timer.DelayedAction;
+
+class HideBubbleAction implements Action
 {
 	final ShowSpeechBubbleAction bubble;
-	final c2.e_2 panel;
+	final Panel panel;
 
-	HideBubbleAction(ShowSpeechBubbleAction bubbleAction, c2.e_2 bubblePanel)
+	HideBubbleAction(ShowSpeechBubbleAction bubbleAction, Panel bubblePanel)
 	{
 		bubble = bubbleAction;
 		panel = bubblePanel;
 	}
 
 	@Override
-	public void a(o1.b_2 timer)
+	public void run(DelayedAction timer)
 	{
 		// Only hides the bubble panel; nothing is removed here.
 		panel.setVisible(false);

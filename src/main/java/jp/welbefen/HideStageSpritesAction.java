@@ -23,14 +23,14 @@ class HideStageSpritesAction implements Action
    {
       // optionalTarget may be null and is then skipped. target has no such check and must be set.
       if (this.optionalTarget != null) {
-         this.optionalTarget.detach();
+         this.optionalTarget.detachSelf();
       }
 
-      this.stageTick.stageHandler.sceneHandler.scene.marker.setVisible(false);
-      this.target.detach();
+      this.stageTick.handler.hitAction.battle.marker.setVisible(false);
+      this.target.detachSelf();
       // Every extra panel is detached as well; the list itself is only read, not cleared.
-      for (Panel panel : (List<Panel>)this.stageTick.stageHandler.sceneHandler.scene.extraPanels) {
-         panel.detach();
+      for (Panel panel : (List<Panel>)this.stageTick.handler.hitAction.battle.particles) {
+         panel.detachSelf();
       }
    }
 }

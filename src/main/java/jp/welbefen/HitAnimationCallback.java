@@ -3,27 +3,26 @@ package jp.welbefen;
 import java.util.Iterator;
 import java.util.List;
 
-import a3.Texture;
-import c2.Panel;
-import c3.GlContext;
-import g2.TextLabel;
-import g2.TextStyle;
-import i3.TextAlign;
-import l1.Effect;
-import o1.Action;
-import o1.DelayedAction;
+import texture.Texture;
+import sprite.Panel;
+import render.GlContext;
+import text.TextLabel;
+import label.TextStyle;
+import layout.TextAlign;
+import update.Effect;
+import timer.Action;
+import timer.DelayedAction;
 import app.input.GameDataTables;
-import r1.Actor;
-import s1.EffectChain;
-import s1.Modifier;
-import s1.MoveAction;
-import s1.Pulse;
-import t0.ItemData;
+import entity.Actor;
+import modifier.EffectChain;
+import modifier.Slide;
+import modifier.Pulse;
+import model.ItemData;
 
 // Runs after a hit animation: applies the damage, updates the bars and spawns the floating numbers.
 class HitAnimationCallback implements Action {
    
-   HitAnimationCallback(BattleScene.BattleEffectAction owner, Panel panel, ItemData item, boolean skipEffect) {
+   HitAnimationCallback(BattleEffectAction owner, Panel panel, ItemData item, boolean skipEffect) {
       this.owner = owner;
       this.panel = panel;
       this.item = item;
@@ -31,60 +30,60 @@ class HitAnimationCallback implements Action {
    }
 
    @Override
-   public void execute(DelayedAction action) {
+   public void run(DelayedAction action) {
       // Zeroing the panel's HP below means a second run for the same panel takes the else branch
       // and only resets it. In auto-play nothing is applied either.
-      if(this.panel.getHp() != 0 && !this.owner.scene.autoPlay) {
-         this.panel.setHp(0);
-         this.panel.getChild(1).setHp(0);
-         this.panel.reset();
+      if(this.panel.getTag() != 0 && !this.owner.scene.autoPlay) {
+         this.panel.setTag(0);
+         this.panel.getChild(1).setTag(0);
+         this.panel.clearModifiers();
          this.owner.scene.enemyActors.remove(this.panel);
-         this.owner.scene.game.runOnUiThread(new UiUpdate(this));
+         this.owner.scene.game.runOnUiThread(new RemoveEffectRunnable(this));
          BattleScene scene = this.owner.scene;
-         Texture effectTexture = scene.assetLoader.loadTexture("effect" + this.item.kind);
+         Texture effectTexture = scene.assetLoader.getTiledRegion("effect" + this.item.motionType);
          GlContext viewport = this.owner.scene.viewport;
          BattleScene.EffectSprite effect = scene.new EffectSprite(0.0F, 0.0F, effectTexture, viewport);
          if(!this.skipEffect) {
             // Kind 1 tilts left, kinds 3 and 4 tilt right, and kind 2 or any other kind stays
             // upright.
-            switch(this.item.kind) {
+            switch(this.item.motionType) {
             case 1:
-               effect.rotate(-45.0F);
+               effect.setRotation(-45.0F);
                break;
             case 2:
             default:
                break;
             case 3:
             case 4:
-               effect.rotate(45.0F);
+               effect.setRotation(45.0F);
             }
 
-            effect.play(20L, false);
+            effect.animate(20L, false);
             effect.setScale(1.5F);
-            effect.setZOrder(3);
+            effect.setZIndex(3);
             effect.setPosition(this.owner.scene.baseSprite.getX() - this.owner.scene.baseSprite.getWidth() * 1.2F,
                   this.owner.scene.baseSprite.getY() - this.owner.scene.baseSprite.getHeight());
-            this.owner.scene.addSprite(effect);
-            this.owner.scene.refreshTweens();
+            this.owner.scene.addChild(effect);
+            this.owner.scene.sortChildren();
          }
 
-         // Integer division, so playerStats.defense must not be 0. Example: power 10, enemy power
+         // Integer division, so playerStats.defense must not be 0. Example: damage 10, enemy power
          // 20, defense 8 gives 200 / 8 = 25.
-         int damage = this.item.power * this.owner.scene.enemy.power / this.owner.scene.playerStats.defense;
-         if(this.item.hitType == 2) {
+         int damage = this.item.damage * this.owner.scene.enemy.power / this.owner.scene.playerStats.defense;
+         if(this.item.element == 2) {
             float scaled;
             int divisor;
             if(this.owner.scene.battleOver) {
                // The multiplier grows with the square of the enemy level. Level 3 gives 9 / 12 +
                // 0.5 = 1.25.
-               scaled = this.item.power * this.owner.scene.enemy.power
+               scaled = this.item.damage * this.owner.scene.enemy.power
                      * (this.owner.scene.enemy.level * this.owner.scene.enemy.level / 12.0F + 0.5F);
                divisor = this.owner.scene.playerStats.defense / 2;
             } else {
-               // Example: rate 6 gives 1.0. With powers 10 and 20 and defense 8, that is 200 / 4 =
+               // Example: level 6 gives 1.0. With damage 10, power 20 and defense 8, that is 200 / 4 =
                // 50, then 25 after halfDamage and 12 after the special-effect halving.
-               scaled = this.item.power * this.owner.scene.enemy.power
-                     * (this.owner.scene.configStore.rate / 12.0F + 0.5F);
+               scaled = this.item.damage * this.owner.scene.enemy.power
+                     * (this.owner.scene.configStore.level / 12.0F + 0.5F);
                divisor = this.owner.scene.playerStats.defense / 2;
             }
 
@@ -100,11 +99,11 @@ class HitAnimationCallback implements Action {
 
          // The doubling and the 1.5 boost each truncate, in this order. From 12 you get 24, then
          // 36.
-         if(this.owner.doubled) {
+         if(this.owner.withCharge) {
             damage = (int)(damage * 2.0F);
          }
 
-         if(this.owner.boosted) {
+         if(this.owner.hasRing) {
             damage = (int)(damage * 1.5F);
          }
 
@@ -131,8 +130,8 @@ class HitAnimationCallback implements Action {
          this.owner.scene.msgBoard.setWidth(this.owner.scene.barWidthB
                - this.owner.scene.barWidthB * ((float)this.owner.scene.playerStats.hp / this.owner.scene.playerStats.maxHp));
          this.owner.scene.msgBoard.setX(this.owner.scene.barWidthB + 15.0F - this.owner.scene.msgBoard.getWidth());
-         this.owner.scene.baseSprite.setAnimation(GameDataTables.threeStepTimer);
-         boolean showDamage = this.owner.showDamage;
+         this.owner.scene.baseSprite.animate(GameDataTables.threeStepTimer);
+         boolean showDamage = this.owner.hasSpark;
          if(showDamage) {
             int gain;
             if(!showDamage && this.owner.scene.hasSkillFlag) {
@@ -146,15 +145,15 @@ class HitAnimationCallback implements Action {
                gaugeGain = gain;
             }
 
-            this.owner.scene.enemy.gauge += gaugeGain;
-            // The gauge never exceeds maxGauge, so the label and the bar stay in range.
-            if(this.owner.scene.enemy.gauge > this.owner.scene.enemy.maxGauge) {
-               this.owner.scene.enemy.gauge = this.owner.scene.enemy.maxGauge;
+            this.owner.scene.enemy.hp += gaugeGain;
+            // HP never exceeds maxHp, so the label and the bar stay in range.
+            if(this.owner.scene.enemy.hp > this.owner.scene.enemy.maxHp) {
+               this.owner.scene.enemy.hp = this.owner.scene.enemy.maxHp;
             }
 
-            this.owner.scene.bonusLabel.setText(this.owner.scene.enemy.gauge + " / " + this.owner.scene.enemy.maxGauge);
+            this.owner.scene.bonusLabel.setText(this.owner.scene.enemy.hp + " / " + this.owner.scene.enemy.maxHp);
             this.owner.scene.enemyBar.setWidth(this.owner.scene.barWidthB
-                  - this.owner.scene.barWidthB * ((float)this.owner.scene.enemy.gauge / this.owner.scene.enemy.maxGauge));
+                  - this.owner.scene.barWidthB * ((float)this.owner.scene.enemy.hp / this.owner.scene.enemy.maxHp));
             this.owner.scene.enemyBar.setX(this.owner.scene.barWidthB + 15.0F - this.owner.scene.enemyBar.getWidth());
             if(gaugeGain > 0) {
                // Reuses the first inactive pooled label. The pool grows only when every label is
@@ -182,18 +181,18 @@ class HitAnimationCallback implements Action {
                   gainLabel = new TextLabel(0.0F, 0.0F, this.owner.scene.camera, "", 5, new TextStyle(TextAlign.RIGHT), this.owner.scene.viewport);
                   gainLabel.setScale(0.75F);
                   this.owner.scene.bulletPool.add(gainLabel);
-                  gainLabel.setZOrder(25);
-                  this.owner.scene.addSprite(gainLabel);
+                  gainLabel.setZIndex(25);
+                  this.owner.scene.addChild(gainLabel);
                }
 
                gainLabel.setPosition(this.owner.scene.defaultTarget.getX(), this.owner.scene.defaultTarget.getY());
                gainLabel.setText("" + gaugeGain);
-               gainLabel.setZOrder(20);
+               gainLabel.setZIndex(20);
                gainLabel.setVisible(true);
-               Modifier[] gainModifiers = {
-                     new MoveAction(0.5F, gainLabel.getX(), gainLabel.getX(), gainLabel.getY(), gainLabel.getY(), 30.0F),
-                     new MoveAction(0.3F, gainLabel.getX(), gainLabel.getX(), gainLabel.getY(), gainLabel.getY(), 10.0F)};
-               gainLabel.runAction(this.owner.scene.new ActionGroup(gainModifiers));
+               modifier.Action[] gainModifiers = {
+                     new Slide(0.5F, gainLabel.getX(), gainLabel.getX(), gainLabel.getY(), gainLabel.getY(), 30.0F),
+                     new Slide(0.3F, gainLabel.getX(), gainLabel.getX(), gainLabel.getY(), gainLabel.getY(), 10.0F)};
+               gainLabel.addAction(this.owner.scene.new FilterWrapper(gainModifiers));
                this.owner.scene.playStageResultMessage();
                List actionQueue = this.owner.scene.actionQueue;
                // Hides this label after one second.
@@ -202,14 +201,14 @@ class HitAnimationCallback implements Action {
             }
          }
 
-         if(this.owner.resetSpecial) {
+         if(this.owner.hasBeam) {
             // Read before zeroing, so the floating number shows the amount lost while the text
             // shows 0.
-            int lostGauge = (int)this.owner.scene.playerStats.gauge;
-            this.owner.scene.playerStats.gauge = 0.0F;
-            this.owner.scene.levelLabel.setText((int)this.owner.scene.playerStats.gauge + " / " + this.owner.scene.playerStats.maxGauge);
+            int lostGauge = (int)this.owner.scene.playerStats.bp;
+            this.owner.scene.playerStats.bp = 0.0F;
+            this.owner.scene.levelLabel.setText((int)this.owner.scene.playerStats.bp + " / " + this.owner.scene.playerStats.maxBp);
             this.owner.scene.noticeBoard.setWidth(this.owner.scene.barWidth
-                  - this.owner.scene.barWidth * (this.owner.scene.playerStats.gauge / this.owner.scene.playerStats.maxGauge));
+                  - this.owner.scene.barWidth * (this.owner.scene.playerStats.bp / this.owner.scene.playerStats.maxBp));
             this.owner.scene.noticeBoard.setX(this.owner.scene.barWidth + 15.0F - this.owner.scene.noticeBoard.getWidth());
             Iterator iterator = this.owner.scene.rightIcons.iterator();
 
@@ -233,21 +232,21 @@ class HitAnimationCallback implements Action {
                gaugeLabel = new TextLabel(0.0F, 0.0F, this.owner.scene.bpDamageFont, "", 5, new TextStyle(TextAlign.RIGHT), this.owner.scene.viewport);
                gaugeLabel.setScale(0.75F);
                this.owner.scene.rightIcons.add(gaugeLabel);
-               gaugeLabel.setZOrder(25);
-               this.owner.scene.addSprite(gaugeLabel);
+               gaugeLabel.setZIndex(25);
+               this.owner.scene.addChild(gaugeLabel);
             }
 
             gaugeLabel.setText("" + lostGauge);
             gaugeLabel.setX(this.owner.scene.baseSprite.getX() + this.owner.scene.baseSprite.getWidth() / 2.0F - gaugeLabel.getWidth() / 2.0F);
             gaugeLabel.setY(this.owner.scene.baseSprite.getY() + this.owner.scene.baseSprite.getHeight() / 2.0F - gaugeLabel.getHeight() / 2.0F);
-            gaugeLabel.setZOrder(20);
+            gaugeLabel.setZIndex(20);
             gaugeLabel.setScale(0.75F);
-            Modifier[] gaugeModifiers = {
-                  new MoveAction(0.5F, gaugeLabel.getX(), gaugeLabel.getX(), gaugeLabel.getY(), gaugeLabel.getY(), 30.0F),
-                  new MoveAction(0.3F, gaugeLabel.getX(), gaugeLabel.getX(), gaugeLabel.getY(), gaugeLabel.getY(), 10.0F)};
-            gaugeLabel.runAction(this.owner.scene.new ActionGroup(gaugeModifiers));
+            modifier.Action[] gaugeModifiers = {
+                  new Slide(0.5F, gaugeLabel.getX(), gaugeLabel.getX(), gaugeLabel.getY(), gaugeLabel.getY(), 30.0F),
+                  new Slide(0.3F, gaugeLabel.getX(), gaugeLabel.getX(), gaugeLabel.getY(), gaugeLabel.getY(), 10.0F)};
+            gaugeLabel.addAction(this.owner.scene.new FilterWrapper(gaugeModifiers));
             List actionQueue = this.owner.scene.actionQueue;
-            actionQueue.add(new DelayedAction(1.0F, new BonusLabelFade(this, gaugeLabel)));
+            actionQueue.add(new DelayedAction(1.0F, new DamageLabelFade(this, gaugeLabel)));
             this.owner.scene.startEffect((Effect)this.owner.scene.actionQueue.get(this.owner.scene.actionQueue.size() - 1));
          }
 
@@ -273,21 +272,21 @@ class HitAnimationCallback implements Action {
             damageLabel = new TextLabel(0.0F, 0.0F, this.owner.scene.enemyFont, "", 5, new TextStyle(TextAlign.RIGHT), this.owner.scene.viewport);
             damageLabel.setScale(0.75F);
             this.owner.scene.enemyNumbers.add(damageLabel);
-            damageLabel.setZOrder(25);
-            this.owner.scene.addSprite(damageLabel);
+            damageLabel.setZIndex(25);
+            this.owner.scene.addChild(damageLabel);
          }
 
          damageLabel.setPosition(this.owner.scene.baseSprite.getX() - 15.0F, this.owner.scene.baseSprite.getY() + 25.0F);
          damageLabel.setText("" + damage);
          damageLabel.setScale(0.75F);
-         Modifier[] damageModifiers = {
-               new MoveAction(0.5F, damageLabel.getX(), damageLabel.getX(), damageLabel.getY(), damageLabel.getY(), 30.0F),
-               new MoveAction(0.3F, damageLabel.getX(), damageLabel.getX(), damageLabel.getY(), damageLabel.getY(), 10.0F)};
-         damageLabel.runAction(this.owner.scene.new ActionGroup(damageModifiers));
+         modifier.Action[] damageModifiers = {
+               new Slide(0.5F, damageLabel.getX(), damageLabel.getX(), damageLabel.getY(), damageLabel.getY(), 30.0F),
+               new Slide(0.3F, damageLabel.getX(), damageLabel.getX(), damageLabel.getY(), damageLabel.getY(), 10.0F)};
+         damageLabel.addAction(this.owner.scene.new FilterWrapper(damageModifiers));
          List damageQueue = this.owner.scene.actionQueue;
          // The damage number fades after 1.0 s, the scene resumes after 0.54 s and the hit effect
          // is released after 0.4 s, all timed from now.
-         damageQueue.add(new DelayedAction(1.0F, new EnemyLabelFade(this, damageLabel)));
+         damageQueue.add(new DelayedAction(1.0F, new DamageLabelFade(this, damageLabel)));
          // Each startEffect call reads the last queue entry, so it must directly follow its add.
          // Inserting another add in between would start the wrong action.
          this.owner.scene.startEffect((Effect)this.owner.scene.actionQueue.get(this.owner.scene.actionQueue.size() - 1));
@@ -297,25 +296,25 @@ class HitAnimationCallback implements Action {
          List releaseQueue = this.owner.scene.actionQueue;
          releaseQueue.add(new DelayedAction(0.4F, new EffectRelease(this, effect)));
          this.owner.scene.startEffect((Effect)this.owner.scene.actionQueue.get(this.owner.scene.actionQueue.size() - 1));
-         if(this.owner.scene.baseSprite.getHp() == 0) {
+         if(this.owner.scene.baseSprite.getTag() == 0) {
             this.owner.scene.turnCount = 0;
             // Roughly half of the qualifying hits try to apply the ailment.
             if(Math.random() <= 0.5D) {
                Actor ailmentIcon = null;
                // Also blocked when the scene has hasAllResist set.
-               if(this.owner.showIjo && !this.owner.scene.hasAllResist) {
-                  ailmentIcon = this.owner.scene.assetLoader.loadActor("ijo1");
-                  this.owner.scene.baseSprite.setHp(1);
+               if(this.owner.hasFlash && !this.owner.scene.hasAllResist) {
+                  ailmentIcon = this.owner.scene.assetLoader.getSprite("ijo1");
+                  this.owner.scene.baseSprite.setTag(1);
                }
 
-               if(this.owner.scene.baseSprite.getHp() != 0) {
-                  ailmentIcon.setZOrder(5);
+               if(this.owner.scene.baseSprite.getTag() != 0) {
+                  ailmentIcon.setZIndex(5);
                   ailmentIcon.setPosition(-2.0F, -25.0F);
-                  Modifier[] iconModifiers = {
+                  modifier.Action[] iconModifiers = {
                         new Pulse(1.2F),
-                        new MoveAction(0.7F, ailmentIcon.getX(), ailmentIcon.getX(), ailmentIcon.getY(), ailmentIcon.getY(), 10.0F)};
+                        new Slide(0.7F, ailmentIcon.getX(), ailmentIcon.getX(), ailmentIcon.getY(), ailmentIcon.getY(), 10.0F)};
                   EffectChain chain = new EffectChain(iconModifiers);
-                  ailmentIcon.runAction(this.owner.scene.new EffectChainAction(chain));
+                  ailmentIcon.addAction(this.owner.scene.new PausableLoopModifier(chain));
                   this.owner.scene.baseSprite.addChild(ailmentIcon);
                }
             }
@@ -328,11 +327,11 @@ class HitAnimationCallback implements Action {
          }
 
       } else {
-         this.panel.reset();
+         this.panel.clearModifiers();
       }
    }
 
-   final BattleScene.BattleEffectAction owner;
+   final BattleEffectAction owner;
    final Panel panel;
    final ItemData item;
    final boolean skipEffect;

@@ -4,21 +4,20 @@ import java.util.Iterator;
 
 import javax.microedition.khronos.opengles.GL10;
 
-import effect.Effect;
-import entity.Image;
-import entity.Panel;
-import item.ItemData;
-import modifier.ArcMoveModifier;
-import modifier.Modifier;
+import model.ItemData;
 import modifier.Pulse;
 import modifier.RotateModifier;
+import modifier.Slide;
 import particle.ParticleSpawner;
 import shape.ActorList;
 import source.EmitterArea;
+import sprite.Image;
+import sprite.Panel;
 import app.input.GameDataTables;
 import texture.Texture;
 import timer.Action;
 import timer.DelayedAction;
+import update.Effect;
 
 /**
  * Sends an item sprite flying toward the target and schedules its follow-up effects and damage handling.
@@ -56,49 +55,49 @@ class HitEffectAction implements Action {
 		if (battle.autoPlay) {
 			return;
 		}
-		Panel effects = battle.assetLoader.loadPanel("kijun");
-		effects.setX(battle.baseSprite.getX());
-		effects.setY(battle.baseSprite.getY() - 20);
-		effects.setDepth(20);
-		effects.setBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		Panel effects = battle.assetLoader.getSprite("kijun");
+		effects.setY(battle.baseSprite.getY());
+		effects.setX(battle.baseSprite.getX() - 20);
+		effects.setZIndex(20);
+		effects.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		battle.addChild(effects);
 
-		// data.kind indexes categoryNames, and the rank is appended to form the panel name.
-		final Panel kj = battle.assetLoader.loadPanel(GameDataTables.categoryNames[data.kind] + data.rank);
+		// data.category indexes categoryNames, and imageNo is appended to form the panel name.
+		final Panel kj = battle.assetLoader.getSprite(GameDataTables.categoryNames[data.category] + data.imageNo);
 		kj.setPosition(5, 5);
-		kj.setDepth(1);
-		kj.setBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		kj.setZIndex(1);
+		kj.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		effects.addChild(kj);
 		kj.setScale(2.5f);
 
-		// Only the Y set here survives, because X is recomputed after anchoring below.
+		// Only the X set here survives, because Y is recomputed after anchoring below.
 		if (index == 59) {
-			effects.setX(battle.enemyUnit.getX() + 20);
-			effects.setY(battle.enemyUnit.getY() - 20);
+			effects.setY(battle.enemyUnit.getY() + 20);
+			effects.setX(battle.enemyUnit.getX() - 20);
 			kj.setScale(1.8f);
 		}
 
 		battle.effects.add(effects);
-		effects.setAnchor(1);
-		effects.setX(battle.baseSprite.getX() + battle.baseSprite.getHeight() / 2 - kj.getHeight() / 2);
-		// backup is the same object as data, not a copy, so this rewinds data's own frame counter.
+		effects.setTag(1);
+		effects.setY(battle.baseSprite.getY() + battle.baseSprite.getHeight() / 2 - kj.getHeight() / 2);
+		// backup is the same object as data, not a copy, so this resets data's own activeValue.
 		final ItemData backup = data;
-		backup.frameCounter = backup.startFrame;
+		backup.activeValue = backup.durability;
 
 		// kc is copied before any damage multiplier below, so kc.damage keeps the unscaled value
 		// while data.damage is scaled in place.
 		final ItemData kc = new ItemData();
 		kc.id = data.id;
-		kc.kind = data.kind;
+		kc.category = data.category;
 		kc.power = data.power;
 		kc.damage = data.damage;
-		kc.effectType = data.effectType;
-		kc.startFrame = data.startFrame;
-		kc.frameCounter = data.startFrame;
-		kc.rank = data.rank;
-		kc.duration = data.duration;
+		kc.motionType = data.motionType;
+		kc.durability = data.durability;
+		kc.activeValue = data.durability;
+		kc.imageNo = data.imageNo;
+		kc.moveSpeed = data.moveSpeed;
 		// effect type 5 is resolved by the hit type
-		int effectType = data.effectType;
+		int effectType = data.motionType;
 		// Any other hitType leaves effectType at 5, which falls to the default case: a 3 s flight
 		// with damage tripled.
 		if (effectType == 5) {
@@ -109,7 +108,7 @@ class HitEffectAction implements Action {
 			} else if (hitType == 2) {
 				effectType = 1;
 			}
-			kc.effectType = effectType;
+			kc.motionType = effectType;
 		}
 		battle.game.runOnUiThread(new HitUiUpdate(this, kc));
 
@@ -118,31 +117,31 @@ class HitEffectAction implements Action {
 		// Only sprites whose state is 0 are reused. The first match is reset and recycled.
 		for (Iterator<Panel> iterator = battle.gejiBukiSprites.iterator(); iterator.hasNext();) {
 			final Panel temp = iterator.next();
-			if (temp.getState() != 0) {
+			if (temp.getTag() != 0) {
 				continue;
 			}
 			gejiBukiSprite = temp;
-			gejiBukiSprite.reset();
-			gejiBukiSprite.setAnchor(1);
+			gejiBukiSprite.clearModifiers();
+			gejiBukiSprite.setTag(1);
 			gejiBukiSprite.setVisible(false);
-			gejiBukiSprite.recycle();
+			gejiBukiSprite.detachSelf();
 			break;
 		}
 		// The bar must be the sprite's first child, because it is read back below as getChild(0)
 		// and cast to ActorList.
 		if (gejiBukiSprite == null) {
-			gejiBukiSprite = battle.assetLoader.loadPanel("gejiBuki");
-			gejiBukiSprite.setDepth(5);
-			gejiBukiSprite.setAnchor(1);
+			gejiBukiSprite = battle.assetLoader.getSprite("gejiBuki");
+			gejiBukiSprite.setZIndex(5);
+			gejiBukiSprite.setTag(1);
 			final ActorList gejiBukiBar = new ActorList(3, 3, gejiBukiSprite.getWidth() - 6,
 					gejiBukiSprite.getHeight() - 6, battle.viewport);
-			gejiBukiBar.setBlendFunc(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+			gejiBukiBar.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			gejiBukiBar.setAlpha(0.8f);
 			gejiBukiBar.setColor(1, 0, 0);
-			gejiBukiBar.setDepth(6);
+			gejiBukiBar.setZIndex(6);
 			gejiBukiSprite.addChild(gejiBukiBar);
 			gejiBukiSprite.setVisible(false);
-			battle.assetLoader.unload(gejiBukiBar);
+			battle.assetLoader.register(gejiBukiBar);
 			battle.gejiBukiSprites.add(gejiBukiSprite);
 		}
 		gejiBukiSprite.setPosition(9, 62);
@@ -150,100 +149,100 @@ class HitEffectAction implements Action {
 			ActorList gWaku = (ActorList) gejiBukiSprite.getChild(0);
 			gWaku.setWidth(gejiBukiSprite.getWidth() - 6);
 		}
-		gejiBukiSprite.setDepth(2);
+		gejiBukiSprite.setZIndex(2);
 		effects.addChild(gejiBukiSprite);
 
-		final float hoshy, hoshx, actYr, actXr;
+		final float hoshx, hoshy, actXr, actYr;
 
-		// aimTarget wins when set. Width feeds the Y offsets and height feeds the X offsets.
+		// aimTarget wins when set. Width feeds the X offsets and height feeds the Y offsets.
 		if (battle.aimTarget != null) {
-			hoshy = battle.aimTarget.getY();
 			hoshx = battle.aimTarget.getX();
-			actYr = battle.aimTarget.getWidth();
-			actXr = battle.aimTarget.getHeight();
+			hoshy = battle.aimTarget.getY();
+			actXr = battle.aimTarget.getWidth();
+			actYr = battle.aimTarget.getHeight();
 		} else {
-			hoshy = battle.defaultTarget.getY();
 			hoshx = battle.defaultTarget.getX();
-			actYr = battle.defaultTarget.getWidth();
-			actXr = battle.defaultTarget.getHeight();
+			hoshy = battle.defaultTarget.getY();
+			actXr = battle.defaultTarget.getWidth();
+			actYr = battle.defaultTarget.getHeight();
 		}
-		float seconds, endX, endY, r;
+		float seconds, endY, endX, r;
 		Image imga;
 
-		// Flight time falls as duration rises. With duration 100, case 3 takes 2.4 s, case 2 takes
-		// 1.8 s and case 1 takes 1.2 s. With duration 200, case 3 takes 1.2 s.
+		// Flight time falls as speed rises. With speed 100, case 3 takes 2.4 s, case 2 takes
+		// 1.8 s and case 1 takes 1.2 s. With speed 200, case 3 takes 1.2 s.
 		switch (effectType) {
 		default:
 			imga = null;
 			seconds = 3f;
 			r = 560;
-			kj.addAction(battle.new ModifierChain(new RotateModifier(seconds, 0, -960)));
-			endY = hoshy + actYr / 2 - actYr / 6;
-			endX = hoshx + actXr / 2 - kj.getHeight() / 2 - actXr / 4;
+			kj.addAction(battle.new FilterWrapper(new RotateModifier(seconds, 0, -960)));
+			endX = hoshx + actXr / 2 - actXr / 6;
+			endY = hoshy + actYr / 2 - kj.getHeight() / 2 - actYr / 4;
 			// This multiplies the caller's ItemData, so repeated runs on the same data compound
 			// the damage.
 			data.damage *= 3;
 			break;
 		case 3:
 			imga = null;
-			seconds = (100f / data.duration) * 2.4f;
-			kj.addAction(battle.new ModifierChain(new RotateModifier(seconds, 0, -2 * 360)));
-			endY = hoshy + actYr / 2 - actYr / 6;
-			endX = hoshx + actXr / 2 - kj.getHeight() / 2 - actXr / 4;
+			seconds = (100f / data.moveSpeed) * 2.4f;
+			kj.addAction(battle.new FilterWrapper(new RotateModifier(seconds, 0, -2 * 360)));
+			endX = hoshx + actXr / 2 - actXr / 6;
+			endY = hoshy + actYr / 2 - kj.getHeight() / 2 - actYr / 4;
 			// If both flags are set, imga ends up as effect6, and only that image gets the arc
 			// move. The effect5 image stays put.
 			if (showEffect5) {
 				imga = battle.assetLoader.loadImage("effect5");
 				effects.addChild(imga);
 				imga.setPosition(kj.getWidth() / 2 - imga.getWidth() / 2, kj.getHeight() / 2 - imga.getHeight() / 2);
-				imga.setDuration(30);
+				imga.animate(30);
 				imga.setScale(1.2f);
 			}
 			if (showEffect6) {
 				imga = battle.assetLoader.loadImage("effect6");
 				effects.addChild(imga);
 				imga.setPosition(kj.getWidth() / 2 - imga.getWidth() / 2, kj.getHeight() / 2 - imga.getHeight() / 2);
-				imga.setDuration(30);
+				imga.animate(30);
 				imga.setScale(1.5f);
-				kc.frameCounter = 99;
-				kc.startFrame = 99;
+				kc.activeValue = 99;
+				kc.durability = 99;
 				data.damage *= 1.5f;
 			}
 			r = 280;
 			break;
 		case 1:
 			imga = null;
-			seconds = (100f / data.duration) * 1.2f;
+			seconds = (100f / data.moveSpeed) * 1.2f;
 			kj.setRotation(-45 + 360);
-			endY = hoshy + actYr / 2 + actYr / 4;
-			endX = hoshx + actXr / 2 - kj.getHeight() / 2;
+			endX = hoshx + actXr / 2 + actXr / 4;
+			endY = hoshy + actYr / 2 - kj.getHeight() / 2;
 			r = 0;
-			// For kind 3, the flight is fixed at 0.8 s, whatever the duration.
-			if (data.kind == 3) {
-				kj.addAction(battle.new ModifierChain(new RotateModifier(0.8f, 0, -2 * 360)));
+			// For category 3, the flight is fixed at 0.8 s, whatever the speed.
+			if (data.category == 3) {
+				kj.addAction(battle.new FilterWrapper(new RotateModifier(0.8f, 0, -2 * 360)));
 				data.damage *= 1.5f;
 				seconds = 0.8f;
 			}
 			break;
 		case 2:
-			seconds = (100f / data.duration) * 1.8f;
-			if (data.kind != 7) {
-				kj.addAction(battle.new ModifierChain(new RotateModifier(seconds, 0, -2 * 180)));
+			seconds = (100f / data.moveSpeed) * 1.8f;
+			if (data.category != 7) {
+				kj.addAction(battle.new FilterWrapper(new RotateModifier(seconds, 0, -2 * 180)));
 			} else {
-				kj.addAction(battle.new ModifierChain(new RotateModifier(seconds, 0, -90)));
+				kj.addAction(battle.new FilterWrapper(new RotateModifier(seconds, 0, -90)));
 			}
-			endY = hoshy + actYr / 2 + actYr / 6;
-			endX = hoshx + actXr / 2 - kj.getHeight() / 2 - actXr / 4;
+			endX = hoshx + actXr / 2 + actXr / 6;
+			endY = hoshy + actYr / 2 - kj.getHeight() / 2 - actYr / 4;
 			r = 130;
 			imga = null;
 			break;
 		}
 
-		effects.setData(kc);
-		// These checks use the unresolved data.effectType, so the type-5 particles appear for
+		effects.setUserData(kc);
+		// These checks use the unresolved data.motionType, so the type-5 particles appear for
 		// every hitType.
-		if (data.effectType == 4) {
-			final Panel effectsm = battle.assetLoader.loadPanel("kijun");
+		if (data.motionType == 4) {
+			final Panel effectsm = battle.assetLoader.getSprite("kijun");
 			effects.addChild(effectsm);
 			final EmitterArea ayr = new EmitterArea(0, 0, 1);
 			final Texture t = battle.assetLoader.loadTexture("kira");
@@ -252,57 +251,57 @@ class HitEffectAction implements Action {
 			// The DelayedAction just added is the queue's last element and is started as an
 			// Effect.
 			battle.startEffect((Effect) battle.actionQueue.get(battle.actionQueue.size() - 1));
-			battle.actionQueue.add(new DelayedAction(4.5f, new SmallSlashFinisher(this, shf)));
+			battle.actionQueue.add(new DelayedAction(4.5f, new ParticleFollowUp(this, shf)));
 			battle.startEffect((Effect) battle.actionQueue.get(battle.actionQueue.size() - 1));
 
-			effectsm.addAction(battle.new ModifierChain(new Modifier[] { new Pulse(0.05f),
-					new ArcMoveModifier(seconds, kj.getY(), kj.getY(), kj.getX(), endX - effects.getX(), r) }));
+			effectsm.addAction(battle.new FilterWrapper(new modifier.Action[] { new Pulse(0.05f),
+					new Slide(seconds, kj.getX(), kj.getX(), kj.getY(), endY - effects.getY(), r) }));
 		}
 
-		if (data.effectType == 5) {
-			final Panel effectsm = battle.assetLoader.loadPanel("kijun");
+		if (data.motionType == 5) {
+			final Panel effectsm = battle.assetLoader.getSprite("kijun");
 			effects.addChild(effectsm);
 			final EmitterArea ayr = new EmitterArea(0, 0, 1);
 			final Texture t = battle.assetLoader.loadTexture("kira");
 			final ParticleSpawner shf = new ParticleSpawner(ayr, 5, 5, 5, t, battle.viewport);
 			battle.actionQueue.add(new DelayedAction(.1f, new LargeSlashEffect(this, shf, effectsm)));
 			battle.startEffect((Effect) battle.actionQueue.get(battle.actionQueue.size() - 1));
-			battle.actionQueue.add(new DelayedAction(4.5f, new LargeSlashFinisher(this, shf)));
+			battle.actionQueue.add(new DelayedAction(4.5f, new ParticleFollowUp(this, shf)));
 			battle.startEffect((Effect) battle.actionQueue.get(battle.actionQueue.size() - 1));
-			effectsm.addAction(battle.new ModifierChain(
-					new ArcMoveModifier(seconds, kj.getY(), kj.getY(), kj.getX(), endX - effects.getX(), r)));
+			effectsm.addAction(battle.new FilterWrapper(
+					new Slide(seconds, kj.getX(), kj.getX(), kj.getY(), endY - effects.getY(), r)));
 		}
 
 		if (tintBase || tintRed || tintGreen || tintPurple) {
-			final Panel effectsm = battle.assetLoader.loadPanel("kijun");
+			final Panel effectsm = battle.assetLoader.getSprite("kijun");
 			effects.addChild(effectsm);
 			final EmitterArea ayr = new EmitterArea(0, 0, 1);
 			final Texture t = battle.assetLoader.loadTexture("kira");
 			final ParticleSpawner shf = new ParticleSpawner(ayr, 10, 10, 10, t, battle.viewport);
 			battle.actionQueue.add(new DelayedAction(.1f, new TintedSlashEffect(this, shf, effectsm)));
 			battle.startEffect((Effect) battle.actionQueue.get(battle.actionQueue.size() - 1));
-			battle.actionQueue.add(new DelayedAction(2.4f, new TintedSlashFinisher(this, shf)));
+			battle.actionQueue.add(new DelayedAction(2.4f, new ParticleFollowUp(this, shf)));
 			battle.startEffect((Effect) battle.actionQueue.get(battle.actionQueue.size() - 1));
-			effectsm.addAction(battle.new ModifierChain(
-					new ArcMoveModifier(seconds, kj.getY(), kj.getY(), kj.getX(), endX - effects.getX(), r)));
+			effectsm.addAction(battle.new FilterWrapper(
+					new Slide(seconds, kj.getX(), kj.getX(), kj.getY(), endY - effects.getY(), r)));
 		}
 
-		// This is the per-frame step at 60 frames per second. For example, a 120 px Y gap over 2 s
+		// This is the per-frame step at 60 frames per second. For example, a 120 px X gap over 2 s
 		// gives 1 px per frame.
-		kj.setData(new float[] { (effects.getY() - endY) / seconds / 60f, endX / seconds / 60f });
+		kj.setUserData(new float[] { (effects.getX() - endX) / seconds / 60f, endY / seconds / 60f });
 
-		kj.addAction(battle.new ModifierChain(
-				new ArcMoveModifier(seconds, kj.getY(), kj.getY(), kj.getX(), endX - effects.getX(), r)));
+		kj.addAction(battle.new FilterWrapper(
+				new Slide(seconds, kj.getX(), kj.getX(), kj.getY(), endY - effects.getY(), r)));
 
-		gejiBukiSprite.addAction(battle.new ModifierChain(new ArcMoveModifier(seconds, kj.getY() - 20,
-				kj.getY() - 20, kj.getX() + kj.getHeight() * 2, endX - effects.getX() + kj.getHeight() * 2, r)));
+		gejiBukiSprite.addAction(battle.new FilterWrapper(new Slide(seconds, kj.getX() - 20,
+				kj.getX() - 20, kj.getY() + kj.getHeight() * 2, endY - effects.getY() + kj.getHeight() * 2, r)));
 		if (imga != null) {
-			// In case 3, (240 / duration) × (duration / 100) = 2.4 s, so this image always takes
-			// 2.4 s whatever the duration.
-			imga.addAction(battle.new ModifierChain(new ArcMoveModifier(seconds * ((float) data.duration / 100),
-					kj.getY() + kj.getWidth() / 2 - imga.getWidth() / 2, kj.getY() + kj.getWidth() / 2
-							- imga.getWidth() / 2, kj.getX() + kj.getHeight() / 2 - imga.getHeight() / 2, endX
-							- effects.getX() + kj.getHeight() / 2 - imga.getHeight() / 2, r)));
+			// In case 3, (240 / speed) × (speed / 100) = 2.4 s, so this image always takes
+			// 2.4 s whatever the speed.
+			imga.addAction(battle.new FilterWrapper(new Slide(seconds * ((float) data.moveSpeed / 100),
+					kj.getX() + kj.getWidth() / 2 - imga.getWidth() / 2, kj.getX() + kj.getWidth() / 2
+							- imga.getWidth() / 2, kj.getY() + kj.getHeight() / 2 - imga.getHeight() / 2, endY
+							- effects.getY() + kj.getHeight() / 2 - imga.getHeight() / 2, r)));
 		}
 
 		// Damage is handled exactly when the flight ends and receives the resolved effectType.

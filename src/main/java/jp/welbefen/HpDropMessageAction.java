@@ -1,26 +1,26 @@
 package jp.welbefen;
 
-import o1.DelayedAction;
-import o1.DelayedCallback;
+import timer.DelayedAction;
+import timer.Action;
 
 /**
  * Pauses the battle with a two-line low-HP hint and locks input.
  */
-class HpDropMessageAction implements DelayedCallback
+class HpDropMessageAction implements Action
 {
-    final BattleScene.AttackSpawner.DamageApplier applier;
+    final DamageApplier applier;
 
-    HpDropMessageAction(BattleScene.AttackSpawner.DamageApplier applier) {
+    HpDropMessageAction(DamageApplier applier) {
         this.applier = applier;
     }
 
     @Override
-    public void act(DelayedAction action) {
-        BattleScene scene = applier.spawner.battleScene;
+    public void run(DelayedAction action) {
+        BattleScene scene = applier.spawner.battle;
         scene.finished = true;
         scene.game.inputLocked = true;
         scene.baseBar.setAlpha(0.5f);
-        scene.baseBar.setLayer(30);
+        scene.baseBar.setZIndex(30);
         scene.baseBar.setVisible(true);
         scene.helperSprite.setVisible(true);
         // Clearing the list makes the hint start at index 0.
@@ -31,7 +31,7 @@ class HpDropMessageAction implements DelayedCallback
         scene.attackIcon.setVisible(true);
         scene.dialogText.setVisible(true);
         scene.messageIndex = 0;
-        scene.dialogText.setText(scene.messages.get(scene.messageIndex));
+        scene.dialogText.setText((CharSequence) scene.messages.get(scene.messageIndex));
         final String dialogContent = (String) scene.dialogText.getText();
         final String[] lines = dialogContent.split("\\n");
         switch (lines.length) {
@@ -56,6 +56,6 @@ class HpDropMessageAction implements DelayedCallback
         scene.dialogText.setX(400.0f - (scene.dialogText.getWidth() / 2) - linePaddingX);
         // Stops BattleEffectAction from spawning effects while the hint is shown.
         scene.autoPlay = true;
-        scene.refreshTweens();
+        scene.sortChildren();
     }
 }

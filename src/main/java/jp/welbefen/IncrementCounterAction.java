@@ -19,7 +19,7 @@ class IncrementCounterAction implements Action
    @Override
    public void run(DelayedAction timer)
    {
-      this.stageTick.stageHandler.sceneHandler.scene.counterLabelB.setTag(this.stageTick.stageHandler.sceneHandler.scene.counterLabelB.getTag() + 1);
-      this.stageTick.stageHandler.sceneHandler.scene.counterLabelB.setText("" + this.stageTick.stageHandler.sceneHandler.scene.counterLabelB.getTag());
+      this.stageTick.handler.hitAction.battle.counterLabelB.setTag(this.stageTick.handler.hitAction.battle.counterLabelB.getTag() + 1);
+      this.stageTick.handler.hitAction.battle.counterLabelB.setText("" + this.stageTick.handler.hitAction.battle.counterLabelB.getTag());
    }
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 import jp.welbefen.rpg.R;
 
 import app.input.GameDataTables;
-import t0.CardEntry;
-import t0.ItemData;
+import model.CardEntry;
+import model.ItemData;
 
 /**
  * Fills the detail panel for the tapped row: name, price or count text, the action button for this
@@ -30,9 +30,9 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 		// adapter rows built in ShopSetupTask.
 		ItemData p22 = (ItemData)shopSetupTask.gameScene.itemList.get(position);
 		String ndesuyo = p22.name;
-		int kzu = p22.count;
+		int kzu = p22.jewelPrice;
 		String attackinfo;
-		// A nonzero count shows how many are held instead of a price.
+		// A nonzero jewelPrice shows the price in jewels instead of gold.
 		if (kzu == 0)
 		{
 			if (shopSetupTask.shopType == 74)
@@ -40,7 +40,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 				CardEntry const4;
 				try
 				{
-					const4 = shopSetupTask.gameScene.itemTable.findCard(p22.itemId);
+					const4 = shopSetupTask.gameScene.itemTable.findById(p22.id);
 				}
 				catch (Exception e)
 				{
@@ -69,7 +69,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 				attackinfo = p22.price + " G\n";
 		}
 		else
-			attackinfo = p22.count + " 個\n";
+			attackinfo = p22.jewelPrice + " 個\n";
 		// Exactly one of the three action buttons is shown: rewardSprite2 for 74, attackSprite for
 		// 76, buyButton otherwise.
 		if (shopSetupTask.shopType == 74)
@@ -77,30 +77,30 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 			shopSetupTask.gameScene.buyButton.setVisible(false);
 			shopSetupTask.gameScene.rewardSprite2.setVisible(true);
 			shopSetupTask.gameScene.attackSprite.setVisible(false);
-			shopSetupTask.gameScene.highlightButton(shopSetupTask.gameScene.rewardSprite2);
+			shopSetupTask.gameScene.registerButton(shopSetupTask.gameScene.rewardSprite2);
 		}
 		else if (shopSetupTask.shopType == 76)
 		{
 			shopSetupTask.gameScene.buyButton.setVisible(false);
 			shopSetupTask.gameScene.rewardSprite2.setVisible(false);
 			shopSetupTask.gameScene.attackSprite.setVisible(true);
-			shopSetupTask.gameScene.highlightButton(shopSetupTask.gameScene.attackSprite);
+			shopSetupTask.gameScene.registerButton(shopSetupTask.gameScene.attackSprite);
 		}
 		else
 		{
 			shopSetupTask.gameScene.buyButton.setVisible(true);
 			shopSetupTask.gameScene.rewardSprite2.setVisible(false);
 			shopSetupTask.gameScene.attackSprite.setVisible(false);
-			shopSetupTask.gameScene.highlightButton(shopSetupTask.gameScene.buyButton);
+			shopSetupTask.gameScene.registerButton(shopSetupTask.gameScene.buyButton);
 		}
 		// The previous picture is hidden before a new one is loaded so they do not stack.
 		if (shopSetupTask.gameScene.contentGroup != null)
 			shopSetupTask.gameScene.contentGroup.setVisible(false);
 		String p2a = p22.category == 8 ? "a":"";
-		shopSetupTask.gameScene.contentGroup = shopSetupTask.gameScene.assetLoader.loadSprite(GameDataTables.categoryNames[p22.category] + p22.variant + p2a);
-		shopSetupTask.gameScene.contentGroup.B(16.0f, 80.0f);
-		shopSetupTask.gameScene.contentGroup.O0(1.6f);
-    	shopSetupTask.gameScene.backgroundImage.o0(shopSetupTask.gameScene.contentGroup);
+		shopSetupTask.gameScene.contentGroup = shopSetupTask.gameScene.assetLoader.getSprite(GameDataTables.categoryNames[p22.category] + p22.imageNo + p2a);
+		shopSetupTask.gameScene.contentGroup.setPosition(16.0f, 80.0f);
+		shopSetupTask.gameScene.contentGroup.setScale(1.6f);
+    	shopSetupTask.gameScene.backgroundImage.addChild(shopSetupTask.gameScene.contentGroup);
 		switch (p22.category)
 		{
 			case 1:
@@ -109,7 +109,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 			{
 				if (shopSetupTask.shopType == 76)
 				{
-					CardEntry denden = shopSetupTask.gameScene.itemTable.findCard(p22.itemId);
+					CardEntry denden = shopSetupTask.gameScene.itemTable.findById(p22.id);
 					int mama = denden.level;
 					if (mama != 9)
 					{
@@ -132,29 +132,29 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 					// appended.
 					break;
 				}
-				attackinfo += "攻撃力: " + p22.attack + "\n";
+				attackinfo += "攻撃力: " + p22.power + "\n";
 				attackinfo += "耐久力: " + p22.durability + "\n";
-				attackinfo += "消費BP: " + p22.bpCost + "\n";
+				attackinfo += "消費BP: " + p22.cost + "\n";
 				attackinfo += "準備速度: " + p22.speed + "\n";
 				break;
 			}
 			case 4:
 			{
-				attackinfo += p22.effectValue + "\n";
+				attackinfo += p22.power + "\n";
 				if (shopSetupTask.shopType == 73)
-					if (p22.itemId != 88)
+					if (p22.id != 88)
 						ndesuyo = ndesuyo + " 3個入";
 				break;
 			}
 			case 5:
 			{
-				attackinfo += "守備力: " + p22.attack + "\n";
+				attackinfo += "守備力: " + p22.power + "\n";
 				break;
 			}
 			case 6:
 			case 8:
 			{
-				attackinfo += p22.effectValue + "\n";
+				attackinfo += p22.power + "\n";
 				break;
 			}
 			default:
@@ -166,8 +166,8 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 		textView3.setText(attackinfo);
 		// All three buttons are bound to the same item, so the visible one acts on the current
 		// selection.
-		shopSetupTask.gameScene.buyButton.bindItem(p22);
-		shopSetupTask.gameScene.rewardSprite2.bindItem(p22);
-		shopSetupTask.gameScene.attackSprite.bindItem(p22);
+		shopSetupTask.gameScene.buyButton.setUserData(p22);
+		shopSetupTask.gameScene.rewardSprite2.setUserData(p22);
+		shopSetupTask.gameScene.attackSprite.setUserData(p22);
 	}
 }

@@ -1,12 +1,23 @@
 package jp.welbefen;
 
-class LargeSlashEffect implements o1.a_2
+import initializer.AccelerationInitializer;
+import initializer.BlendInitializer;
+import initializer.VelocityInitializer;
+import particle.ParticleSpawner;
+import particlemodifier.AlphaFadeModifier;
+import particlemodifier.LifetimeInitializer;
+import particlemodifier.SpinModifier;
+import sprite.Panel;
+import timer.Action;
+import timer.DelayedAction;
+
+class LargeSlashEffect implements Action
 {
 	final HitEffectAction hitEffect;
-	final t1.c_2 target;
-	final c2.e_2 panel;
+	final ParticleSpawner target;
+	final Panel panel;
 
-	LargeSlashEffect(HitEffectAction effect, t1.c_2 particles, c2.e_2 parent)
+	LargeSlashEffect(HitEffectAction effect, ParticleSpawner particles, Panel parent)
 	{
 		hitEffect = effect;
 		target = particles;
@@ -14,17 +25,17 @@ class LargeSlashEffect implements o1.a_2
 	}
 
 	@Override
-	public void a(o1.b_2 timer)
+	public void run(DelayedAction timer)
 	{
-		target.X0(new v1.e_2(770, 1));
+		target.addInitializer(new BlendInitializer(770, 1));
 		// The wider ±90 range and (0, 100) below are the only differences from SmallSlashEffect.
-		target.X0(new v1.h_2(-90f, 90f, -90f, 90f));
-		target.X0(new v1.a_2(0f, 100f));
-		target.X0(new w1.d_2(4f));
+		target.addInitializer(new VelocityInitializer(-90f, 90f, -90f, 90f));
+		target.addInitializer(new AccelerationInitializer(0f, 100f));
+		target.addInitializer(new LifetimeInitializer(4f));
 
-		target.Y0(new w1.a_2(0f, 0.9f, 1f, 0f));
-		target.Y0(new w1.f_2(0f, 0.9f, 0f, 180f));
+		target.addModifier(new AlphaFadeModifier(0f, 0.9f, 1f, 0f));
+		target.addModifier(new SpinModifier(0f, 0.9f, 0f, 180f));
 
-		panel.o0(target);
+		panel.addChild(target);
 	}
 }

@@ -22,17 +22,17 @@ import java.util.UUID;
 import net.sqlcipher.database.SQLiteDatabase;
 
 import c4.HashUtil;
-import g1.SoundLoader;
+import sound.SoundManager;
 import jp.welbefen.rpg.R;
 import o0.RankingEntry;
 import app.input.AbstractKeyHandler;
 import app.input.GameDataTables;
-import r0.EquipmentStore;
+import repository.EquipmentStore;
 import app.database.GameDatabaseHelper;
 import u0.SecurePreferences;
-import z1.Component;
+import entity.ComponentBase;
 
-public class MainActivity extends Game implements GameDataTables {
+public class MainActivity extends BaseShopScreen implements GameDataTables {
 
 	@Override
 	protected int getLayoutId() {
@@ -48,11 +48,11 @@ public class MainActivity extends Game implements GameDataTables {
 
 	}
 
-	private r0.DataRepository dataStore;
+	private repository.DataRepository dataStore;
 
 // billing	////////////////////////
 
-	private o0.BillingManager billing;
+	o0.BillingManager billing = o0.BillingManager.getInstance();
 
 	public boolean	restoringPurchases = false;
 	public boolean	purchaseInProgress = false;
@@ -99,17 +99,17 @@ public class MainActivity extends Game implements GameDataTables {
 	private boolean forceNewKey;
 
 	@Override
-	protected Component onCreateScene() {
+	protected ComponentBase onCreateScene() {
 
 		foreground = true;
 
 		forceNewKey = false;
 
-		this.currentActivity = this;
+		this.activity = this;
 
-		SoundLoader.setBasePath("mfx/");
+		SoundManager.setBasePath("mfx/");
 
-		font = Typeface.createFromAsset(this.getAssets(), "font/rounded-mplus-1p-medium.ttf");
+		typeface = Typeface.createFromAsset(this.getAssets(), "font/rounded-mplus-1p-medium.ttf");
 
 		try {
 
@@ -160,13 +160,13 @@ public class MainActivity extends Game implements GameDataTables {
 
 			}
 
-			dataStore = new r0.DataRepository(database);
+			dataStore = new repository.DataRepository(database);
 
 			playerData = dataStore.load();
 
-			equipment = (new EquipmentStore(database)).loadAll();
+			inventory = (new EquipmentStore(database)).loadAll();
 
-			mapData = playerData.mapData;
+			stageNumber = playerData.maxStage;
 
 		} catch (UnsatisfiedLinkError e) {
 
@@ -423,15 +423,15 @@ public class MainActivity extends Game implements GameDataTables {
 
 		try {
 
-			if (musicPlayer != null) {
+			if (bgm != null) {
 
-				if (!musicPlayer.isReleased() && musicPlayer.isPlaying()) {
+				if (!bgm.isReleased() && bgm.isPlaying()) {
 
-					musicPlayer.stop();
+					bgm.stop();
 
 				}
 
-				musicPlayer = null;
+				bgm = null;
 
 			}
 
@@ -508,7 +508,7 @@ public class MainActivity extends Game implements GameDataTables {
 
 		if (oldGain > 0) {
 
-			playerData.restoredPoints += oldGain;
+			playerData.pendingJuel += oldGain;
 
 			dataStore.save(playerData);
 
@@ -547,7 +547,7 @@ public class MainActivity extends Game implements GameDataTables {
 			oldGain = 300;
 		}
 
-		playerData.purchasedPoints += oldGain;
+		playerData.juel += oldGain;
 
 		dataStore.save(playerData);
 

@@ -1,8 +1,10 @@
 package jp.welbefen;
 
 import app.input.GameDataTables;
+import timer.Action;
+import timer.DelayedAction;
 
-class PlayerStateAction implements o1.a_2
+class PlayerStateAction implements Action
 {
 	final StageStartAction start;
 
@@ -12,8 +14,8 @@ class PlayerStateAction implements o1.a_2
 	}
 
 	@Override
-	public void a(o1.b_2 timer)
+	public void run(DelayedAction timer)
 	{
-		start.tick.handler.hitEffect.battle.playerSprite.w1( GameDataTables.shortCycleLoopCopy );
+		start.stageTick.handler.hitAction.battle.defaultTarget.animate( GameDataTables.shortCycleLoopCopy );
 	}
 }

@@ -1,19 +1,19 @@
 package jp.welbefen;
 
-import o1.DelayedAction;
-import o1.DelayedCallback;
+import timer.DelayedAction;
+import timer.Action;
 
-class RefreshAction implements DelayedCallback
+class RefreshAction implements Action
 {
-    final BattleScene.AttackSpawner.DamageApplier applier;
+    final DamageApplier applier;
 
-    RefreshAction(BattleScene.AttackSpawner.DamageApplier applier) {
+    RefreshAction(DamageApplier applier) {
         this.applier = applier;
     }
 
     @Override
-    public void act(DelayedAction action) {
+    public void run(DelayedAction action) {
         // Deferred through the queue so the stage result appears only after its delay.
-        applier.spawner.battleScene.playStageResultMessage();
+        applier.spawner.battle.playStageResultMessage();
     }
 }

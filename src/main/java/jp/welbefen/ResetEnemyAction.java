@@ -1,6 +1,9 @@
 package jp.welbefen;
 
-class ResetEnemyAction implements o1.a_2
+import timer.Action;
+import timer.DelayedAction;
+
+class ResetEnemyAction implements Action
 {
 	final DamageHandler handler;
 
@@ -10,10 +13,10 @@ class ResetEnemyAction implements o1.a_2
 	}
 
 	@Override
-	public void a(o1.b_2 timer)
+	public void run(DelayedAction timer)
 	{
-		// Needs handler.hitEffect.battle to be set by the time the timer fires.
-		BattleScene scene = handler.hitEffect.battle;
+		// Needs handler.hitAction.battle to be set by the time the timer fires.
+		BattleScene scene = handler.hitAction.battle;
 		scene.playResultMessage(scene.enemy);
 	}
 }

@@ -20,6 +20,6 @@ class ResetSpriteAction implements Action
    @Override
    public void run(DelayedAction timer)
    {
-      this.spriteAction.stageTick.stageHandler.sceneHandler.scene.baseSprite.animate(GameDataTables.shortCycleLoopCopy);
+      this.spriteAction.stageTick.handler.hitAction.battle.baseSprite.animate(GameDataTables.shortCycleLoopCopy);
    }
 }

@@ -16,6 +16,6 @@ class ResumeAction implements Action {
 	@Override
 	public void run(DelayedAction delayed) {
 		// Unlike TurnEndCheck, this runs with no turn check.
-		hitCallback.effectAction.battle.playStageResultMessage();
+		hitCallback.owner.scene.playStageResultMessage();
 	}
 }

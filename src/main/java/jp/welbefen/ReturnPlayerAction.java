@@ -1,9 +1,11 @@
 package jp.welbefen;
 
 import app.input.GameDataTables;
-import s1.j_2;
+import motion.HorizontalMotion;
+import timer.Action;
+import timer.DelayedAction;
 
-class ReturnPlayerAction implements o1.a_2
+class ReturnPlayerAction implements Action
 {
 	final DamageHandler handler;
 
@@ -13,11 +15,11 @@ class ReturnPlayerAction implements o1.a_2
 	}
 
 	@Override
-	public void a(o1.b_2 timer)
+	public void run(DelayedAction timer)
 	{
-		handler.hitEffect.battle.playerSprite.n1(false);
-		handler.hitEffect.battle.playerSprite.w1( GameDataTables.tenFrameLoop );
-		// The third argument is -d1() - 50, so with d1() = 120 it is -170.
-		handler.hitEffect.battle.playerSprite.z(handler.hitEffect.battle.new SlideInAction( new j_2(0.7f, handler.hitEffect.battle.playerSprite.T(), -handler.hitEffect.battle.playerSprite.d1() - 50f)));
+		handler.hitAction.battle.defaultTarget.setFlipped(false);
+		handler.hitAction.battle.defaultTarget.animate( GameDataTables.tenFrameLoop );
+		// The third argument is -getWidth() - 50, so with getWidth() = 120 it is -170.
+		handler.hitAction.battle.defaultTarget.addAction(handler.hitAction.battle.new FilterWrapper( new HorizontalMotion(0.7f, handler.hitAction.battle.defaultTarget.getX(), -handler.hitAction.battle.defaultTarget.getWidth() - 50f)));
 	}
 }

@@ -1,6 +1,6 @@
 package jp.welbefen;
 
-import entity.Panel;
+import sprite.Panel;
 import initializer.AccelerationInitializer;
 import initializer.BlendInitializer;
 import initializer.VelocityInitializer;

@@ -10,11 +10,14 @@ import java.util.List;
 import jp.welbefen.rpg.R;
 
 import app.input.GameDataTables;
-import s1.f_2;
-import s1.i_2;
-import s1.l_2;
-import t0.CardEntry;
-import t0.ItemData;
+import modifier.Action;
+import modifier.ActionSequence;
+import modifier.MoveAction;
+import model.CardEntry;
+import model.ItemData;
+import sprite.Panel;
+import sprite.Sprite;
+import timer.DelayedAction;
 import u0.ItemAdapter;
 import u0.ItemListEntry;
 
@@ -26,10 +29,10 @@ class ShopSetupTask implements Runnable
 {
 	final GameScene gameScene;
 	final int shopType;
-	final c2.c_2 button;
-	final c2.e_2 panel;
+	final Sprite button;
+	final Panel panel;
 
-	ShopSetupTask(GameScene gameScene, int shopType, c2.c_2 button, c2.e_2 panel)
+	ShopSetupTask(GameScene gameScene, int shopType, Sprite button, Panel panel)
 	{
 		this.gameScene = gameScene;
 		this.shopType = shopType;
@@ -73,28 +76,28 @@ class ShopSetupTask implements Runnable
 		gameScene.messageQueue.clear();
 		if (shopType != 74 && shopType != 76)
 		{
-			gameScene.itemList = gameScene.skillTable.queryItems(
-				"MISE_FLG = 1 AND STAGE <= " + gameScene.playerData.stage + " AND KIND IN " + condition + " ORDER BY KIND, NUM");
+			gameScene.itemList = gameScene.skillTable.query(
+				"MISE_FLG = 1 AND STAGE <= " + gameScene.playerData.maxStage + " AND KIND IN " + condition + " ORDER BY KIND, NUM");
 		}
 		else
 		{
-			for (CardEntry card: (List<CardEntry>) gameScene.itemTable.getAllCards())
+			for (CardEntry card: (List<CardEntry>) gameScene.itemTable.getAll())
 			{
-				ItemData item = gameScene.skillTable.findItem(card.statsId);
-				// The card's own id replaces the item id, so later findCard(item.itemId) calls
+				ItemData item = gameScene.skillTable.findById(card.itemId);
+				// The card's own id replaces the item id, so later findById(item.id) calls
 				// reach this card.
-				item.itemId = card.itemId;
+				item.id = card.id;
 				// A card counts as equipped if it sits in any of the ten slots.
-				boolean equipped = card.itemId == gameScene.equipSlots.slot1
-					|| card.itemId == gameScene.equipSlots.slot2
-					|| card.itemId == gameScene.equipSlots.slot3
-					|| card.itemId == gameScene.equipSlots.slot4
-					|| card.itemId == gameScene.equipSlots.slot5
-					|| card.itemId == gameScene.equipSlots.slot6
-					|| card.itemId == gameScene.equipSlots.slot7
-					|| card.itemId == gameScene.equipSlots.slot8
-					|| card.itemId == gameScene.equipSlots.slot9
-					|| card.itemId == gameScene.equipSlots.slot10;
+				boolean equipped = card.id == gameScene.equipSlots.slot1
+					|| card.id == gameScene.equipSlots.slot2
+					|| card.id == gameScene.equipSlots.slot3
+					|| card.id == gameScene.equipSlots.slot4
+					|| card.id == gameScene.equipSlots.slot5
+					|| card.id == gameScene.equipSlots.slot6
+					|| card.id == gameScene.equipSlots.slot7
+					|| card.id == gameScene.equipSlots.slot8
+					|| card.id == gameScene.equipSlots.slot9
+					|| card.id == gameScene.equipSlots.slot10;
 				if (shopType == 74)
 				{
 					// Equipped cards are not offered for sale
@@ -116,8 +119,8 @@ class ShopSetupTask implements Runnable
 				String dainozuya = item.category == 8 ? "a": "";
 				String dainozuya2 = GameDataTables.categoryNames[item.category];
                 // If the asset is missing, the row is still added, just without an image.
-                Bitmap img = BitmapFactory.decodeStream(gameScene.activity.getResources().getAssets().open("gfx/item/"+ dainozuya2 + "/" + dainozuya2 + item.variant + dainozuya + ".png"));
-                entry.image = img;
+                Bitmap img = BitmapFactory.decodeStream(gameScene.activity.getResources().getAssets().open("gfx/item/"+ dainozuya2 + "/" + dainozuya2 + item.imageNo + dainozuya + ".png"));
+                entry.icon = img;
             }
             catch (IOException iOException)
             {
@@ -126,13 +129,13 @@ class ShopSetupTask implements Runnable
 			// The " 3個入" rule for item 88 must match the one in ItemClickListener.
 			if (shopType == 73)
 			{
-				if (item.itemId != 88)
+				if (item.id != 88)
 					entry.name = entry.name + " 3個入";
 				entry.priceText = item.price + " G";
 			}
 			else if (shopType == 74)
 			{
-				CardEntry const5 = gameScene.itemTable.findCard(item.itemId);
+				CardEntry const5 = gameScene.itemTable.findById(item.id);
 				// This price formula is duplicated in ItemClickListener, so both must change
 				// together.
 				int satini = item.price / 2;
@@ -150,17 +153,17 @@ class ShopSetupTask implements Runnable
 			}
 			else if (shopType == 76)
 			{
-				CardEntry const4 = gameScene.itemTable.findCard(item.itemId);
+				CardEntry const4 = gameScene.itemTable.findById(item.id);
 				entry.name += " Lv" + const4.level;
 				entry.priceText = "";
 			}
 			else if (shopType == 75)
 			{
-				entry.priceText = item.count + " 個";
+				entry.priceText = item.jewelPrice + " 個";
 			}
 			else entry.priceText = item.price + " G";
             gameScene.activity.adapter.add(entry);
-			entry.itemId = item.itemId;
+			entry.id = item.id;
 			gameScene.messageQueue.add(entry);
         }
         // Replaces the activity listener set above, so taps reach ItemClickListener.
@@ -170,7 +173,7 @@ class ShopSetupTask implements Runnable
 		gameScene.selectedCard = button;
 		if (gameScene.contentGroup != null)
 			gameScene.contentGroup.setVisible(false);
-		gameScene.highlightButton(gameScene.defenseSprite);
+		gameScene.registerButton(gameScene.defenseSprite);
 		gameScene.hideSprite(gameScene.buyButton);
 		gameScene.hideSprite(gameScene.rewardSprite2);
 		gameScene.hideSprite(gameScene.attackSprite);
@@ -210,25 +213,25 @@ class ShopSetupTask implements Runnable
 		}
 		gameScene.eventCode = shopType;
 		gameScene.backgroundGroup.setVisible(false);
-        gameScene.spriteA.B(50.0f, 215.0f);
-        gameScene.spriteA.w1(GameDataTables.shortCycleLoopDup);
-		gameScene.spriteA.O0(2.0f);
-		panel.o0(gameScene.spriteA);
-		gameScene.deskSprite = gameScene.assetLoader.loadSprite("tsukue1");
-        gameScene.deskSprite.B(20.0f, 235.0f);
-		panel.o0(gameScene.deskSprite);
+        gameScene.spriteA.setPosition(50.0f, 215.0f);
+        gameScene.spriteA.animate(GameDataTables.shortCycleLoopDup);
+		gameScene.spriteA.setScale(2.0f);
+		panel.addChild(gameScene.spriteA);
+		gameScene.deskSprite = gameScene.assetLoader.getSprite("tsukue1");
+        gameScene.deskSprite.setPosition(20.0f, 235.0f);
+		panel.addChild(gameScene.deskSprite);
         gameScene.mainCharacter = gameScene.assetLoader.loadImage("p" + gameScene.playerData.characterId);
-        gameScene.mainCharacter.B(160.0f, 327.0f);
-		gameScene.mainCharacter.z1(19);
-        gameScene.mainCharacter.w1(GameDataTables.quadLoopC);
-		gameScene.mainCharacter.O0(2.0f);
-		panel.o0(gameScene.mainCharacter);
-		panel.T0();
-		gameScene.mainCharacter.z(new l_2(new f_2[] {new i_2(0.5f, gameScene.mainCharacter.T(), gameScene.mainCharacter.T() - 50.0f, gameScene.mainCharacter.f0(), gameScene.mainCharacter.f0() - 50.0f)}));
+        gameScene.mainCharacter.setPosition(160.0f, 327.0f);
+		gameScene.mainCharacter.setFrame(19);
+        gameScene.mainCharacter.animate(GameDataTables.quadLoopC);
+		gameScene.mainCharacter.setScale(2.0f);
+		panel.addChild(gameScene.mainCharacter);
+		panel.sortChildren();
+		gameScene.mainCharacter.addAction(new ActionSequence(new Action[] {new MoveAction(0.5f, gameScene.mainCharacter.getX(), gameScene.mainCharacter.getX() - 50.0f, gameScene.mainCharacter.getY(), gameScene.mainCharacter.getY() - 50.0f)}));
 		gameScene.needsRefresh = true;
 		// Show the shopkeeper's greeting after the character has moved in
 		HukidashiCallback callback = new HukidashiCallback(this, message);
-		gameScene.L0(new o1.b_2(0.5f, callback));
+		gameScene.startEffect(new DelayedAction(0.5f, callback));
 	}
 
 }

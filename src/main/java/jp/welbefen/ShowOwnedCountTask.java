@@ -22,6 +22,6 @@ class ShowOwnedCountTask implements Runnable
 		hukidashiCallback.shopSetupTask.gameScene.goldLabel.setVisible(false);
 		hukidashiCallback.shopSetupTask.gameScene.juelImage.setVisible(true);
 		TextView textView3 = (TextView)hukidashiCallback.shopSetupTask.gameScene.activity.findViewById(R.id.textview6);
-		textView3.setText("所持       " + hukidashiCallback.shopSetupTask.gameScene.playerData.juelCount + " 個");
+		textView3.setText("所持       " + hukidashiCallback.shopSetupTask.gameScene.playerData.juel + " 個");
 	}
 }

@@ -1,6 +1,14 @@
 package jp.welbefen;
 
-class ShowSpeechBubbleAction implements o1.a_2
+import label.TextStyle;
+import layout.TextAlign;
+import sprite.Panel;
+import text.TextLabel;
+import timer.Action;
+import timer.DelayedAction;
+import update.Effect;
+
+class ShowSpeechBubbleAction implements Action
 {
 	final StageStartAction start;
 
@@ -10,29 +18,29 @@ class ShowSpeechBubbleAction implements o1.a_2
 	}
 
 	@Override
-	public void a(o1.b_2 timer)
+	public void run(DelayedAction timer)
 	{
 		// 吹き出しを作って
-		c2.e_2 bubble;
-		bubble = start.tick.handler.hitEffect.battle.assetLoader.load("hukidashi");
-		bubble.B(75f, 210f);
-		start.tick.handler.hitEffect.battle.o0(bubble);
-		g2.b_2 bubbleText = new g2.b_2(12f, 10f, start.tick.handler.hitEffect.battle.smallFont, "", 35, new g2.c_2(i3.b_2.LEFT), start.tick.handler.hitEffect.battle.viewport);
-		bubble.o0(bubbleText);
+		Panel bubble;
+		bubble = start.stageTick.handler.hitAction.battle.assetLoader.getSprite("hukidashi");
+		bubble.setPosition(75f, 210f);
+		start.stageTick.handler.hitAction.battle.addChild(bubble);
+		TextLabel bubbleText = new TextLabel(12f, 10f, start.stageTick.handler.hitAction.battle.blackFont, "", 35, new TextStyle(TextAlign.LEFT), start.stageTick.handler.hitAction.battle.viewport);
+		bubble.addChild(bubbleText);
 
 		// 吹き出しに載せるテキストを選ぶ
 		String msg = "";
 		float duration = 1.5f; // 吹き出し表示時間に影響
 		// Codes with no case below leave msg empty, so the bubble shows blank for 1.5.
-		int i = start.tick.handler.hitEffect.battle.configStore.messageCode;
+		int i = start.stageTick.handler.hitAction.battle.configStore.stage;
 		switch (i)
 		{
 		case 1:
-			// At most one of these holds, since each tests a different enemyId; if none does, msg
+			// At most one of these holds, since each tests a different kind; if none does, msg
 			// stays empty.
-			if ( start.tick.handler.hitEffect.battle.gameData.talkStateA != 2 && start.tick.handler.hitEffect.battle.enemy.enemyId == 3 ) msg = " ほう…\n 少しは楽しめそうだ！";
-			if ( start.tick.handler.hitEffect.battle.gameData.talkStateB != 2 && start.tick.handler.hitEffect.battle.enemy.enemyId == 4 ) msg = "   さぁ、始めようか！";
-			if ( start.tick.handler.hitEffect.battle.enemy.enemyId == 5) msg = " 最後まで遊んでくれて\n ありがとう！";
+			if ( start.stageTick.handler.hitAction.battle.gameData.milestone35 != 2 && start.stageTick.handler.hitAction.battle.enemy.kind == 3 ) msg = " ほう…\n 少しは楽しめそうだ！";
+			if ( start.stageTick.handler.hitAction.battle.gameData.milestone45 != 2 && start.stageTick.handler.hitAction.battle.enemy.kind == 4 ) msg = "   さぁ、始めようか！";
+			if ( start.stageTick.handler.hitAction.battle.enemy.kind == 5) msg = " 最後まで遊んでくれて\n ありがとう！";
 			break;
 		case 15:
 			msg = "   邪魔をするな！！";
@@ -74,30 +82,30 @@ class ShowSpeechBubbleAction implements o1.a_2
 			msg = " 私が終わらせてあげる。";
 			break;
 		}
-		bubbleText.u1(msg);
+		bubbleText.setText(msg);
 
 		String[] ss;
 		ss = msg.split("\\n");
 		// 行数に応じて縦位置を決める
 		switch (ss.length) {
 		case 1:
-			bubbleText.D(37f);
+			bubbleText.setY(37f);
 			break;
 		case 2:
-			bubbleText.D(25f);
+			bubbleText.setY(25f);
 			break;
 		case 3:
-			bubbleText.D(15f);
+			bubbleText.setY(15f);
 			break;
 		}
-		if(start.tick.handler.hitEffect.battle.configStore.messageCode == 66)
+		if(start.stageTick.handler.hitAction.battle.configStore.stage == 66)
 		{
 			// Code 66 swaps the text at duration / 2 = 2, before the bubble is hidden at 4.
-			start.tick.handler.hitEffect.battle.actionQueue.add(new o1.b_2( duration / 2f, new ShortMessageAction(this, bubbleText)));
-			start.tick.handler.hitEffect.battle.L0((l1.d_2) start.tick.handler.hitEffect.battle.actionQueue.get(start.tick.handler.hitEffect.battle.actionQueue.size() - 1));
+			start.stageTick.handler.hitAction.battle.actionQueue.add(new DelayedAction( duration / 2f, new ShortMessageAction(this, bubbleText)));
+			start.stageTick.handler.hitAction.battle.startEffect((Effect) start.stageTick.handler.hitAction.battle.actionQueue.get(start.stageTick.handler.hitAction.battle.actionQueue.size() - 1));
 		}
-		start.tick.handler.hitEffect.battle.actionQueue.add(new o1.b_2( duration, new HideBubbleAction(this, bubble)));
+		start.stageTick.handler.hitAction.battle.actionQueue.add(new DelayedAction( duration, new HideBubbleAction(this, bubble)));
 		// The entry passed on is the one just added, the last in actionQueue.
-		start.tick.handler.hitEffect.battle.L0((l1.d_2) start.tick.handler.hitEffect.battle.actionQueue.get(start.tick.handler.hitEffect.battle.actionQueue.size() - 1));
+		start.stageTick.handler.hitAction.battle.startEffect((Effect) start.stageTick.handler.hitAction.battle.actionQueue.get(start.stageTick.handler.hitAction.battle.actionQueue.size() - 1));
 	}
 }

@@ -1,12 +1,23 @@
 package jp.welbefen;
 
-class SmallSlashEffect implements o1.a_2
+import initializer.AccelerationInitializer;
+import initializer.BlendInitializer;
+import initializer.VelocityInitializer;
+import particle.ParticleSpawner;
+import particlemodifier.AlphaFadeModifier;
+import particlemodifier.LifetimeInitializer;
+import particlemodifier.SpinModifier;
+import sprite.Panel;
+import timer.Action;
+import timer.DelayedAction;
+
+class SmallSlashEffect implements Action
 {
 	final HitEffectAction hitEffect;
-	final t1.c_2 target;
-	final c2.e_2 panel;
+	final ParticleSpawner target;
+	final Panel panel;
 
-	SmallSlashEffect(HitEffectAction effect, t1.c_2 particles, c2.e_2 parent)
+	SmallSlashEffect(HitEffectAction effect, ParticleSpawner particles, Panel parent)
 	{
 		hitEffect = effect;
 		target = particles;
@@ -14,18 +25,18 @@ class SmallSlashEffect implements o1.a_2
 	}
 
 	@Override
-	public void a(o1.b_2 timer)
+	public void run(DelayedAction timer)
 	{
-		target.X0(new v1.e_2(770, 1));
+		target.addInitializer(new BlendInitializer(770, 1));
 		// Only this ±50 range and the (0, -500) values below differ from LargeSlashEffect's ±90
 		// and (0, 100).
-		target.X0(new v1.h_2(-50f, 50f, -50f, 50f));
-		target.X0(new v1.a_2(0f, -500f));
-		target.X0(new w1.d_2(4f));
+		target.addInitializer(new VelocityInitializer(-50f, 50f, -50f, 50f));
+		target.addInitializer(new AccelerationInitializer(0f, -500f));
+		target.addInitializer(new LifetimeInitializer(4f));
 
-		target.Y0(new w1.a_2(0f, 0.9f, 1f, 0f));
-		target.Y0(new w1.f_2(0f, 0.9f, 0f, 180f));
+		target.addModifier(new AlphaFadeModifier(0f, 0.9f, 1f, 0f));
+		target.addModifier(new SpinModifier(0f, 0.9f, 0f, 180f));
 
-		panel.o0(target);
+		panel.addChild(target);
 	}
 }

@@ -1,17 +1,17 @@
 package jp.welbefen;
 
 import app.input.GameDataTables;
-import handler.Effect;
 import java.util.ArrayList;
 import java.util.List;
 import model.Enemy;
+import motion.HorizontalMotion;
 import timer.Action;
 import timer.DelayedAction;
-import tween.Tween;
+import update.Effect;
 
 /**
- * Timer action that starts the next stage: it picks the enemy for stageNumber, refills its hp and
- * bonus, places its target sprite, and queues the follow-up actions. Sometimes it ends the run
+ * Timer action that starts the next stage: it picks the enemy for stageKind, refills its hp and
+ * bp, places its target sprite, and queues the follow-up actions. Sometimes it ends the run
  * with the result sequence instead.
  */
 class StageStartAction implements Action
@@ -26,172 +26,172 @@ class StageStartAction implements Action
    @Override
    public void run(DelayedAction timer)
    {
-      this.stageTick.stageHandler.sceneHandler.scene.baseSprite.animate(GameDataTables.shortCycleLoopCopy);
+      this.stageTick.handler.hitAction.battle.baseSprite.animate(GameDataTables.shortCycleLoopCopy);
       boolean hintScheduled = false;
       // aimTarget is reassigned on every start and may become null. A non-null value means the
       // previous stage used it; otherwise the previous stage built defaultTarget. Detach whichever
       // one is on screen.
-      if (this.stageTick.stageHandler.sceneHandler.scene.aimTarget != null) {
-         this.stageTick.stageHandler.sceneHandler.scene.aimTarget.detach();
+      if (this.stageTick.handler.hitAction.battle.aimTarget != null) {
+         this.stageTick.handler.hitAction.battle.aimTarget.detachSelf();
       } else {
-         this.stageTick.stageHandler.sceneHandler.scene.defaultTarget.detach();
+         this.stageTick.handler.hitAction.battle.defaultTarget.detachSelf();
       }
 
       // At this point enemy still holds the previous stage's enemy, because it is replaced only
       // below. After a battle, a kind 3 or kind 4 enemy whose status is not 2 ends the run here
       // without loading a new enemy.
-      if (this.stageTick.stageHandler.sceneHandler.scene.battleOver && this.stageTick.stageHandler.sceneHandler.scene.gameData.kindThreeStatus != 2 && this.stageTick.stageHandler.sceneHandler.scene.enemy.kind == 3) {
-         this.stageTick.stageHandler.sceneHandler.scene.playResultSequence();
-      } else if (this.stageTick.stageHandler.sceneHandler.scene.battleOver && this.stageTick.stageHandler.sceneHandler.scene.gameData.kindFourClearStatus != 2 && this.stageTick.stageHandler.sceneHandler.scene.enemy.kind == 4) {
-         this.stageTick.stageHandler.sceneHandler.scene.playResultSequence();
+      if (this.stageTick.handler.hitAction.battle.battleOver && this.stageTick.handler.hitAction.battle.gameData.milestone35 != 2 && this.stageTick.handler.hitAction.battle.enemy.kind == 3) {
+         this.stageTick.handler.hitAction.battle.startResultSequence();
+      } else if (this.stageTick.handler.hitAction.battle.battleOver && this.stageTick.handler.hitAction.battle.gameData.milestone45 != 2 && this.stageTick.handler.hitAction.battle.enemy.kind == 4) {
+         this.stageTick.handler.hitAction.battle.startResultSequence();
       } else {
          // Stages from 90 up skip the list. Below 90, a stage past the end of juelCards has no
          // enemy, so show the results and return; FinishStageAction is then never queued. Example:
          // with 20 entries, stages 20 to 89 end here.
-         if (this.stageTick.stageHandler.sceneHandler.scene.stageNumber >= this.stageTick.stageHandler.sceneHandler.scene.juelCards.size() && this.stageTick.stageHandler.sceneHandler.scene.stageNumber < 90) {
-            this.stageTick.stageHandler.sceneHandler.scene.playResultSequence();
+         if (this.stageTick.handler.hitAction.battle.stageKind >= this.stageTick.handler.hitAction.battle.juelCards.size() && this.stageTick.handler.hitAction.battle.stageKind < 90) {
+            this.stageTick.handler.hitAction.battle.startResultSequence();
             return;
          }
 
-         this.stageTick.stageHandler.sceneHandler.scene.enemy = null;
+         this.stageTick.handler.hitAction.battle.enemy = null;
          // Stages from 90 up are built from a definition instead of the stage list.
-         if (this.stageTick.stageHandler.sceneHandler.scene.stageNumber >= 90) {
-            this.stageTick.stageHandler.sceneHandler.scene.enemy = this.stageTick.stageHandler.sceneHandler.scene.enemyFactory.parse("NUM = " + this.stageTick.stageHandler.sceneHandler.scene.stageNumber);
-            // A built enemy always carries exactly one card, bossTarget.
+         if (this.stageTick.handler.hitAction.battle.stageKind >= 90) {
+            this.stageTick.handler.hitAction.battle.enemy = this.stageTick.handler.hitAction.battle.enemyDao.find("NUM = " + this.stageTick.handler.hitAction.battle.stageKind);
+            // A built enemy always carries exactly one card, specialCard.
             List bossCards = new ArrayList();
-            bossCards.add(this.stageTick.stageHandler.sceneHandler.scene.bossTarget);
-            this.stageTick.stageHandler.sceneHandler.scene.enemy.cards = bossCards;
+            bossCards.add(this.stageTick.handler.hitAction.battle.specialCard);
+            this.stageTick.handler.hitAction.battle.enemy.cards = bossCards;
          } else {
-            // The check above keeps stageNumber below juelCards.size() on this path.
-            this.stageTick.stageHandler.sceneHandler.scene.enemy = (Enemy)this.stageTick.stageHandler.sceneHandler.scene.juelCards.get(this.stageTick.stageHandler.sceneHandler.scene.stageNumber);
+            // The check above keeps stageKind below juelCards.size() on this path.
+            this.stageTick.handler.hitAction.battle.enemy = (Enemy)this.stageTick.handler.hitAction.battle.juelCards.get(this.stageTick.handler.hitAction.battle.stageKind);
          }
 
          // After a battle, each kind from 1 to 5 posts its own action to the UI thread. Any other
          // kind posts nothing. The checks are separate, but one kind matches at most one of them.
-         if (this.stageTick.stageHandler.sceneHandler.scene.battleOver) {
-            if (this.stageTick.stageHandler.sceneHandler.scene.enemy.kind == 1) {
-               this.stageTick.stageHandler.sceneHandler.scene.game.runOnUiThread(new EnemyKindOneAction(this));
+         if (this.stageTick.handler.hitAction.battle.battleOver) {
+            if (this.stageTick.handler.hitAction.battle.enemy.kind == 1) {
+               this.stageTick.handler.hitAction.battle.game.runOnUiThread(new CueOneRunnable(this));
             }
 
-            if (this.stageTick.stageHandler.sceneHandler.scene.enemy.kind == 2) {
-               this.stageTick.stageHandler.sceneHandler.scene.game.runOnUiThread(new EnemyKindTwoAction(this));
+            if (this.stageTick.handler.hitAction.battle.enemy.kind == 2) {
+               this.stageTick.handler.hitAction.battle.game.runOnUiThread(new CueTwoRunnable(this));
             }
 
-            if (this.stageTick.stageHandler.sceneHandler.scene.enemy.kind == 3) {
-               this.stageTick.stageHandler.sceneHandler.scene.game.runOnUiThread(new EnemyKindThreeAction(this));
+            if (this.stageTick.handler.hitAction.battle.enemy.kind == 3) {
+               this.stageTick.handler.hitAction.battle.game.runOnUiThread(new CueThreeRunnable(this));
             }
 
-            if (this.stageTick.stageHandler.sceneHandler.scene.enemy.kind == 4) {
-               this.stageTick.stageHandler.sceneHandler.scene.game.runOnUiThread(new EnemyKindFourAction(this));
+            if (this.stageTick.handler.hitAction.battle.enemy.kind == 4) {
+               this.stageTick.handler.hitAction.battle.game.runOnUiThread(new CueFourRunnable(this));
             }
 
-            if (this.stageTick.stageHandler.sceneHandler.scene.enemy.kind == 5) {
-               this.stageTick.stageHandler.sceneHandler.scene.game.runOnUiThread(new EnemyKindFiveAction(this));
+            if (this.stageTick.handler.hitAction.battle.enemy.kind == 5) {
+               this.stageTick.handler.hitAction.battle.game.runOnUiThread(new CueFiveRunnable(this));
             }
          }
 
-         // Every stage starts with hp and bonus refilled to their maxima.
-         this.stageTick.stageHandler.sceneHandler.scene.enemy.bonus = this.stageTick.stageHandler.sceneHandler.scene.enemy.maxBonus;
-         this.stageTick.stageHandler.sceneHandler.scene.enemy.hp = this.stageTick.stageHandler.sceneHandler.scene.enemy.maxHp;
+         // Every stage starts with hp and bp refilled to their maxima.
+         this.stageTick.handler.hitAction.battle.enemy.hp = this.stageTick.handler.hitAction.battle.enemy.maxHp;
+         this.stageTick.handler.hitAction.battle.enemy.bp = this.stageTick.handler.hitAction.battle.enemy.maxBp;
          // Cleared before the slot checks below, so no entries carry over from the last stage.
-         this.stageTick.stageHandler.sceneHandler.scene.cardValues.clear();
-         // hp is truncated for display; maxHp is printed as it is.
-         this.stageTick.stageHandler.sceneHandler.scene.hpLabel.setText((int)this.stageTick.stageHandler.sceneHandler.scene.enemy.hp + " / " + this.stageTick.stageHandler.sceneHandler.scene.enemy.maxHp);
-         this.stageTick.stageHandler.sceneHandler.scene.counterSprite.setProgress(0.0F);
-         this.stageTick.stageHandler.sceneHandler.scene.bonusLabel.setText(this.stageTick.stageHandler.sceneHandler.scene.enemy.bonus + " / " + this.stageTick.stageHandler.sceneHandler.scene.enemy.maxBonus);
-         this.stageTick.stageHandler.sceneHandler.scene.enemyBar.setProgress(0.0F);
+         this.stageTick.handler.hitAction.battle.cardValues.clear();
+         // bp is truncated for display; maxBp is printed as it is.
+         this.stageTick.handler.hitAction.battle.hpLabel.setText((int)this.stageTick.handler.hitAction.battle.enemy.bp + " / " + this.stageTick.handler.hitAction.battle.enemy.maxBp);
+         this.stageTick.handler.hitAction.battle.counterSprite.setWidth(0.0F);
+         this.stageTick.handler.hitAction.battle.bonusLabel.setText(this.stageTick.handler.hitAction.battle.enemy.hp + " / " + this.stageTick.handler.hitAction.battle.enemy.maxHp);
+         this.stageTick.handler.hitAction.battle.enemyBar.setWidth(0.0F);
          // scene.cards refers to the same list as enemy.cards, so changes made through either are
          // seen by both.
-         this.stageTick.stageHandler.sceneHandler.scene.cards = this.stageTick.stageHandler.sceneHandler.scene.enemy.cards;
-         // One entry per non-zero slot, each starting at speedFactor. cardValues therefore ends up
+         this.stageTick.handler.hitAction.battle.cards = this.stageTick.handler.hitAction.battle.enemy.cards;
+         // One entry per non-zero slot, each starting at enemyCardRate. cardValues therefore ends up
          // with 0 to 5 entries, in slot order.
-         if (this.stageTick.stageHandler.sceneHandler.scene.enemy.slot1 != 0) {
-            this.stageTick.stageHandler.sceneHandler.scene.cardValues.add(this.stageTick.stageHandler.sceneHandler.scene.speedFactor);
+         if (this.stageTick.handler.hitAction.battle.enemy.slot1 != 0) {
+            this.stageTick.handler.hitAction.battle.cardValues.add(this.stageTick.handler.hitAction.battle.enemyCardRate);
          }
 
-         if (this.stageTick.stageHandler.sceneHandler.scene.enemy.slot2 != 0) {
-            this.stageTick.stageHandler.sceneHandler.scene.cardValues.add(this.stageTick.stageHandler.sceneHandler.scene.speedFactor);
+         if (this.stageTick.handler.hitAction.battle.enemy.slot2 != 0) {
+            this.stageTick.handler.hitAction.battle.cardValues.add(this.stageTick.handler.hitAction.battle.enemyCardRate);
          }
 
-         if (this.stageTick.stageHandler.sceneHandler.scene.enemy.slot3 != 0) {
-            this.stageTick.stageHandler.sceneHandler.scene.cardValues.add(this.stageTick.stageHandler.sceneHandler.scene.speedFactor);
+         if (this.stageTick.handler.hitAction.battle.enemy.slot3 != 0) {
+            this.stageTick.handler.hitAction.battle.cardValues.add(this.stageTick.handler.hitAction.battle.enemyCardRate);
          }
 
-         if (this.stageTick.stageHandler.sceneHandler.scene.enemy.slot4 != 0) {
-            this.stageTick.stageHandler.sceneHandler.scene.cardValues.add(this.stageTick.stageHandler.sceneHandler.scene.speedFactor);
+         if (this.stageTick.handler.hitAction.battle.enemy.slot4 != 0) {
+            this.stageTick.handler.hitAction.battle.cardValues.add(this.stageTick.handler.hitAction.battle.enemyCardRate);
          }
 
-         if (this.stageTick.stageHandler.sceneHandler.scene.enemy.slot5 != 0) {
-            this.stageTick.stageHandler.sceneHandler.scene.cardValues.add(this.stageTick.stageHandler.sceneHandler.scene.speedFactor);
+         if (this.stageTick.handler.hitAction.battle.enemy.slot5 != 0) {
+            this.stageTick.handler.hitAction.battle.cardValues.add(this.stageTick.handler.hitAction.battle.enemyCardRate);
          }
 
          // The sprite is looked up by the enemy id as text. If no sprite is found, defaultTarget
          // is built from the region with the same name.
-         this.stageTick.stageHandler.sceneHandler.scene.aimTarget = this.stageTick.stageHandler.sceneHandler.scene.assetLoader.findSprite("" + this.stageTick.stageHandler.sceneHandler.scene.enemy.id);
+         this.stageTick.handler.hitAction.battle.aimTarget = this.stageTick.handler.hitAction.battle.assetLoader.getSprite("" + this.stageTick.handler.hitAction.battle.enemy.id);
          // x is half of enemyA's width minus 10, less half the target's width. y is enemyA's y
          // minus 1.5 target heights, plus 15. Example: widths 410 and 100 give x = 200 - 50 = 150.
-         if (this.stageTick.stageHandler.sceneHandler.scene.aimTarget != null) {
+         if (this.stageTick.handler.hitAction.battle.aimTarget != null) {
             // Centre the target over the enemy panel.
-            this.stageTick.stageHandler.sceneHandler.scene.aimTarget.setPosition((this.stageTick.stageHandler.sceneHandler.scene.enemyA.getWidth() - 10.0F) / 2.0F - this.stageTick.stageHandler.sceneHandler.scene.aimTarget.getWidth() / 2.0F, this.stageTick.stageHandler.sceneHandler.scene.enemyA.getY() - (this.stageTick.stageHandler.sceneHandler.scene.aimTarget.getHeight() + this.stageTick.stageHandler.sceneHandler.scene.aimTarget.getHeight() / 2.0F) + 15.0F);
+            this.stageTick.handler.hitAction.battle.aimTarget.setPosition((this.stageTick.handler.hitAction.battle.enemyA.getWidth() - 10.0F) / 2.0F - this.stageTick.handler.hitAction.battle.aimTarget.getWidth() / 2.0F, this.stageTick.handler.hitAction.battle.enemyA.getY() - (this.stageTick.handler.hitAction.battle.aimTarget.getHeight() + this.stageTick.handler.hitAction.battle.aimTarget.getHeight() / 2.0F) + 15.0F);
             // Stage 99 alone moves the target a further 10 units along y.
-            if (this.stageTick.stageHandler.sceneHandler.scene.stageNumber == 99) {
-               this.stageTick.stageHandler.sceneHandler.scene.aimTarget.setY(this.stageTick.stageHandler.sceneHandler.scene.aimTarget.getY() + 10.0F);
+            if (this.stageTick.handler.hitAction.battle.stageKind == 99) {
+               this.stageTick.handler.hitAction.battle.aimTarget.setY(this.stageTick.handler.hitAction.battle.aimTarget.getY() + 10.0F);
             }
 
-            this.stageTick.stageHandler.sceneHandler.scene.aimTarget.setZIndex(2);
-            this.stageTick.stageHandler.sceneHandler.scene.attach(this.stageTick.stageHandler.sceneHandler.scene.aimTarget);
-            this.stageTick.stageHandler.sceneHandler.scene.aimTarget.setScale(2.2F);
+            this.stageTick.handler.hitAction.battle.aimTarget.setZIndex(2);
+            this.stageTick.handler.hitAction.battle.addChild(this.stageTick.handler.hitAction.battle.aimTarget);
+            this.stageTick.handler.hitAction.battle.aimTarget.setScale(2.2F);
             // 770 and 771 are the OpenGL constants GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, which
             // give ordinary alpha blending.
-            this.stageTick.stageHandler.sceneHandler.scene.aimTarget.setBlendFunction(770, 771);
+            this.stageTick.handler.hitAction.battle.aimTarget.setBlendFunction(770, 771);
             // Slides in over 0.5 s, starting one enemyA width left of the final x.
-            this.stageTick.stageHandler.sceneHandler.scene.aimTarget.addModifier(this.stageTick.stageHandler.sceneHandler.scene.new MoveEffect(new Tween(0.5F, -this.stageTick.stageHandler.sceneHandler.scene.enemyA.getWidth() + this.stageTick.stageHandler.sceneHandler.scene.aimTarget.getX(), this.stageTick.stageHandler.sceneHandler.scene.aimTarget.getX())));
-            this.stageTick.stageHandler.sceneHandler.scene.aimTarget.setVisible(true);
-            this.stageTick.stageHandler.sceneHandler.scene.aimTarget.setTag(0);
+            this.stageTick.handler.hitAction.battle.aimTarget.addAction(this.stageTick.handler.hitAction.battle.new FilterWrapper(new HorizontalMotion(0.5F, -this.stageTick.handler.hitAction.battle.enemyA.getWidth() + this.stageTick.handler.hitAction.battle.aimTarget.getX(), this.stageTick.handler.hitAction.battle.aimTarget.getX())));
+            this.stageTick.handler.hitAction.battle.aimTarget.setVisible(true);
+            this.stageTick.handler.hitAction.battle.aimTarget.setTag(0);
             // Outside a battle and off stage 99, about one start in ten also slides enemySprite
             // in. It only does so while the sprite's tag is 0; tag 1 blocks a second start.
-            if (this.stageTick.stageHandler.sceneHandler.scene.stageNumber != 99 && !this.stageTick.stageHandler.sceneHandler.scene.battleOver && Math.random() < 0.10000000149011612D && this.stageTick.stageHandler.sceneHandler.scene.enemySprite.getTag() == 0) {
-               this.stageTick.stageHandler.sceneHandler.scene.enemySprite.setTag(1);
+            if (this.stageTick.handler.hitAction.battle.stageKind != 99 && !this.stageTick.handler.hitAction.battle.battleOver && Math.random() < 0.10000000149011612D && this.stageTick.handler.hitAction.battle.enemySprite.getTag() == 0) {
+               this.stageTick.handler.hitAction.battle.enemySprite.setTag(1);
                // Uses aimTarget's x range, so both sprites arrive together.
-               this.stageTick.stageHandler.sceneHandler.scene.enemySprite.addModifier(this.stageTick.stageHandler.sceneHandler.scene.new MoveEffect(new Tween(0.5F, -this.stageTick.stageHandler.sceneHandler.scene.enemyA.getWidth() + this.stageTick.stageHandler.sceneHandler.scene.aimTarget.getX(), this.stageTick.stageHandler.sceneHandler.scene.aimTarget.getX())));
-               this.stageTick.stageHandler.sceneHandler.scene.enemySprite.setVisible(true);
+               this.stageTick.handler.hitAction.battle.enemySprite.addAction(this.stageTick.handler.hitAction.battle.new FilterWrapper(new HorizontalMotion(0.5F, -this.stageTick.handler.hitAction.battle.enemyA.getWidth() + this.stageTick.handler.hitAction.battle.aimTarget.getX(), this.stageTick.handler.hitAction.battle.aimTarget.getX())));
+               this.stageTick.handler.hitAction.battle.enemySprite.setVisible(true);
             }
          } else {
-            this.stageTick.stageHandler.sceneHandler.scene.defaultTarget = this.stageTick.stageHandler.sceneHandler.scene.new CharacterSprite(0.0F, 0.0F, this.stageTick.stageHandler.sceneHandler.scene.assetLoader.findRegion("" + this.stageTick.stageHandler.sceneHandler.scene.enemy.id), this.stageTick.stageHandler.sceneHandler.scene.viewport);
+            this.stageTick.handler.hitAction.battle.defaultTarget = this.stageTick.handler.hitAction.battle.new EffectSprite(0.0F, 0.0F, this.stageTick.handler.hitAction.battle.assetLoader.getTiledRegion("" + this.stageTick.handler.hitAction.battle.enemy.id), this.stageTick.handler.hitAction.battle.viewport);
             // Centre the target over the enemy panel.
-            this.stageTick.stageHandler.sceneHandler.scene.defaultTarget.setPosition((this.stageTick.stageHandler.sceneHandler.scene.enemyA.getWidth() - 10.0F) / 2.0F - this.stageTick.stageHandler.sceneHandler.scene.defaultTarget.getWidth() / 2.0F, this.stageTick.stageHandler.sceneHandler.scene.enemyA.getY() - (this.stageTick.stageHandler.sceneHandler.scene.defaultTarget.getHeight() + this.stageTick.stageHandler.sceneHandler.scene.defaultTarget.getHeight() / 2.0F) + 15.0F);
-            this.stageTick.stageHandler.sceneHandler.scene.defaultTarget.setZIndex(2);
-            this.stageTick.stageHandler.sceneHandler.scene.attach(this.stageTick.stageHandler.sceneHandler.scene.defaultTarget);
-            this.stageTick.stageHandler.sceneHandler.scene.defaultTarget.setScale(2.2F);
-            this.stageTick.stageHandler.sceneHandler.scene.defaultTarget.setBlendFunction(770, 771);
-            this.stageTick.stageHandler.sceneHandler.scene.defaultTarget.setTag(0);
+            this.stageTick.handler.hitAction.battle.defaultTarget.setPosition((this.stageTick.handler.hitAction.battle.enemyA.getWidth() - 10.0F) / 2.0F - this.stageTick.handler.hitAction.battle.defaultTarget.getWidth() / 2.0F, this.stageTick.handler.hitAction.battle.enemyA.getY() - (this.stageTick.handler.hitAction.battle.defaultTarget.getHeight() + this.stageTick.handler.hitAction.battle.defaultTarget.getHeight() / 2.0F) + 15.0F);
+            this.stageTick.handler.hitAction.battle.defaultTarget.setZIndex(2);
+            this.stageTick.handler.hitAction.battle.addChild(this.stageTick.handler.hitAction.battle.defaultTarget);
+            this.stageTick.handler.hitAction.battle.defaultTarget.setScale(2.2F);
+            this.stageTick.handler.hitAction.battle.defaultTarget.setBlendFunction(770, 771);
+            this.stageTick.handler.hitAction.battle.defaultTarget.setTag(0);
             // After a battle, slide in from fully off the left edge over 0.7 s. PlayerStateAction
             // is queued with the same 0.7 s, so it runs as the slide ends.
-            if (this.stageTick.stageHandler.sceneHandler.scene.battleOver) {
-               this.stageTick.stageHandler.sceneHandler.scene.defaultTarget.setVisible(true);
-               this.stageTick.stageHandler.sceneHandler.scene.defaultTarget.animate(GameDataTables.tenFrameLoop);
-               this.stageTick.stageHandler.sceneHandler.scene.defaultTarget.setActive(true);
-               this.stageTick.stageHandler.sceneHandler.scene.defaultTarget.addModifier(this.stageTick.stageHandler.sceneHandler.scene.new MoveEffect(new Tween(0.7F, 0.0F - this.stageTick.stageHandler.sceneHandler.scene.defaultTarget.getWidth(), this.stageTick.stageHandler.sceneHandler.scene.defaultTarget.getX())));
-               this.stageTick.stageHandler.sceneHandler.scene.actionQueue.add(new DelayedAction(0.7F, new PlayerStateAction(this)));
-               // registerHandler takes the last element of actionQueue, so the add must come
+            if (this.stageTick.handler.hitAction.battle.battleOver) {
+               this.stageTick.handler.hitAction.battle.defaultTarget.setVisible(true);
+               this.stageTick.handler.hitAction.battle.defaultTarget.animate(GameDataTables.tenFrameLoop);
+               this.stageTick.handler.hitAction.battle.defaultTarget.setFlipped(true);
+               this.stageTick.handler.hitAction.battle.defaultTarget.addAction(this.stageTick.handler.hitAction.battle.new FilterWrapper(new HorizontalMotion(0.7F, 0.0F - this.stageTick.handler.hitAction.battle.defaultTarget.getWidth(), this.stageTick.handler.hitAction.battle.defaultTarget.getX())));
+               this.stageTick.handler.hitAction.battle.actionQueue.add(new DelayedAction(0.7F, new PlayerStateAction(this)));
+               // startEffect takes the last element of actionQueue, so the add must come
                // first. The same holds at the two later registrations.
-               this.stageTick.stageHandler.sceneHandler.scene.registerHandler((Effect)this.stageTick.stageHandler.sceneHandler.scene.actionQueue.get(this.stageTick.stageHandler.sceneHandler.scene.actionQueue.size() - 1));
+               this.stageTick.handler.hitAction.battle.startEffect((Effect)this.stageTick.handler.hitAction.battle.actionQueue.get(this.stageTick.handler.hitAction.battle.actionQueue.size() - 1));
             } else {
-               this.stageTick.stageHandler.sceneHandler.scene.defaultTarget.addModifier(this.stageTick.stageHandler.sceneHandler.scene.new MoveEffect(new Tween(0.5F, -this.stageTick.stageHandler.sceneHandler.scene.enemyA.getWidth() + this.stageTick.stageHandler.sceneHandler.scene.defaultTarget.getX(), this.stageTick.stageHandler.sceneHandler.scene.defaultTarget.getX())));
-               this.stageTick.stageHandler.sceneHandler.scene.defaultTarget.setVisible(true);
-               this.stageTick.stageHandler.sceneHandler.scene.defaultTarget.setActive(true);
-               this.stageTick.stageHandler.sceneHandler.scene.defaultTarget.animate(GameDataTables.shortCycleLoopCopy);
+               this.stageTick.handler.hitAction.battle.defaultTarget.addAction(this.stageTick.handler.hitAction.battle.new FilterWrapper(new HorizontalMotion(0.5F, -this.stageTick.handler.hitAction.battle.enemyA.getWidth() + this.stageTick.handler.hitAction.battle.defaultTarget.getX(), this.stageTick.handler.hitAction.battle.defaultTarget.getX())));
+               this.stageTick.handler.hitAction.battle.defaultTarget.setVisible(true);
+               this.stageTick.handler.hitAction.battle.defaultTarget.setFlipped(true);
+               this.stageTick.handler.hitAction.battle.defaultTarget.animate(GameDataTables.shortCycleLoopCopy);
             }
 
             boolean showHint;
-            // The hint needs progress 0 and mode 1. Kinds 3 and 4 get it unless a battle is over
+            // The hint needs cleared 0 and rank 1. Kinds 3 and 4 get it unless a battle is over
             // with their status at 2; kind 5 always gets it.
-            if (this.stageTick.stageHandler.sceneHandler.scene.configStore.progress == 0 && this.stageTick.stageHandler.sceneHandler.scene.configStore.mode == 1) {
-               if (this.stageTick.stageHandler.sceneHandler.scene.enemy.kind == 3 && (!this.stageTick.stageHandler.sceneHandler.scene.battleOver || this.stageTick.stageHandler.sceneHandler.scene.gameData.kindThreeStatus != 2)) {
+            if (this.stageTick.handler.hitAction.battle.configStore.cleared == 0 && this.stageTick.handler.hitAction.battle.configStore.rank == 1) {
+               if (this.stageTick.handler.hitAction.battle.enemy.kind == 3 && (!this.stageTick.handler.hitAction.battle.battleOver || this.stageTick.handler.hitAction.battle.gameData.milestone35 != 2)) {
                   showHint = true;
-               } else if (this.stageTick.stageHandler.sceneHandler.scene.enemy.kind == 4 && (!this.stageTick.stageHandler.sceneHandler.scene.battleOver || this.stageTick.stageHandler.sceneHandler.scene.gameData.kindFourStatus != 2)) {
+               } else if (this.stageTick.handler.hitAction.battle.enemy.kind == 4 && (!this.stageTick.handler.hitAction.battle.battleOver || this.stageTick.handler.hitAction.battle.gameData.milestone45 != 2)) {
                   showHint = true;
-               } else if (this.stageTick.stageHandler.sceneHandler.scene.enemy.kind == 5) {
+               } else if (this.stageTick.handler.hitAction.battle.enemy.kind == 5) {
                   showHint = true;
                } else {
                   showHint = false;
@@ -203,62 +203,62 @@ class StageStartAction implements Action
             // Only this defaultTarget path can set hintScheduled; the aimTarget path never shows
             // the hint.
             if (showHint) {
-               this.stageTick.stageHandler.sceneHandler.scene.actionQueue.add(new DelayedAction(0.75F, new ShowSpeechBubbleAction(this)));
-               this.stageTick.stageHandler.sceneHandler.scene.registerHandler((Effect)this.stageTick.stageHandler.sceneHandler.scene.actionQueue.get(this.stageTick.stageHandler.sceneHandler.scene.actionQueue.size() - 1));
+               this.stageTick.handler.hitAction.battle.actionQueue.add(new DelayedAction(0.75F, new ShowSpeechBubbleAction(this)));
+               this.stageTick.handler.hitAction.battle.startEffect((Effect)this.stageTick.handler.hitAction.battle.actionQueue.get(this.stageTick.handler.hitAction.battle.actionQueue.size() - 1));
                hintScheduled = true;
             }
          }
 
-         this.stageTick.stageHandler.sceneHandler.scene.refreshTweens();
+         this.stageTick.handler.hitAction.battle.sortChildren();
          // Slides enemyA from one width left back to x 0 over 0.5 s. It is made visible here only
          // outside a battle.
-         this.stageTick.stageHandler.sceneHandler.scene.enemyA.addModifier(this.stageTick.stageHandler.sceneHandler.scene.new MoveEffect(new Tween(0.5F, -this.stageTick.stageHandler.sceneHandler.scene.enemyA.getWidth(), 0.0F)));
-         if (!this.stageTick.stageHandler.sceneHandler.scene.battleOver) {
-            this.stageTick.stageHandler.sceneHandler.scene.enemyA.setVisible(true);
+         this.stageTick.handler.hitAction.battle.enemyA.addAction(this.stageTick.handler.hitAction.battle.new FilterWrapper(new HorizontalMotion(0.5F, -this.stageTick.handler.hitAction.battle.enemyA.getWidth(), 0.0F)));
+         if (!this.stageTick.handler.hitAction.battle.battleOver) {
+            this.stageTick.handler.hitAction.battle.enemyA.setVisible(true);
          }
 
-         this.stageTick.stageHandler.sceneHandler.scene.footerLabel.setText(this.stageTick.stageHandler.sceneHandler.scene.enemy.name);
-         // Outside a battle the label shows configStore.reward. After a battle it shows the enemy
+         this.stageTick.handler.hitAction.battle.footerLabel.setText(this.stageTick.handler.hitAction.battle.enemy.name);
+         // Outside a battle the label shows configStore.level. After a battle it shows the enemy
          // id squared, for example 7 gives "49", except that id 12 shows "500".
-         if (!this.stageTick.stageHandler.sceneHandler.scene.battleOver) {
-            this.stageTick.stageHandler.sceneHandler.scene.hintLabel.setText("" + this.stageTick.stageHandler.sceneHandler.scene.configStore.reward);
+         if (!this.stageTick.handler.hitAction.battle.battleOver) {
+            this.stageTick.handler.hitAction.battle.hintLabel.setText("" + this.stageTick.handler.hitAction.battle.configStore.level);
          } else {
-            if (this.stageTick.stageHandler.sceneHandler.scene.enemy.kind == 4 && this.stageTick.stageHandler.sceneHandler.scene.gameData.kindFourStatus == 2) {
-               this.stageTick.stageHandler.sceneHandler.scene.footerLabel.setText("\u5143\u9818\u4e3b");
+            if (this.stageTick.handler.hitAction.battle.enemy.kind == 4 && this.stageTick.handler.hitAction.battle.gameData.milestone45 == 2) {
+               this.stageTick.handler.hitAction.battle.footerLabel.setText("\u5143\u9818\u4e3b");
             }
 
-            if (this.stageTick.stageHandler.sceneHandler.scene.enemy.id == 12) {
-               this.stageTick.stageHandler.sceneHandler.scene.hintLabel.setText("500");
+            if (this.stageTick.handler.hitAction.battle.enemy.id == 12) {
+               this.stageTick.handler.hitAction.battle.hintLabel.setText("500");
             } else {
-               this.stageTick.stageHandler.sceneHandler.scene.hintLabel.setText("" + this.stageTick.stageHandler.sceneHandler.scene.enemy.id * this.stageTick.stageHandler.sceneHandler.scene.enemy.id);
+               this.stageTick.handler.hitAction.battle.hintLabel.setText("" + this.stageTick.handler.hitAction.battle.enemy.id * this.stageTick.handler.hitAction.battle.enemy.id);
             }
          }
 
          // Detached first so that backdropSprite is not still attached elsewhere when it is added
          // to buttonPanel.
-         this.stageTick.stageHandler.sceneHandler.scene.backdropSprite.detach();
-         this.stageTick.stageHandler.sceneHandler.scene.buttonPanel.attachChild(this.stageTick.stageHandler.sceneHandler.scene.backdropSprite);
-         this.stageTick.stageHandler.sceneHandler.scene.resultSprite.setVisible(true);
+         this.stageTick.handler.hitAction.battle.backdropSprite.detachSelf();
+         this.stageTick.handler.hitAction.battle.buttonPanel.addChild(this.stageTick.handler.hitAction.battle.backdropSprite);
+         this.stageTick.handler.hitAction.battle.enemyStatusPanel.setVisible(true);
          float delay;
-         // With a hint queued at 0.75 s, finishing waits 2 s, or 5 s when stageCode is 66. After a
-         // battle the 0.7 s delay matches the slide-in. Otherwise the delay is 0.6 s for stageCode
+         // With a hint queued at 0.75 s, finishing waits 2 s, or 5 s when stage is 66. After a
+         // battle the 0.7 s delay matches the slide-in. Otherwise the delay is 0.6 s for stage
          // 67 and 0.4 s for all other stages.
          if (hintScheduled) {
-            if (this.stageTick.stageHandler.sceneHandler.scene.configStore.stageCode == 66) {
+            if (this.stageTick.handler.hitAction.battle.configStore.stage == 66) {
                delay = 5.0F;
             } else {
                delay = 2.0F;
             }
-         } else if (this.stageTick.stageHandler.sceneHandler.scene.battleOver) {
+         } else if (this.stageTick.handler.hitAction.battle.battleOver) {
             delay = 0.70000005F;
-         } else if (this.stageTick.stageHandler.sceneHandler.scene.configStore.stageCode == 67) {
+         } else if (this.stageTick.handler.hitAction.battle.configStore.stage == 67) {
             delay = 0.6F;
          } else {
             delay = 0.4F;
          }
 
-         this.stageTick.stageHandler.sceneHandler.scene.actionQueue.add(new DelayedAction(delay, new FinishStageAction(this)));
-         this.stageTick.stageHandler.sceneHandler.scene.registerHandler((Effect)this.stageTick.stageHandler.sceneHandler.scene.actionQueue.get(this.stageTick.stageHandler.sceneHandler.scene.actionQueue.size() - 1));
+         this.stageTick.handler.hitAction.battle.actionQueue.add(new DelayedAction(delay, new FinishStageAction(this)));
+         this.stageTick.handler.hitAction.battle.startEffect((Effect)this.stageTick.handler.hitAction.battle.actionQueue.get(this.stageTick.handler.hitAction.battle.actionQueue.size() - 1));
       }
    }
 }

@@ -1,12 +1,25 @@
 package jp.welbefen;
 
-class TintedSlashEffect implements o1.a_2
+import color.Tint;
+import initializer.AccelerationInitializer;
+import initializer.BlendInitializer;
+import initializer.ColorInitializer;
+import initializer.VelocityInitializer;
+import particle.ParticleSpawner;
+import particlemodifier.AlphaFadeModifier;
+import particlemodifier.LifetimeInitializer;
+import particlemodifier.SpinModifier;
+import sprite.Panel;
+import timer.Action;
+import timer.DelayedAction;
+
+class TintedSlashEffect implements Action
 {
 	final HitEffectAction hitEffect;
-	final t1.c_2 target;
-	final c2.e_2 panel;
+	final ParticleSpawner target;
+	final Panel panel;
 
-	TintedSlashEffect(HitEffectAction effect, t1.c_2 particles, c2.e_2 parent)
+	TintedSlashEffect(HitEffectAction effect, ParticleSpawner particles, Panel parent)
 	{
 		hitEffect = effect;
 		target = particles;
@@ -14,42 +27,42 @@ class TintedSlashEffect implements o1.a_2
 	}
 
 	@Override
-	public void a(o1.b_2 timer)
+	public void run(DelayedAction timer)
 	{
 		// With no tint flag set, color stays null and tx, ty stay at 10.
 		float tx=10, ty=10;
-		t3.a_2 color = null;
-		// Later checks overwrite earlier ones, so heavyTint's color and tx of 200 win over
-		// redTint's red and 500.
-		if(hitEffect.redTint)
+		Tint color = null;
+		// Later checks overwrite earlier ones, so tintBase's color and tx of 200 win over
+		// tintRed's red and 500.
+		if(hitEffect.tintRed)
 		{
-			color = new t3.a_2(1f, 0f, 0f);
+			color = new Tint(1f, 0f, 0f);
 			tx=500;
 		}
-		if(hitEffect.greenTint)
+		if(hitEffect.tintGreen)
 		{
-			color = new t3.a_2(0f, 1f, 0f);
+			color = new Tint(0f, 1f, 0f);
 		}
-		if(hitEffect.magentaTint)
+		if(hitEffect.tintPurple)
 		{
-			color = new t3.a_2(1f, 0f, 1f);
+			color = new Tint(1f, 0f, 1f);
 		}
-		if(hitEffect.heavyTint)
+		if(hitEffect.tintBase)
 		{
-			color = new t3.a_2(1f, 0f, 1f);
+			color = new Tint(1f, 0f, 1f);
 			tx=200;
 		}
 
-		target.X0(new v1.e_2(770, 1));
-		target.X0(new v1.f_2(color));
-		target.X0(new v1.h_2(-50f, 50f, -50f, 50f));
-		target.X0(new v1.a_2(tx, ty));
-		target.X0(new w1.d_2(4f));
+		target.addInitializer(new BlendInitializer(770, 1));
+		target.addInitializer(new ColorInitializer(color));
+		target.addInitializer(new VelocityInitializer(-50f, 50f, -50f, 50f));
+		target.addInitializer(new AccelerationInitializer(tx, ty));
+		target.addInitializer(new LifetimeInitializer(4f));
 
-		target.Y0(new w1.a_2(0f, 1.2f, 1f, 0f));
-		target.Y0(new w1.f_2(0f, 0.9f, 0f, 180f));
+		target.addModifier(new AlphaFadeModifier(0f, 1.2f, 1f, 0f));
+		target.addModifier(new SpinModifier(0f, 0.9f, 0f, 180f));
 
-		panel.o0(target);
+		panel.addChild(target);
 	}
 
 }

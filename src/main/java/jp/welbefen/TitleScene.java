@@ -5,40 +5,39 @@ import android.view.KeyEvent;
 import java.util.ArrayList;
 import java.util.List;
 
-import a3.Texture;
-import c2.Panel;
-import c3.GlContext;
-import e1.MusicLoader;
-import g1.SoundEffect;
-import g1.SoundLoader;
+import texture.Texture;
+import sprite.Panel;
+import render.GlContext;
+import music.MusicManager;
+import sound.SoundEffect;
+import sound.SoundManager;
 import l2.TouchEvent;
-import o1.Action;
-import o1.DelayedAction;
+import timer.Action;
+import timer.DelayedAction;
 import app.input.AbstractKeyHandler;
 import app.input.ResourceLoader;
-import r1.Actor;
-import s1.ColorTint;
-import s1.Effect;
-import s1.EffectChain;
-import s1.Loop;
-import s1.Pulse;
-import s1.Transform;
-import s2.GameCamera;
-import s2.TextureSettings;
-import t0.PlayerData;
-import t1.Particles;
-import u1.Position;
-import u2.ImageCombiner;
-import v1.Blend;
-import v1.Move;
-import v1.Spin;
-import w1.Fade;
-import w1.Rotate;
-import w1.Shake;
-import x2.AtlasBuilder;
-import x2.Color;
-import z1.Component;
-import z1.Interactive;
+import entity.Actor;
+import modifier.ColorTint;
+import modifier.EffectChain;
+import modifier.Repeat;
+import modifier.Pulse;
+import motion.ScaleTween;
+import texture.GameCamera;
+import texture.TextureFormat;
+import model.PlayerData;
+import particle.ParticleSpawner;
+import source.EmitterArea;
+import atlas.ProgressTimer;
+import initializer.BlendInitializer;
+import initializer.AccelerationInitializer;
+import initializer.VelocityInitializer;
+import particlemodifier.AlphaFadeModifier;
+import particlemodifier.SpinModifier;
+import particlemodifier.LifetimeInitializer;
+import build.Builder;
+import build.Color;
+import entity.ComponentBase;
+import input.Interactive;
 
 public class TitleScene extends AbstractKeyHandler implements Interactive {
 
@@ -52,12 +51,12 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 	private PlayerData playerData;
 
 /** ゲームへの参照を保持する */
-	private Game g;
+	private BaseShopScreen g;
 
 /** 設定ストア */
-	private i1.SettingsStore settings;
+	private settings.SettingsStore settings;
 
-	public TitleScene(Game game) {
+	public TitleScene(BaseShopScreen game) {
 
 		super(game);
 
@@ -65,13 +64,13 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 
 		settings = g.getSettingsStore();
 
-		settings.stop();
+		settings.beginEdit();
 
 		this.gameCamera = g.getGameCamera();
 
 		this.gl = settings.getGlContext();
 
-		game.getSettingsStore().stop();
+		game.getSettingsStore().beginEdit();
 
 		this.playerData = game.playerData;
 
@@ -82,30 +81,30 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 
 		gameCamera = game.getGameCamera();
 
-		ImageCombiner ic = new ImageCombiner(gameCamera, 2048, 2048, TextureSettings.DEFAULT);
+		ProgressTimer ic = new ProgressTimer(gameCamera, 2048, 2048, TextureFormat.DEFAULT);
 
-		r.loadImages(ic, "gfx/top");
-		r.loadImages(ic, "gfx/share");
+		r.queueImage(ic, "gfx/top");
+		r.queueImage(ic, "gfx/share");
 
 		if (playerData.introState == 0) {
 
-			r.loadImages(ic, "gfx/topInfo");
+			r.queueImage(ic, "gfx/topInfo");
 
 		}
 
 		try {
 
-			ic.build(new Color(0, 0, 0));
+			ic.fill(new Color(0, 0, 0));
 
-		} catch (AtlasBuilder.GlException e) {
+		} catch (Builder.ColorException e) {
 
 			e.printStackTrace();
 
 		}
 
-		ic.load();
+		ic.finish();
 
-		r.registerAtlas(ic);
+		r.register(ic);
 
 		createTitleButtons();
 
@@ -118,7 +117,7 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 			@Override
 			public void run() {
 
-				g.playMusic(bgm);
+				g.changeBgm(bgm);
 
 			}
 
@@ -126,7 +125,7 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 
 		g.sceneId = 1;
 
-		settings.start();
+		settings.endEdit();
 
 		game.inputLocked = false;
 
@@ -142,7 +141,7 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 	private Panel currentCharacter;
 
 	@Override
-	public boolean onSceneTouch(Component component, TouchEvent touchEvent) {
+	public boolean onSceneTouch(ComponentBase component, TouchEvent touchEvent) {
 
 		if (waitFrames > 2) {
 			waitFrames = waitReset;
@@ -159,25 +158,25 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 			float x = touchEvent.getX();
 			float y = touchEvent.getY();
 
-			Position position = new Position(x, y, 1.0f);
-			Texture kai = r.getTexture("kira");
-			final Particles particles = new Particles(position, 100f, 100f, 10, kai, gl);
+			EmitterArea position = new EmitterArea(x, y, 1.0f);
+			Texture kai = r.loadTexture("kira");
+			final ParticleSpawner particles = new ParticleSpawner(position, 100f, 100f, 10, kai, gl);
 
-			particles.addInitializer(new Blend(770, 1));
-			particles.addInitializer(new Spin(-90f, 90f, -90f, 90f));
-			particles.addInitializer(new Move(0f, 100f));
-			particles.addInitializer(new Shake(4f));
-			particles.addModifier(new Fade(0f, 0.9f, 1.0f, 0.0f));
-			particles.addModifier(new Rotate(0f, 0.9f, 0f, 180f));
+			particles.addInitializer(new BlendInitializer(770, 1));
+			particles.addInitializer(new VelocityInitializer(-90f, 90f, -90f, 90f));
+			particles.addInitializer(new AccelerationInitializer(0f, 100f));
+			particles.addInitializer(new LifetimeInitializer(4f));
+			particles.addModifier(new AlphaFadeModifier(0f, 0.9f, 1.0f, 0.0f));
+			particles.addModifier(new SpinModifier(0f, 0.9f, 0f, 180f));
 
-			attach(particles);
+			addChild(particles);
 
 			Action releaseParticles = new Action() {
 
 				@Override
-				public void onTimer(DelayedAction delayedAction) {
+				public void run(DelayedAction delayedAction) {
 
-					particles.detach();
+					particles.detachSelf();
 					particles.dispose();
 				}
 
@@ -185,27 +184,27 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 
 			DelayedAction action = new DelayedAction(1.0f, releaseParticles);
 
-			registerTimer(action);
+			startEffect(action);
 
 			transitioning = true;
 
-			g.playSound(buttonSound);
+			g.applySe(buttonSound);
 
 			for (int i = 0; i < 27; i++) {
 
-				Actor actor = r.createPanel("kuro");
+				Actor actor = r.getSprite("kuro");
 
-				attach(actor);
+				addChild(actor);
 
 				actor.setZIndex(100);
 
-				actor.setRotation(i * 30);
+				actor.setX(i * 30);
 
-				Effect[] effects = { new Transform(0f, 0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f),
+				modifier.Action[] effects = { new ScaleTween(0f, 0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f),
 						new Pulse(0.1f), new  Pulse(i * 0.02f),
-						new Transform(0.2f, 0f, 1.01f, 1.0f, 1.0f, 0.0f, 0.0f) };
+						new ScaleTween(0.2f, 0f, 1.01f, 1.0f, 1.0f, 0.0f, 0.0f) };
 
-				actor.addEffect(new EffectChain(effects));
+				actor.addAction(new EffectChain(effects));
 
 			}
 
@@ -216,33 +215,33 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 				Action introStart = new Action() {
 
 					@Override
-					public void onTimer(DelayedAction delayedAction) {
+					public void run(DelayedAction delayedAction) {
 
-						Panel story = (Panel)r.createPanel("story");
+						Panel story = (Panel)r.getSprite("story");
 
 						story.setPosition(0, 0);
 
-						attach(story);
+						addChild(story);
 
 						story.setAlpha(0);
 						story.setBlendFunction(770, 771);
-						story.addEffect(new ColorTint(2.0f, 0.0f, 1.0f));
+						story.addAction(new ColorTint(2.0f, 0.0f, 1.0f));
 
 						List<Panel> imageList = new ArrayList<Panel>();
-						imageList.add(r.createPanel("s1"));
-						imageList.add(r.createPanel("s2"));
-						imageList.add(r.createPanel("s3"));
-						imageList.add(r.createPanel("s4"));
-						imageList.add(r.createPanel("s5"));
-						imageList.add(r.createPanel("s6"));
+						imageList.add(r.getSprite("s1"));
+						imageList.add(r.getSprite("s2"));
+						imageList.add(r.getSprite("s3"));
+						imageList.add(r.getSprite("s4"));
+						imageList.add(r.getSprite("s5"));
+						imageList.add(r.getSprite("s6"));
 
 						storyIndex = 0;
 						waitFrames = 0;
 
-						registerTimer(new DelayedAction(0.3f, true, new Action() {
+						startEffect(new DelayedAction(0.3f, true, new Action() {
 
 							@Override
-							public void onTimer(DelayedAction delayedAction) {
+							public void run(DelayedAction delayedAction) {
 
 								if (storyIndex > 6) {
 
@@ -263,46 +262,46 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 
 									storyIndex++;
 
-									story.addEffect(new ColorTint(2.0f, 1.0f, 0.0f));
+									story.addAction(new ColorTint(2.0f, 1.0f, 0.0f));
 
 									currentCharacter.setBlendFunction(770, 771);
 
-									currentCharacter.addEffect(new ColorTint(2.0f, 1.0f, 0.0f));
+									currentCharacter.addAction(new ColorTint(2.0f, 1.0f, 0.0f));
 
-									registerTimer(new DelayedAction(2.0f, new Action() {
+									startEffect(new DelayedAction(2.0f, new Action() {
 
 										@Override
-										public void onTimer(DelayedAction delayedAction) {
+										public void run(DelayedAction delayedAction) {
 
 											story.setVisible(false);
 											currentCharacter.setVisible(false);
 
 
-											Panel nowLoading = (Panel)r.createPanel("nowLoading");
+											Panel nowLoading = (Panel)r.getSprite("nowLoading");
 
 											nowLoading.setPosition(30.0f, 380.0f);
 
-											attach(nowLoading);
+											addChild(nowLoading);
 											nowLoading.setAlpha(0.0f);
 											nowLoading.setBlendFunction(770, 771);
-											Effect[] briSat = { new Pulse(0.2f), new ColorTint(0.65f, 0f, 1f) };
-											nowLoading.addEffect(new EffectChain(briSat));
+											modifier.Action[] briSat = { new Pulse(0.2f), new ColorTint(0.65f, 0f, 1f) };
+											nowLoading.addAction(new EffectChain(briSat));
 
-											c2.Image tenin = r.createImage("tenin" + (int)(Math.random() * 7));
+											sprite.Image tenin = r.loadImage("tenin" + (int)(Math.random() * 7));
 											tenin.setPosition(417.0f, 387.0f);
 											tenin.setScale(2.0f);
 											tenin.setAlpha(0.0f);
-											attach(tenin);
-											tenin.animate(3);
+											addChild(tenin);
+											tenin.setFrame(3);
 											tenin.setBlendFunction(770, 771);
 
-											Effect[] briSat2 = { new Pulse(0.2f), new ColorTint(0.65f, 0f, 1f) };
-											tenin.addEffect(new EffectChain(briSat2));
+											modifier.Action[] briSat2 = { new Pulse(0.2f), new ColorTint(0.65f, 0f, 1f) };
+											tenin.addAction(new EffectChain(briSat2));
 
 											Action e1 = new Action() {
 
 												@Override
-												public void onTimer(DelayedAction delayedAction) {
+												public void run(DelayedAction delayedAction) {
 
 													r.unloadAll();
 
@@ -315,7 +314,7 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 
 											};
 
-											registerTimer(new DelayedAction(0.85f, e1));
+											startEffect(new DelayedAction(0.85f, e1));
 
 										}
 
@@ -327,18 +326,18 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 
 								if (currentCharacter != null) {
 
-									currentCharacter.detach();
+									currentCharacter.detachSelf();
 
 								}
 
 								currentCharacter = imageList.get(storyIndex);
 
-								attach(currentCharacter);
+								addChild(currentCharacter);
 
 								currentCharacter.setPosition(400.0f - currentCharacter.getWidth() / 2,
 										(240.0f - currentCharacter.getHeight() / 2));
 
-								currentCharacter.addEffect(new ColorTint(0.8f, 0.0f, 1.0f));
+								currentCharacter.addAction(new ColorTint(0.8f, 0.0f, 1.0f));
 
 								storyIndex++;
 
@@ -354,37 +353,37 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 
 				DelayedAction action2 = new DelayedAction(0.85f, introStart);
 
-				registerTimer(action2);
+				startEffect(action2);
 
 			} else {
 
 					g.inputLocked = true;
 
-					Panel nowLoading = (Panel)r.createPanel("nowLoading");
+					Panel nowLoading = (Panel)r.getSprite("nowLoading");
 
 					nowLoading.setPosition(30.0f, 380.0f);
 
-					attach(nowLoading);
+					addChild(nowLoading);
 					nowLoading.setAlpha(0.0f);
 					nowLoading.setBlendFunction(770, 771);
-					Effect[] briSat = { new Pulse(0.2f), new ColorTint(0.65f, 0f, 1f) };
-					nowLoading.addEffect(new EffectChain(briSat));
+					modifier.Action[] briSat = { new Pulse(0.2f), new ColorTint(0.65f, 0f, 1f) };
+					nowLoading.addAction(new EffectChain(briSat));
 
-					c2.Image tenin = r.createImage("tenin" + (int)(Math.random() * 7));
+					sprite.Image tenin = r.loadImage("tenin" + (int)(Math.random() * 7));
 					tenin.setPosition(417.0f, 387.0f);
 					tenin.setScale(2.0f);
 					tenin.setAlpha(0.0f);
-					attach(tenin);
-					tenin.animate(3);
+					addChild(tenin);
+					tenin.setFrame(3);
 					tenin.setBlendFunction(770, 771);
 
-					Effect[] briSat2 = { new Pulse(0.3f), new ColorTint(0.65f, 0f, 1f) };
-					tenin.addEffect(new EffectChain(briSat2));
+					modifier.Action[] briSat2 = { new Pulse(0.3f), new ColorTint(0.65f, 0f, 1f) };
+					tenin.addAction(new EffectChain(briSat2));
 
 					Action e1 = new Action() {
 
 						@Override
-						public void onTimer(DelayedAction delayedAction) {
+						public void run(DelayedAction delayedAction) {
 
 							r.unloadAll();
 
@@ -396,7 +395,7 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 
 					};
 
-					registerTimer(new DelayedAction(0.85f, e1));
+					startEffect(new DelayedAction(0.85f, e1));
 
 			}
 
@@ -408,45 +407,45 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 
 	}
 
-	private e1.BgmTrack bgm;
+	private music.BgmTrack bgm;
 	private SoundEffect buttonSound;
 
 	public void createTitleButtons() {
 
 		/* ベース部分 */
 
-		final Panel top = (Panel)r.createPanel("top");
+		final Panel top = (Panel)r.getSprite("top");
 
 		top.setPosition(0.0f, 0.0f);
-		attach(top);
+		addChild(top);
 
 		top.setZIndex(1);
 
-		startButton = (Panel)r.createPanel("btnStart");
+		startButton = (Panel)r.getSprite("btnStart");
 
 		startButton.setPosition(400.0f - startButton.getWidth() / 2,
 				(240.0f - startButton.getHeight() / 2));
-		startButton.setDrawFlags(19);
+		startButton.setTag(19);
 
 		startButton.setZIndex(3);
-		attach(startButton);
+		addChild(startButton);
 
 		startButton.setBlendFunction(770, 771);
 
-		Effect[] satur2 = { new ColorTint(1.5f, 1.0f, 0.2f), new ColorTint(1.5f, 0.2f, 1.0f) };
+		modifier.Action[] satur2 = { new ColorTint(1.5f, 1.0f, 0.2f), new ColorTint(1.5f, 0.2f, 1.0f) };
 
-		startButton.addEffect(new Loop(new EffectChain(satur2)));
+		startButton.addAction(new Repeat(new EffectChain(satur2)));
 
 	}
 
 	public void initAudio() {
 
-		MusicLoader.setBasePath("mfx/music/");
-		SoundLoader.setBasePath("mfx/sound/");
+		MusicManager.setBasePath("mfx/music/");
+		SoundManager.setBasePath("mfx/sound/");
 
-		buttonSound = r.loadSoundEffect("btnEvent.ogg");
+		buttonSound = r.loadSound("btnEvent.ogg");
 
-		bgm = r.loadBgm("top.ogg");
+		bgm = r.loadMusic("top.ogg");
 
 		bgm.setLooping(true);
 

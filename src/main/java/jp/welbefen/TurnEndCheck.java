@@ -19,8 +19,8 @@ class TurnEndCheck implements Action {
 	public void run(DelayedAction delayed) {
 		// A turn change after scheduling makes this a no-op, so a stale check never shows another
 		// turn's result.
-		if (effectAction.battle.turnId == turnId) {
-			effectAction.battle.playResultMessage(effectAction.battle.enemy);
+		if (effectAction.scene.turnId == turnId) {
+			effectAction.scene.playResultMessage(effectAction.scene.enemy);
 		}
 	}
 }

@@ -19,9 +19,9 @@ class UpdateCounterLabelsAction implements Action
    @Override
    public void run(DelayedAction action)
    {
-      this.stageTick.stageHandler.sceneHandler.scene.counterLabelA.setText("" + this.stageTick.stageHandler.sceneHandler.scene.counterLabelA.getTag());
-      this.stageTick.stageHandler.sceneHandler.scene.counterLabelA.setPivotX(this.stageTick.stageHandler.sceneHandler.scene.counterLabelA.getX());
-      this.stageTick.stageHandler.sceneHandler.scene.counterLabel.setText("" + this.stageTick.stageHandler.sceneHandler.scene.counterLabel.getTag());
-      this.stageTick.stageHandler.sceneHandler.scene.counterLabel.setPivotX(this.stageTick.stageHandler.sceneHandler.scene.counterLabel.getX());
+      this.stageTick.handler.hitAction.battle.goldCounter.setText("" + this.stageTick.handler.hitAction.battle.goldCounter.getTag());
+      this.stageTick.handler.hitAction.battle.goldCounter.setPivotX(this.stageTick.handler.hitAction.battle.goldCounter.getX());
+      this.stageTick.handler.hitAction.battle.counterLabel.setText("" + this.stageTick.handler.hitAction.battle.counterLabel.getTag());
+      this.stageTick.handler.hitAction.battle.counterLabel.setPivotX(this.stageTick.handler.hitAction.battle.counterLabel.getX());
    }
 }

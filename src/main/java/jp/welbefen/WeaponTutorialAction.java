@@ -1,6 +1,9 @@
 package jp.welbefen;
 
-class WeaponTutorialAction implements o1.a_2
+import timer.Action;
+import timer.DelayedAction;
+
+class WeaponTutorialAction implements Action
 {
 	final DamageHandler handler;
 
@@ -10,43 +13,43 @@ class WeaponTutorialAction implements o1.a_2
 	}
 
 	@Override
-	public void a(o1.b_2 timer)
+	public void run(DelayedAction timer)
 	{
 		// Marks the battle finished and blocks game input before the tutorial messages are shown.
-		handler.hitEffect.battle.finished = true;
-		handler.hitEffect.battle.game.inputBlocked = true;
-		handler.hitEffect.battle.baseBar.b(0.5f);
-		handler.hitEffect.battle.baseBar.S0(30);
-		handler.hitEffect.battle.baseBar.setVisible(true);
-		handler.hitEffect.battle.helperSprite.setVisible(true);
+		handler.hitAction.battle.finished = true;
+		handler.hitAction.battle.game.inputLocked = true;
+		handler.hitAction.battle.baseBar.setAlpha(0.5f);
+		handler.hitAction.battle.baseBar.setZIndex(30);
+		handler.hitAction.battle.baseBar.setVisible(true);
+		handler.hitAction.battle.helperSprite.setVisible(true);
 
-		handler.hitEffect.battle.messages.clear();
-		handler.hitEffect.battle.messages.add("武器を投げて敵を攻撃します。");
-		handler.hitEffect.battle.messages.add("攻撃するとBP(バトルポイント)を\n消費します。");
-		handler.hitEffect.battle.messages.add("BPは自動で回復します。\n武器の横の数値が消費BPです。");
-		handler.hitEffect.battle.messages.add("次はこの武器ボタンを\n押してください。");
+		handler.hitAction.battle.messages.clear();
+		handler.hitAction.battle.messages.add("武器を投げて敵を攻撃します。");
+		handler.hitAction.battle.messages.add("攻撃するとBP(バトルポイント)を\n消費します。");
+		handler.hitAction.battle.messages.add("BPは自動で回復します。\n武器の横の数値が消費BPです。");
+		handler.hitAction.battle.messages.add("次はこの武器ボタンを\n押してください。");
 
-		handler.hitEffect.battle.choiceButton.setVisible(true);
-		handler.hitEffect.battle.attackIcon.setVisible(true);
-		handler.hitEffect.battle.dialogText.setVisible(true);
+		handler.hitAction.battle.choiceButton.setVisible(true);
+		handler.hitAction.battle.attackIcon.setVisible(true);
+		handler.hitAction.battle.dialogText.setVisible(true);
 		// Starts from the first of the four messages just added.
-		handler.hitEffect.battle.messageIndex = 0;
-		handler.hitEffect.battle.dialogText.u1((CharSequence) handler.hitEffect.battle.messages.get(handler.hitEffect.battle.messageIndex));
+		handler.hitAction.battle.messageIndex = 0;
+		handler.hitAction.battle.dialogText.setText((CharSequence) handler.hitAction.battle.messages.get(handler.hitAction.battle.messageIndex));
 
-		String s = (String) handler.hitEffect.battle.dialogText.p1();
+		String s = (String) handler.hitAction.battle.dialogText.getText();
 		String[] ss;
 		ss = s.split("\\n");
 		// 行数に応じて縦位置を決める
 		switch (ss.length) {
 		// Texts of more than three lines match no case and keep their previous y.
 		case 1:
-			handler.hitEffect.battle.dialogText.D(191f);
+			handler.hitAction.battle.dialogText.setY(191f);
 			break;
 		case 2:
-			handler.hitEffect.battle.dialogText.D(175f);
+			handler.hitAction.battle.dialogText.setY(175f);
 			break;
 		case 3:
-			handler.hitEffect.battle.dialogText.D(148f);
+			handler.hitAction.battle.dialogText.setY(148f);
 			break;
 		}
 		int pl=0;
@@ -56,12 +59,12 @@ class WeaponTutorialAction implements o1.a_2
 			if( pl < d.length() ) pl = d.length();
 		}
 
-		// Example: if d1() returns 300 and the longest line has 20 chars, x is 400 - 150 - 7 =
+		// Example: if getWidth() returns 300 and the longest line has 20 chars, x is 400 - 150 - 7 =
 		// 243.
-		handler.hitEffect.battle.dialogText.S(400-handler.hitEffect.battle.dialogText.d1()/2 - pl*0.35f);
+		handler.hitAction.battle.dialogText.setX(400-handler.hitAction.battle.dialogText.getWidth()/2 - pl*0.35f);
 
-		handler.hitEffect.battle.autoPlay = true;
-		handler.hitEffect.battle.refreshTweens();
+		handler.hitAction.battle.autoPlay = true;
+		handler.hitAction.battle.sortChildren();
 	}
 
 }
