@@ -43,9 +43,10 @@ public class Sprite extends Panel {
         this.clickListener = clickListener;
     }
 
-    /** Links the entity drawn beside this button (GameScene's kind tabs and their images). */
+    /** Links this button to an entity and puts it on that entity's place (GameScene's kind tabs on their images). */
     public void setLinkedActor(entity.Actor linkedActor) {
         this.linkedActor = linkedActor;
+        setPosition(linkedActor.getX(), linkedActor.getY());
     }
 
     public void setEnabled(boolean enabled) {

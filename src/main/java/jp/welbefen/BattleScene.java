@@ -215,7 +215,6 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
   boolean autoPlay;
   private Sprite btnTettai;
   float lastWidth;
-  boolean tutorialShown;
   private Sprite btnKikan;
   float enemyCardRate;
   private ProgressTimer atlas;
@@ -2534,7 +2533,8 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 	        			// it from being started again.
 	        			if((Math.random() < 0.1f)&&(enemySprite.getTag()==0)){	        				
 	        				enemySprite.setTag(1);
-	        				enemySprite.addAction(new FilterWrapper (new HorizontalMotion(0.6f, -enemyA.getWidth() + aimTarget.getX(), aimTarget.getX())));
+	        				Actor enemyTarget = aimTarget != null ? aimTarget : defaultTarget;
+	        				enemySprite.addAction(new FilterWrapper (new HorizontalMotion(0.6f, -enemyA.getWidth() + enemyTarget.getX(), enemyTarget.getX())));
 	        				enemySprite.setVisible(true);
 	        			}
 	        		}
@@ -5283,7 +5283,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                 for (Panel enemyWeapon : (List<Panel>) enemyActors) {
                     // A pair clashes when both share a lane, both getTag() equal 1, and the player's
                     // getX() plus 50 exceeds the enemy's getX(). Null entries are skipped.
-                    if (playerWeapon != null && enemyWeapon != null && ((ItemData) playerWeapon.getUserData()).lane == ((ItemData) enemyWeapon.getUserData()).lane && playerWeapon.getX() + 50.0F > enemyWeapon.getX()
+                    if (playerWeapon != null && enemyWeapon != null && ((ItemData) playerWeapon.getUserData()).motionType == ((ItemData) enemyWeapon.getUserData()).motionType && playerWeapon.getX() + 50.0F > enemyWeapon.getX()
                             && enemyWeapon.getTag() == 1 && playerWeapon.getTag() == 1) {
                         ItemData enemyData = (ItemData) enemyWeapon.getUserData();
                         ItemData playerData = (ItemData) playerWeapon.getUserData();
@@ -5297,16 +5297,16 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                                 BattleScene.this.game.applySe(BattleScene.this.hitEffect);
                             }
                         });
-                        int enemyDurability = enemyData.durability;
-                        int playerDurability = playerData.durability;
+                        int enemyDurability = enemyData.activeValue;
+                        int playerDurability = playerData.activeValue;
                         // Each side loses the other's durability, so enemyLeft is always the
                         // negative of playerLeft and at most one weapon survives. Example: enemy 5
                         // against player 3 leaves enemy 2 and player -2; equal values leave both
                         // at 0, and both break.
                         int enemyLeft = enemyDurability - playerDurability;
                         int playerLeft = playerDurability - enemyDurability;
-                        enemyData.durability = enemyLeft;
-                        playerData.durability = playerLeft;
+                        enemyData.activeValue = enemyLeft;
+                        playerData.activeValue = playerLeft;
                         enemyWeapon.setUserData(enemyData);
                         playerWeapon.setUserData(playerData);
                         // 11 means only the enemy survived, 12 only the player, and 13 both broke;
@@ -5345,10 +5345,10 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                             enemyGauge.setVisible(false);
                         } else {
                             // The float cast avoids integer division: durability 2 of 5 gives 0.4
-                            // of weaponWidth instead of 0. A maxDurability of 0 yields an infinite
+                            // of weaponWidth instead of 0. A durability of 0 yields an infinite
                             // width, not an exception.
                             enemyGauge.setVisible(true);
-                            ((ActorList) enemyGauge.getChild(0)).setWidth(weaponWidth * ((float) enemyData.durability / enemyData.maxDurability));
+                            ((ActorList) enemyGauge.getChild(0)).setWidth(weaponWidth * ((float) enemyData.activeValue / enemyData.durability));
                         }
                         if (playerRemaining <= 0) {
                             playerBody.clearModifiers();
@@ -5359,7 +5359,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                             playerGauge.setVisible(false);
                         } else {
                             playerGauge.setVisible(true);
-                            ((ActorList) playerGauge.getChild(0)).setWidth(weaponWidth * ((float) playerData.durability / playerData.maxDurability));
+                            ((ActorList) playerGauge.getChild(0)).setWidth(weaponWidth * ((float) playerData.activeValue / playerData.durability));
                         }
                         List queue = this.actionQueue;
                         sprite.Panel clashedPlayer = playerWeapon;
@@ -5403,7 +5403,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                             Action tutorialCallback = new Action() {
                                 @Override
                                 public void run(DelayedAction timerHandler) {
-                                    BattleScene.this.tutorialShown = true;
+                                    BattleScene.this.finished = true;
                                     BattleScene.this.game.inputLocked = true;
                                     BattleScene.this.baseBar.setAlpha(0.5F);
                                     BattleScene.this.baseBar.setZIndex(30);
@@ -5643,7 +5643,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                     if (step != 5) {
                         autoPlay = false;
                     }
-                    tutorialShown = false;
+                    finished = false;
                     game.inputLocked = false;
                     // Only steps below 4 advance, so 3 becomes 4, and steps 4 to 6 stay as they
                     // are.

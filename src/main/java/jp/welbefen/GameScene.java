@@ -311,7 +311,6 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     private TextLabel kakinCountLabel4;
     private TextLabel kakinCountLabel5;
     private Image hudLayer;
-    boolean eventPlaying;
     private static final String HUKIDASHI_DAI_IMAGE = "hukidashiDai";
 
     /**
@@ -439,6 +438,11 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         setTouchListener(this);
         startEffect(this);
         initAudio();
+        // Back from an arena run the arena tab opens: its builder queues the rewards that onUpdate
+        // shows on its third tick. The press plays the button sound, so it comes after initAudio.
+        if (this.playerData.arenaResultPending) {
+            onSpriteClicked((Sprite) this.allSprites.get(4), 0, 0);
+        }
         // bgm is read when the Runnable runs on the UI thread, not when it is posted, so initAudio
         // must have assigned it by then.
         activity.runOnUiThread(new Runnable() {
@@ -522,6 +526,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         this.fullRecoverLabel = new TextLabel(520, 37, this.font, this.fullHealValueLabel.getText(), 20, new TextStyle(TextAlign.LEFT), this.renderContext);
 
         // Every dialog box and its buttons hang on the shade, so hiding the shade closes them.
+        // The boxes start hidden; each show method makes one of them visible.
         // closeButton is placed in screen coordinates by the show methods.
         this.backgroundPanel = new ActorList(0, 0, 800, 480, this.renderContext);
         this.backgroundPanel.setBlendFunction(770, 771);
@@ -536,11 +541,13 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         this.backgroundPanel.addChild(this.frontLayer);
         this.messageLabel = new TextLabel(20, 30, this.font, "", 60, new TextStyle(TextAlign.CENTER), this.renderContext);
         this.frontLayer.addChild(this.messageLabel);
+        this.frontLayer.setVisible(false);
         this.msgBoxSub = this.assetLoader.getSprite("msgBoxSub");
         this.msgBoxSub.setPosition(200, 80);
         this.backgroundPanel.addChild(this.msgBoxSub);
         this.alternateMessageLabel = new TextLabel(20, 20, this.font, "", 60, new TextStyle(TextAlign.CENTER), this.renderContext);
         this.msgBoxSub.addChild(this.alternateMessageLabel);
+        this.msgBoxSub.setVisible(false);
         // Yes spends jewels on a refill (34); the jewel button opens the product list (33).
         this.bottomSprite = this.assetLoader.getButtonSprite("btnYes");
         this.bottomSprite.setPosition(40, 140);
@@ -569,6 +576,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         // Product list: five buy buttons (35-39) 60 apart, their price labels placed by showRanking.
         this.cursorMarker2 = this.assetLoader.getSprite("kakinList");
         this.cursorMarker2.setPosition(200, 0);
+        this.cursorMarker2.setVisible(false);
         this.backgroundPanel.addChild(this.cursorMarker2);
         this.bgSpriteB = this.assetLoader.getButtonSprite("btnKakin1");
         this.bgSpriteC = this.assetLoader.getButtonSprite("btnKakin2");
@@ -617,12 +625,14 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         sprite.Panel loading = this.assetLoader.getSprite("nowLoading");
         loading.setPosition(400 - loading.getWidth() / 2, 240 - loading.getHeight() / 2);
         this.connectingIcon.addChild(loading);
-        // The dialog handlers (33, 34, 53) hide the hall and test the shop list panel, also before
-        // the town tab has built its own.
+        // The dialog handlers (33, 34, 53) hide the hall and test the shop list panel, and the
+        // jewel screen replaces the clerk and desk, also before the town tab has built its own.
         this.dialogRoot = this.assetLoader.getSprite("yakata");
         this.dialogRoot.setVisible(false);
         this.backgroundImage = this.assetLoader.getSprite("listBack");
         this.backgroundImage.setVisible(false);
+        this.spriteA = this.assetLoader.loadImage("pInfo");
+        this.deskSprite = this.assetLoader.getSprite("tsukue1");
         // The battle reads the hero's stats from activity.playerStats, also when the status tab
         // has not been opened.
         updateCharacterStats();
@@ -1183,7 +1193,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 
 		if (sprite.getTag() == 42) {
 			btnOk.setVisible(false);
-			arrowGroup.setVisible(false);
+			// arrowGroup is the equipment tab's kind arrow; it exists only once that tab is built.
+			if (arrowGroup != null) arrowGroup.setVisible(false);
 			hideSprite(btnOk);
 			hideSprite(btnLeft);
 			hideSprite(backgroundPanel2);
@@ -4393,6 +4404,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
       backButton.setTag( 32 );
       backButton.setClickListener( this );
       parent.addChild(backButton);
+      registerButton(backButton);
 
       juelIcon3 = assetLoader.getSprite("juel2");
       juelIcon3.setPosition( 500, backButton.getY() + 17 );
@@ -4756,6 +4768,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 	//============================================
 	//毎フレーム実行するメソッド
 	public void onUpdate(float dt) {
+		// The heal timer ticks with the frames; it acts only while the stage tab is shown.
+		updateHealTimer();
 
 		//データの更新があった場合
 		if(playerData.arenaResultPending == true||showMainPanel==true||currentStage!=0){
@@ -5411,6 +5425,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 		List rank = activity.activity.productList;
 		// no product list available: fall back to the network message
 		if (rank == null || rank.size() == 0) {
+			connectingIcon.setVisible(false);
 			showPrimaryMenu("ネットワーク接続を確認して\nください。");
 			return;
 		}
@@ -5497,10 +5512,10 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     @Override
     public void onSpriteClicked(final Sprite button, float x, float y) {
         this.actionPending = false;
-        // While eventPlaying is true every press is dropped, sound included. The story event below
+        // While needsRefresh is true every press is dropped, sound included. The story event below
         // sets it to true and leaves it set after this method returns, so the branches that clear
         // it here can only be reached once it is already false.
-        if (!this.eventPlaying) {
+        if (!this.needsRefresh) {
             final int kijun = button.getTag();
             // During tutorial step 1 only kijun 1 gets through; any other press is ignored without
             // playing a sound.
@@ -5560,7 +5575,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                             }
                         });
                     }
-                    this.eventPlaying = false;
+                    this.needsRefresh = false;
                     return;
                 }
                 // The mirror of 53: the stage info list and texts are set to GONE while the
@@ -5581,18 +5596,18 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                             }
                         });
                     }
-                    this.eventPlaying = false;
+                    this.needsRefresh = false;
                     return;
                 }
                 if (kijun == 45) {
-                    this.eventPlaying = false;
+                    this.needsRefresh = false;
                     return;
                 }
                 if (kijun == 46) {
                     this.hideSprite(this.yesButton);
                     this.hideSprite(this.noButton);
                     showConnecting();
-                    this.eventPlaying = false;
+                    this.needsRefresh = false;
                     return;
                 }
                 // Each of 35–39 maps to exactly one product key (35 → _100 … 39 → _1000). The
@@ -5621,7 +5636,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                         productKey = "jp.welbefen.rpg_100";
                     // purchase product
                     this.activity.activity.billing.purchase(productKey);
-                    this.eventPlaying = false;
+                    this.needsRefresh = false;
                     return;
                 }
                 // First-visit help for the character, companion, equipment and arena screens
@@ -5963,10 +5978,16 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                     // above read it on the next tab press, so at that point it still names the
                     // previous tab.
                     this.battleMode = kijun;
-                    this.eventPlaying = false;
+                    this.needsRefresh = false;
                     // A panel with no children has never been built and goes to its build method
                     // in the else branch. A panel that already has children is only refreshed
-                    // here, so the build methods run once per panel.
+                    // here, so the build methods run once per panel. The equipment panel is built
+                    // here and then laid out by the refresh below, which also enables its slots.
+                    if (kijun == 3 && dewlerg.childCount() == 0) {
+                        buildEquipPanel(dewlerg);
+                        for (Sprite slot : (List<Sprite>) this.equipItemButtons) this.hideSprite(slot);
+                        for (Sprite slot : (List<Sprite>) this.bodyItemButtons) this.hideSprite(slot);
+                    }
                     if (dewlerg.childCount() > 0) {
                         for (int i = 0; i < dewlerg.childCount(); i++) {
                             if (!(dewlerg.getChild(i) instanceof Sprite))
@@ -6126,7 +6147,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                         if (kijun == 4 && this.playerData.maxStage == 11 && this.playerData.storyEventState != 2) {
                             this.tabCursor.setX(((Sprite) this.allSprites.get(3)).getX());
                             this.backgroundPanel.setVisible(true);
-                            this.eventPlaying = true;
+                            this.needsRefresh = true;
                             this.dialogRoot.setVisible(true);
                             // battleMode was set to kijun (4) a few lines above, so this picks the
                             // map panel again.

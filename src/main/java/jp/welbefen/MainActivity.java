@@ -512,9 +512,10 @@ public class MainActivity extends BaseShopScreen implements GameDataTables {
 
 			dataStore.save(playerData);
 
-			((GameScene)getSettingsStore().getScene()).claimTargetReward();
-
 		}
+
+		// Also when nothing was restored: the call hands out the share and app bonuses too.
+		((GameScene)getSettingsStore().getScene()).claimTargetReward();
 
 	}
 
