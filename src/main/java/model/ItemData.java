@@ -23,10 +23,6 @@ public class ItemData {
     public int level;
     // Not stored: battle copies.
     public int baseLevel;      // level before scaling
-    public int rarity;
-    public int linkedId;       // the card a partner's card brings along
-    public int lane;           // a weapon's lane on the field
-    public int maxDurability;  // durability when played
     public int damage;         // current damage of a played copy
     public int activeValue;    // durability left on a thrown weapon
 }

@@ -25,7 +25,20 @@ public class StartTest {
         ShadowLooper.idleMainLooper(ms, TimeUnit.MILLISECONDS);
     }
 
+    /** The game's chances come from Math.random; a fixed seed makes every run take the same turns. */
+    static void seedChances() {
+        try {
+            java.lang.reflect.Field generator = Class.forName("java.lang.Math$RandomNumberGeneratorHolder")
+                    .getDeclaredField("randomNumberGenerator");
+            generator.setAccessible(true);
+            ((java.util.Random) generator.get(null)).setSeed(7);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     static MainActivity start() {
+        seedChances();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle(500);
         return activity;
