@@ -4,7 +4,7 @@ import java.sql.Timestamp;
 
 /**
  * The player's progress: the single row of INFO. Every field except the last two is a column;
- * HELP6, HELP7, EVENT9 and LOGIN_TIMESTAMP are not read by the game and have no field.
+ * HELP6, HELP7 and EVENT9 are not read by the game and have no field.
  */
 public class PlayerData {
     public int gold;                 // GOLD
@@ -19,6 +19,7 @@ public class PlayerData {
     public int actionPoints;         // KODO_P
     public int baseActionPoints;     // KODO_P_MAX
     public Timestamp lastRecoveryTime; // TIMESTAMP: last action-point recovery
+    public Timestamp loginTime;      // LOGIN_TIMESTAMP: the day of the last login bonus
     public int arenaBestRecord;      // TOGIJO_CLEAR_SU
     public int tweeted;              // TWITTER_FLG
     public int lineShared;           // LINE_FLG

@@ -34,6 +34,7 @@ public class DataRepository {
             p.baseActionPoints = c.getInt(c.getColumnIndexOrThrow("KODO_P_MAX"));
             // Both the seeded shape (with a fraction) and SQLite's default shape parse.
             p.lastRecoveryTime = Timestamp.valueOf(c.getString(c.getColumnIndexOrThrow("TIMESTAMP")));
+            p.loginTime = Timestamp.valueOf(c.getString(c.getColumnIndexOrThrow("LOGIN_TIMESTAMP")));
             p.arenaBestRecord = c.getInt(c.getColumnIndexOrThrow("TOGIJO_CLEAR_SU"));
             p.tweeted = c.getInt(c.getColumnIndexOrThrow("TWITTER_FLG"));
             p.lineShared = c.getInt(c.getColumnIndexOrThrow("LINE_FLG"));
@@ -74,6 +75,7 @@ public class DataRepository {
         v.put("KODO_P", p.actionPoints);
         v.put("KODO_P_MAX", p.baseActionPoints);
         v.put("TIMESTAMP", p.lastRecoveryTime.toString());
+        v.put("LOGIN_TIMESTAMP", p.loginTime.toString());
         v.put("TOGIJO_CLEAR_SU", p.arenaBestRecord);
         v.put("TWITTER_FLG", p.tweeted);
         v.put("LINE_FLG", p.lineShared);

@@ -636,6 +636,13 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         // The battle reads the hero's stats from activity.playerStats, also when the status tab
         // has not been opened.
         updateCharacterStats();
+        // The first menu of a new day shows the login bonus (onUpdate grants it and saves the day).
+        java.sql.Timestamp now = new java.sql.Timestamp(System.currentTimeMillis());
+        if (!now.toString().startsWith(this.playerData.loginTime.toString().substring(0, 10))) {
+            this.playerData.loginTime = now;
+            this.showMainPanel = true;
+            this.backgroundPanel.setVisible(true);
+        }
 
         Panel firstPanel = (Panel) this.kijunSprites.get(0);
         firstPanel.setVisible(true);

@@ -4,11 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.sql.Timestamp;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** The story event on the menu: the lord's hall, opened from the town tab at stage 11. */
+import repository.DataRepository;
+
+/** The events on the menu: the lord's hall, opened from the town tab at stage 11, and the login bonus. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryTest {
 
@@ -32,5 +36,24 @@ public class StoryTest {
         assertFalse(activity.inputLocked);
         StartTest.tap(activity, 730, 440);
         assertTrue(StartTest.screen(activity).contains("btnTweet"));
+    }
+
+    @Test
+    public void theFirstMenuOfANewDayGrantsTheLoginBonusOnce() {
+        MainActivity first = StartTest.start();
+        first.playerData.introState = 1;
+        first.playerData.loginTime = new Timestamp(System.currentTimeMillis() - 86400000L);
+        new DataRepository(first.database).save(first.playerData);
+        MainActivity activity = StartTest.start();
+        StartTest.tap(activity, 400, 240);
+        StartTest.idle(2000);
+        assertTrue(StartTest.screen(activity).contains("sprite login "));
+        StartTest.idle(5000);
+        assertEquals(10, new DataRepository(activity.database).load().juel);
+        assertTrue(StartTest.screen(activity).contains("text \"10 個\""));
+
+        activity.showGameScene();
+        StartTest.idle(5000);
+        assertEquals(10, new DataRepository(activity.database).load().juel);
     }
 }
