@@ -28,15 +28,10 @@ public class BattleEndTest {
 
     /** A returning player whose furthest stage is {@code stage}, with {@code exp} points, in the menu. */
     static MainActivity menuAt(int stage, int exp) {
-        MainActivity first = StartTest.start();
-        first.playerData.introState = 1;
-        first.playerData.maxStage = stage;
-        first.playerData.exp = exp;
-        new DataRepository(first.database).save(first.playerData);
-        MainActivity activity = StartTest.start();
-        StartTest.tap(activity, 400, 240);
-        StartTest.idle(2000);
-        return activity;
+        return StartTest.startInMenu(first -> {
+            first.playerData.maxStage = stage;
+            first.playerData.exp = exp;
+        });
     }
 
     /** Taps a stage icon on tab 1 and start rank 1, and waits through the battle's opening. */

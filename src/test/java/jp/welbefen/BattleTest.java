@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -35,36 +36,25 @@ import sprite.Sprite;
 @RunWith(RobolectricTestRunner.class)
 public class BattleTest {
 
-    /** Changes the saved game before the menu is built. */
-    interface Seed {
-        void apply(MainActivity activity);
-    }
-
     static MainActivity startBattle(int stage, int rank) {
-        return startBattle(stage, rank, null);
+        return startBattle(stage, rank, first -> { });
     }
 
     /**
      * From the start: a returning player who has reached the stage taps the title, the stage icon
      * on tab 1 and the rank button, and waits until the battle's intro has played.
      */
-    static MainActivity startBattle(int stage, int rank, Seed seed) {
-        MainActivity first = StartTest.start();
-        first.playerData.introState = 1;
-        first.playerData.maxStage = Math.max(first.playerData.maxStage, stage);
-        if (seed != null) {
-            seed.apply(first);
-        }
-        new DataRepository(first.database).save(first.playerData);
-        RankDatabase ranks = new RankDatabase(first.database);
-        for (int r = 1; r < rank; r++) {
-            StageRecord cleared = ranks.find("RANK = " + r + " AND STAGE = " + stage);
-            cleared.cleared = 1;
-            ranks.save(cleared);
-        }
-        MainActivity activity = StartTest.start();
-        StartTest.tap(activity, 400, 240);
-        StartTest.idle(2000);
+    static MainActivity startBattle(int stage, int rank, Consumer<MainActivity> change) {
+        MainActivity activity = StartTest.startInMenu(first -> {
+            first.playerData.maxStage = Math.max(first.playerData.maxStage, stage);
+            change.accept(first);
+            RankDatabase ranks = new RankDatabase(first.database);
+            for (int r = 1; r < rank; r++) {
+                StageRecord cleared = ranks.find("RANK = " + r + " AND STAGE = " + stage);
+                cleared.cleared = 1;
+                ranks.save(cleared);
+            }
+        });
         tapButton(activity, "stageIcon" + (stage % 10));
         StartTest.idle(1000);
         tapButton(activity, "btnLevel" + rank);

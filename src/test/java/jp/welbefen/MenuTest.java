@@ -120,7 +120,7 @@ public class MenuTest {
 
     @Test
     public void stageSelectPagesPicksAndStartsARank() {
-        MainActivity activity = startReturning();
+        MainActivity activity = startReturning(first -> { });
         activity.playerData.maxStage = 23;
         RankDatabase ranks = new RankDatabase(activity.database);
         model.StageRecord rank1 = ranks.find("RANK = 1 AND STAGE = 11");
@@ -338,7 +338,7 @@ public class MenuTest {
 
     @Test
     public void equipmentBonusIsAPercentOfTheBaseStatPerItemPlusTheBodysDefense() {
-        MainActivity activity = startReturning();
+        MainActivity activity = startReturning(first -> { });
         CardRepository cards = new CardRepository(activity.database);
         CardEntry bracelet = new CardEntry();
         bracelet.itemId = 53;

@@ -16,7 +16,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import model.PlayerData;
-import repository.DataRepository;
 
 /** The options tab, the share and app rewards, and the keys in the menu, from the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -26,10 +25,6 @@ public class OptionsTest {
         MainActivity activity = StartTest.startInMenu();
         StartTest.tap(activity, 730, 440);
         return activity;
-    }
-
-    static PlayerData saved(MainActivity activity) {
-        return new DataRepository(activity.database).load();
     }
 
     /** The player leaves for the shared link and comes back. */
@@ -50,19 +45,19 @@ public class OptionsTest {
         StartTest.tap(activity, 215, 69);
         assertFalse(activity.bgm.isPlaying());
         assertTrue(StartTest.screen(activity).contains("ＯＦＦ"));
-        assertEquals(0, saved(activity).bgmEnabled);
+        assertEquals(0, MenuTest.saved(activity).bgmEnabled);
         StartTest.tap(activity, 215, 69);
         assertTrue(activity.bgm.isPlaying());
         StartTest.tap(activity, 244, 119);
         StartTest.tap(activity, 244, 119);
         assertEquals(0.8f, activity.bgm.getVolume(), 0.001f);
-        assertEquals(2, saved(activity).bgmVolumeStep);
+        assertEquals(2, MenuTest.saved(activity).bgmVolumeStep);
         StartTest.tap(activity, 324, 119);
-        assertEquals(1, saved(activity).bgmVolumeStep);
+        assertEquals(1, MenuTest.saved(activity).bgmVolumeStep);
         StartTest.tap(activity, 244, 239);
-        assertEquals(1, saved(activity).seVolumeStep);
+        assertEquals(1, MenuTest.saved(activity).seVolumeStep);
         StartTest.tap(activity, 215, 189);
-        assertEquals(0, saved(activity).seEnabled);
+        assertEquals(0, MenuTest.saved(activity).seEnabled);
     }
 
     @Test
@@ -76,7 +71,7 @@ public class OptionsTest {
         assertTrue(nextLink().getDataString().startsWith("http://line.me/R/msg/text/"));
         StartTest.tap(activity, 457, 241);
         assertTrue(nextLink().getDataString().endsWith("details?id=com.example.Rpg2"));
-        PlayerData saved = saved(activity);
+        PlayerData saved = MenuTest.saved(activity);
         assertEquals(1, saved.tweeted);
         assertEquals(1, saved.lineShared);
         assertEquals(1, saved.promoStatus);
@@ -88,19 +83,19 @@ public class OptionsTest {
         StartTest.tap(activity, 460, 64);
         leaveAndReturn(activity);
         assertTrue(StartTest.screen(activity).contains("ジュエルを10個ゲット！！"));
-        assertEquals(10, saved(activity).juel);
-        assertEquals(2, saved(activity).tweeted);
+        assertEquals(10, MenuTest.saved(activity).juel);
+        assertEquals(2, MenuTest.saved(activity).tweeted);
 
         StartTest.tap(activity, 400, 286);
         StartTest.tap(activity, 730, 440);
         StartTest.tap(activity, 460, 64);
         leaveAndReturn(activity);
-        assertEquals(10, saved(activity).juel);
+        assertEquals(10, MenuTest.saved(activity).juel);
 
         StartTest.tap(activity, 460, 154);
         leaveAndReturn(activity);
-        assertEquals(20, saved(activity).juel);
-        assertEquals(2, saved(activity).lineShared);
+        assertEquals(20, MenuTest.saved(activity).juel);
+        assertEquals(2, MenuTest.saved(activity).lineShared);
     }
 
     @Test
@@ -108,8 +103,8 @@ public class OptionsTest {
         MainActivity activity = startInOptions();
         StartTest.tap(activity, 457, 241);
         leaveAndReturn(activity);
-        assertEquals(0, saved(activity).juel);
-        assertEquals(0, saved(activity).promoStatus);
+        assertEquals(0, MenuTest.saved(activity).juel);
+        assertEquals(0, MenuTest.saved(activity).promoStatus);
 
         PackageInfo other = new PackageInfo();
         other.packageName = "jp.example.Rpg2";
@@ -120,8 +115,8 @@ public class OptionsTest {
         StartTest.tap(activity, 457, 241);
         leaveAndReturn(activity);
         assertTrue(StartTest.screen(activity).contains("ジュエルを25個ゲット！！"));
-        assertEquals(25, saved(activity).juel);
-        assertEquals(3, saved(activity).promoStatus);
+        assertEquals(25, MenuTest.saved(activity).juel);
+        assertEquals(3, MenuTest.saved(activity).promoStatus);
     }
 
     @Test

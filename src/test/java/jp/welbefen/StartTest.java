@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.view.KeyEvent;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.Consumer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -53,20 +54,28 @@ public class StartTest {
         idle(100);
     }
 
-    /** A returning player: the first run's story is marked as seen, then the app starts again. */
-    static MainActivity startReturning() {
+    /**
+     * A returning player: the first run's story is marked as seen and the change is made to the
+     * saved game, then the app starts again.
+     */
+    static MainActivity startReturning(Consumer<MainActivity> change) {
         MainActivity first = start();
         first.playerData.introState = 1;
+        change.accept(first);
         new DataRepository(first.database).save(first.playerData);
         return start();
     }
 
-    /** A returning player taps the title and reaches the menu. */
-    static MainActivity startInMenu() {
-        MainActivity activity = startReturning();
+    /** A returning player, with the change made to the saved game, taps the title and reaches the menu. */
+    static MainActivity startInMenu(Consumer<MainActivity> change) {
+        MainActivity activity = startReturning(change);
         tap(activity, 400, 240);
         idle(2000);
         return activity;
+    }
+
+    static MainActivity startInMenu() {
+        return startInMenu(first -> { });
     }
 
     @Test

@@ -40,13 +40,8 @@ public class StoryTest {
 
     @Test
     public void theFirstMenuOfANewDayGrantsTheLoginBonusOnce() {
-        MainActivity first = StartTest.start();
-        first.playerData.introState = 1;
-        first.playerData.loginTime = new Timestamp(System.currentTimeMillis() - 86400000L);
-        new DataRepository(first.database).save(first.playerData);
-        MainActivity activity = StartTest.start();
-        StartTest.tap(activity, 400, 240);
-        StartTest.idle(2000);
+        MainActivity activity = StartTest.startInMenu(
+                first -> first.playerData.loginTime = new Timestamp(System.currentTimeMillis() - 86400000L));
         assertTrue(StartTest.screen(activity).contains("sprite login "));
         StartTest.idle(5000);
         assertEquals(10, new DataRepository(activity.database).load().juel);
