@@ -45,4 +45,6 @@ public class PlayerData {
     // Not stored: the current arena run.
     public int arenaWinCount;
     public boolean arenaResultPending;
+    // Not stored: the story's progress; the lord's hall plays at 11, and nothing sets it.
+    public int storyProgress;
 }

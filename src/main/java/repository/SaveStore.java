@@ -56,4 +56,11 @@ public class SaveStore {
         v.put("LV4", s.secondSkillStat);
         db.update("PLAYER", v, "ID = ?", new String[] { String.valueOf(s.id) });
     }
+
+    /** Stores the name alone; the other columns keep their values. */
+    public void update(CardStats s) {
+        ContentValues v = new ContentValues();
+        v.put("NAME", s.name);
+        db.update("PLAYER", v, "ID = ?", new String[] { String.valueOf(s.id) });
+    }
 }

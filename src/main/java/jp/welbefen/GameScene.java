@@ -604,6 +604,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         this.closeButton.setTag(53);
         this.closeButton.setClickListener(this);
         this.backgroundPanel.addChild(this.closeButton);
+        this.closeButton.setVisible(false);
 
         // Shown while a purchase runs (MainActivity hides it) and while the product list loads.
         this.overlayPanel = new ActorList(0, 0, 800, 480, this.renderContext);
@@ -1434,6 +1435,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 		// 51 confirms and 52 cancels. Both restore the main buttons and hide the bottom panel, but
 		// only 51 changes equipment.
 		if (sprite.getTag() == 51 || sprite.getTag() == 52) {
+			hideListViews();
 			assetLoader.reset();
 			btnOk.setVisible(false);
 			hideSprite(btnOk);
@@ -1954,6 +1956,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 			renderer.endEdit();
 		}
 		else if(type == 51 || type == 52){
+			hideListViews();
 			// Re-enables whichever list was disabled on open: equip buttons after the body list,
 			// body buttons after the equipment list.
 			if(isSwapped){
@@ -2450,6 +2453,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 			// Stays true until the delayed callback below clears it 0.5 later. Until then
 			// handleMenuAction and startOpeningAnimation ignore input.
 			needsRefresh = true;
+			hideListViews();
 
 			hideSprite(buyButton);
 			hideSprite(rewardSprite2);
@@ -2527,6 +2531,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 					bubbleFrame.setVisible(false);
 					mainCharacter.setVisible(false);
 					durabilitySprite.setVisible(false);
+					hideSprite(durabilitySprite);
 					deskSprite.setVisible(false);
 					backgroundGroup.setVisible(true);
 
@@ -4521,12 +4526,23 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 		return desc;
 	}
 
+	/** Hides the Android list and text views that the companion, equipment and shop lists show. */
+	private void hideListViews() {
+		activity.runOnUiThread(new Runnable() {
+			public void run() {
+				for (int id : new int[] { R.id.listview, R.id.listview2, R.id.textview1, R.id.textview2, R.id.textview31, R.id.textview32, R.id.textview4, R.id.textview5, R.id.textview6 }) {
+					activity.findViewById(id).setVisibility(View.GONE);
+				}
+			}
+		});
+	}
+
 	private void showNameInputDialog() {
 		// 名前入力ダイアログを表示する
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
 				new dialog.AlertDialogBuilder(getTarget(), R.string.dialog_title, R.string.dialog_message, R.string.dialog_error, R.drawable.icon,
-					new callback.InputCallback() { public void onResult(Object result) { saveName((String)result); } public void saveName(String name) { try { baseStats.name = name; saveStore.save(baseStats); levelLabel.setText("\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000 " + "\n"+baseStats.name); descText.setText(levelLabel.getText()); } catch (java.lang.UnsatisfiedLinkError e) { System.out.println(e.toString()); } } },
+					new callback.InputCallback() { public void onResult(Object result) { saveName((String)result); } public void saveName(String name) { try { baseStats.name = name; saveStore.update(baseStats); levelLabel.setText("\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000 " + "\n"+baseStats.name); descText.setText(levelLabel.getText()); } catch (java.lang.UnsatisfiedLinkError e) { System.out.println(e.toString()); } } },
 					new DialogInterface.OnCancelListener() { public void onCancel(DialogInterface dialog) { } }).create().show();
 			}
 		});
@@ -4767,6 +4783,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 			} catch(PackageManager.NameNotFoundException e) {
 				playerData.promoStatus = 0;
 				this.saveManager.save(playerData);
+				inputLocked = false;
 			}
 		}
 	}
@@ -5366,6 +5383,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 		// widths 400 and 100 give 150. The second is 10 short of frontLayer.getY() + getHeight() -
 		// closeButton.getHeight().
 		closeButton.setPosition(frontLayer.getX() + frontLayer.getWidth() / 2.0f - closeButton.getWidth() / 2.0f, frontLayer.getY() + frontLayer.getHeight() - closeButton.getHeight() - 10.0f);
+		closeButton.setVisible(true);
 		hideSprite(closeButton);
 		registerButton(closeButton);
 		
@@ -5396,6 +5414,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 		cursorMarker2.setVisible(false);
 		alternateMessageLabel.setText(message);
 		closeButton.setPosition(msgBoxSub.getX() + msgBoxSub.getWidth() / 2.0f - closeButton.getWidth() / 2.0f, msgBoxSub.getY() + msgBoxSub.getHeight() - closeButton.getHeight() - 10.0f);
+		closeButton.setVisible(true);
 		hideSprite(closeButton);
 		registerButton(closeButton);
 
@@ -5445,6 +5464,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 		// Unlike the two menus, this placement uses fixed offsets from cursorMarker2 rather than
 		// centring.
 		closeButton.setPosition(cursorMarker2.getX() + 28.0f, cursorMarker2.getHeight() - 74.0f);
+		closeButton.setVisible(true);
 		hideSprite(closeButton);
 		registerButton(closeButton);
 
@@ -5535,6 +5555,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                     }
                 });
                 if (kijun == 53) {
+                    this.inputLocked = false;
                     this.backgroundPanel.setVisible(false);
                     this.hideSprite(this.bottomSprite);
                     this.hideSprite(this.footerSprite);
@@ -5807,6 +5828,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                     if (((Panel) this.kijunSprites.get(kijun - 1)).isActive()) {
                         return;
                     }
+                    hideListViews();
                     this.assetLoader.reset();
                     if (kijun == 1) {
                         // Opening the home tab during step 1 advances the tutorial to step 2 and
@@ -5937,6 +5959,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                             this.bubbleFrame.setVisible(false);
                             this.mainCharacter.setVisible(false);
                             this.durabilitySprite.setVisible(false);
+                            this.hideSprite(this.durabilitySprite);
                             this.deskSprite.setVisible(false);
                             this.backgroundGroup.setVisible(true);
                             this.cursorMarker.setPosition(85.0F, 140.0F);
@@ -6151,7 +6174,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                             }
                         }
                         // Story event shown once when the map is opened after reaching this progress
-                        if (kijun == 4 && this.playerData.maxStage == 11 && this.playerData.storyEventState != 2) {
+                        if (kijun == 4 && this.playerData.storyProgress == 11 && this.playerData.storyEventState != 2) {
                             this.tabCursor.setX(((Sprite) this.allSprites.get(3)).getX());
                             this.backgroundPanel.setVisible(true);
                             this.needsRefresh = true;

@@ -58,6 +58,7 @@ class HukidashiCallback implements Action
 		if (shopSetupTask.shopType == 75)
 		{
 			shopSetupTask.gameScene.durabilitySprite.setVisible(true);
+			shopSetupTask.gameScene.registerButton(shopSetupTask.gameScene.durabilitySprite);
 		}
 		// Android views must be changed on the UI thread, so this is posted to the activity.
 		shopSetupTask.gameScene.activity.runOnUiThread(new ShowDetailViewsTask(this));

@@ -305,6 +305,9 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 
 													r.unloadAll();
 
+													playerData.introState = 1;
+													new repository.DataRepository(g.database).save(playerData);
+
 													GameScene mapScene = new GameScene(getTarget());
 
 													getTarget().getSettingsStore().setScene(mapScene);

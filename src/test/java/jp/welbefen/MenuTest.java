@@ -242,11 +242,13 @@ public class MenuTest {
         assertEquals(2, list.getAdapter().getCount());
         list.performItemClick(null, 1, 1);
         tapOn(activity, "btnCancel");
+        assertEquals(View.GONE, list.getVisibility());
         assertEquals(5, new EquipmentStore(activity.database).loadAll().companionId);
 
         tapOn(activity, "btnOtomo");
         list.performItemClick(null, 1, 1);
         tapOn(activity, "btnOk");
+        assertEquals(View.GONE, list.getVisibility());
         assertEquals(fairy.id, new EquipmentStore(activity.database).loadAll().companionId);
         assertTrue(screen(activity).contains("\\n妖精"));
     }
@@ -255,6 +257,7 @@ public class MenuTest {
     public void nameDialogSavesTheNewName() {
         MainActivity activity = startInMenu();
         activity.playerData.charaHelpShown = 1;
+        int storedHp = new SaveStore(activity.database).findById(4).maxHp;
         tapTab(activity, 2);
         tapOn(activity, "btnName");
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -272,6 +275,7 @@ public class MenuTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(100);
         assertEquals("ユウ", new SaveStore(activity.database).findById(4).name);
+        assertEquals(storedHp, new SaveStore(activity.database).findById(4).maxHp);
         assertTrue(screen(activity).contains("\\nユウ\""));
     }
 
@@ -316,12 +320,14 @@ public class MenuTest {
         assertEquals(2, weapons.getAdapter().getCount());
         weapons.performItemClick(null, 1, 1);
         tapOn(activity, "btnOk");
+        assertEquals(View.GONE, weapons.getVisibility());
         assertEquals(dagger.id, new EquipmentStore(activity.database).loadAll().slot1);
         assertTrue(screen(activity).contains("\"ダガー Lv1\\n鉄の剣 Lv1"));
 
         tap(activity, 142, 204);
         weapons.performItemClick(null, 0, 0);
         tapOn(activity, "btnCancel");
+        assertEquals(View.GONE, weapons.getVisibility());
         assertEquals(2, new EquipmentStore(activity.database).loadAll().slot2);
 
         tap(activity, 545, 204);

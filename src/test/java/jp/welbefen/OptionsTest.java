@@ -87,7 +87,6 @@ public class OptionsTest {
         assertEquals(2, MenuTest.saved(activity).tweeted);
 
         StartTest.tap(activity, 400, 286);
-        StartTest.tap(activity, 730, 440);
         StartTest.tap(activity, 460, 64);
         leaveAndReturn(activity);
         assertEquals(10, MenuTest.saved(activity).juel);
@@ -111,7 +110,6 @@ public class OptionsTest {
         other.applicationInfo = new ApplicationInfo();
         other.applicationInfo.packageName = other.packageName;
         shadowOf(activity.getPackageManager()).installPackage(other);
-        StartTest.tap(activity, 730, 440);
         StartTest.tap(activity, 457, 241);
         leaveAndReturn(activity);
         assertTrue(StartTest.screen(activity).contains("ジュエルを25個ゲット！！"));

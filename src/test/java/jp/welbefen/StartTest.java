@@ -111,6 +111,13 @@ public class StartTest {
         idle(400);
         assertTrue(screen(activity).contains("sprite s2 "));
         assertTrue(activity.getSettingsStore().getScene() instanceof TitleScene);
+        idle(40000);
+        assertTrue(activity.getSettingsStore().getScene() instanceof GameScene);
+
+        MainActivity again = start();
+        tap(again, 400, 240);
+        idle(2000);
+        assertTrue(again.getSettingsStore().getScene() instanceof GameScene);
     }
 
     @Test

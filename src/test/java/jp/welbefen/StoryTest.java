@@ -12,30 +12,21 @@ import org.robolectric.RobolectricTestRunner;
 
 import repository.DataRepository;
 
-/** The events on the menu: the lord's hall, opened from the town tab at stage 11, and the login bonus. */
+/** The events on the menu: the lord's hall, which no new game reaches, and the login bonus. */
 @RunWith(RobolectricTestRunner.class)
 public class StoryTest {
 
     @Test
-    public void lordsHallPlaysOnTheNextTownVisitAndTouchesAdvanceIt() {
+    public void newGameRevisitingTheTownPlaysNoLordsHall() {
         MainActivity activity = StartTest.startInMenu();
+        int stage = activity.playerData.maxStage;
         StartTest.tap(activity, 465, 440);
         StartTest.tap(activity, 66, 440);
         StartTest.tap(activity, 465, 440);
         StartTest.idle(2000);
-        assertTrue(StartTest.screen(activity).contains("新領主様方"));
-        assertEquals(2, activity.playerData.storyEventState);
-        assertEquals(61, activity.playerData.maxStage);
-
-        StartTest.tap(activity, 400, 200);
-        assertTrue(StartTest.screen(activity).contains("元領主の目的はこの空を"));
-        for (int i = 0; i < 4; i++) {
-            StartTest.tap(activity, 400, 200);
-        }
-        assertFalse(StartTest.screen(activity).contains("yakata"));
-        assertFalse(activity.inputLocked);
-        StartTest.tap(activity, 730, 440);
-        assertTrue(StartTest.screen(activity).contains("btnTweet"));
+        assertFalse(StartTest.screen(activity).contains("新領主様方"));
+        assertEquals(0, activity.playerData.storyEventState);
+        assertEquals(stage, activity.playerData.maxStage);
     }
 
     @Test
@@ -43,6 +34,7 @@ public class StoryTest {
         MainActivity activity = StartTest.startInMenu(
                 first -> first.playerData.loginTime = new Timestamp(System.currentTimeMillis() - 86400000L));
         assertTrue(StartTest.screen(activity).contains("sprite login "));
+        assertFalse(StartTest.screen(activity).contains("btnOk at (0,0)"));
         StartTest.idle(5000);
         assertEquals(10, new DataRepository(activity.database).load().juel);
         assertTrue(StartTest.screen(activity).contains("text \"10 個\""));

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -79,6 +80,8 @@ public class TownTest {
         StartTest.tap(activity, 416, 339);
         StartTest.idle(500);
         assertTrue(StartTest.screen(activity).contains("button btnShoten6 at (594,130)"));
+        assertEquals(View.GONE, activity.findViewById(jp.welbefen.rpg.R.id.listview).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(jp.welbefen.rpg.R.id.textview4).getVisibility());
     }
 
     @Test
@@ -96,6 +99,8 @@ public class TownTest {
         StartTest.tap(activity, 284, 339);
         assertEquals(70, new DataRepository(activity.database).load().gold);
         assertEquals(0, cards(activity, 1, 3));
+        MenuTest.tapTab(activity, 1);
+        assertEquals(View.GONE, activity.findViewById(jp.welbefen.rpg.R.id.listview).getVisibility());
     }
 
     @Test
@@ -122,6 +127,9 @@ public class TownTest {
         ItemData item = items.findById(80);
         openShop(activity, 658, 262);
         assertTrue(StartTest.screen(activity).contains("ジュエルとアイテムを"));
+        MenuTest.tapOn(activity, "btnJuel");
+        assertTrue(StartTest.screen(activity).contains("ネットワーク接続を確認して"));
+        StartTest.tap(activity, 400, 286);
         pick(activity, item.name);
         StartTest.tap(activity, 284, 339);
         assertTrue(StartTest.screen(activity).contains("ジュエルが足りません。"));
