@@ -9,8 +9,4 @@ public class TextStyle {
     public TextStyle(TextAlign align) {
         this.align = align;
     }
-
-    public TextAlign getAlign() {
-        return align;
-    }
 }

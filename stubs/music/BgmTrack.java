@@ -41,10 +41,6 @@ public class BgmTrack {
         this.looping = looping;
     }
 
-    public boolean isLooping() {
-        return looping;
-    }
-
     public boolean isPlaying() {
         return playing;
     }

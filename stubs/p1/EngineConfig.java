@@ -27,10 +27,6 @@ public class EngineConfig {
         return renderOptions;
     }
 
-    public ViewCamera getCamera() {
-        return camera;
-    }
-
     public static class AudioOptions {
         private boolean soundEnabled;
         private boolean musicEnabled;

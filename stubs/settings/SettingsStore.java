@@ -42,10 +42,6 @@ public class SettingsStore {
         handler.postDelayed(frame, FRAME_MS);
     }
 
-    public boolean isRunning() {
-        return running;
-    }
-
     private void onFrame() {
         if (!running) {
             return;
@@ -63,10 +59,6 @@ public class SettingsStore {
 
     public GlContext getGlContext() {
         return glContext;
-    }
-
-    public EngineConfig getEngineConfig() {
-        return config;
     }
 
     public void setScene(ComponentBase scene) {

@@ -19,10 +19,6 @@ public class ActorList extends c_2 {
         this.width = width;
     }
 
-    public void setHeight(float height) {
-        this.height = height;
-    }
-
     @Override
     protected String textLine() {
         return "rect rgb(" + num(red) + "," + num(green) + "," + num(blue) + ")";

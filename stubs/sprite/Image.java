@@ -63,21 +63,9 @@ public class Image extends Panel {
         }
     }
 
-    public void stopAnimation() {
-        animating = false;
-    }
-
-    public boolean isAnimating() {
-        return animating;
-    }
-
     /** Sets the current tile. */
     public void setFrame(int frame) {
         this.frame = frame;
-    }
-
-    public int getCurrentFrame() {
-        return frame;
     }
 
     @Override

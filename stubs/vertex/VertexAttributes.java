@@ -11,8 +11,4 @@ public class VertexAttributes {
         this.names = names;
         this.floatsPerVertex = floatsPerVertex;
     }
-
-    public int getFloatsPerVertex() {
-        return floatsPerVertex;
-    }
 }

@@ -58,10 +58,6 @@ public abstract class SQLiteOpenHelper {
         return db;
     }
 
-    public SQLiteDatabase getReadableDatabase(String password) {
-        return getWritableDatabase(password);
-    }
-
     public synchronized void close() {
         if (database != null) {
             database.close();
