@@ -212,7 +212,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
   TextLabel dialogText;
   private Sprite btnResume;
   private ActorList actors;
-  boolean autoPlay;
+  boolean autoPlay = true;
   private Sprite btnTettai;
   float lastWidth;
   private Sprite btnKikan;
@@ -486,6 +486,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     }
 
     this.buttonPanel.refresh();
+    this.backgroundLayer.refresh();
 
     // Creates 27 kuro actors on layer 25 at x 0, 30, ..., 780.
     for (int i = 0; i < 27; i++) {
@@ -5664,7 +5665,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
             // Action 0 is KeyEvent.ACTION_DOWN and key 4 is KEYCODE_BACK, so key-up events fall
             // through to false. Back while paused resumes and returns false; once finished or
             // exiting, it returns false without acting.
-            if (!finished && !exiting) {
+            if (!finished && !finished2 && !exiting) {
                 boolean wasPaused = paused;
                 if (wasPaused) {
                     start();

@@ -98,15 +98,15 @@ class DamageHandler implements Action {
             // / 20 = 75. The enemy's defense must be nonzero, because integer division by zero
             // throws ArithmeticException.
             int i = hitAction.data.damage * scene.playerStats.power / scene.enemy.defense;
-            // A card has a single element, so at most one of these three bonuses applies. Each
+            // A card has a single kind, so at most one of these three bonuses applies. Each
             // truncates back to int.
-            if (scene.bonusElement1 && hitAction.data.element == 1)
+            if (scene.bonusElement1 && hitAction.data.category == 1)
                 i = (int) ((float) i * 1.2F);
-            if (scene.bonusElement2 && hitAction.data.element == 2)
+            if (scene.bonusElement2 && hitAction.data.category == 2)
                 i = (int) ((float) i * 1.2F);
-            if (scene.bonusElement3 && hitAction.data.element == 3)
+            if (scene.bonusElement3 && hitAction.data.category == 3)
                 i = (int) ((float) i * 1.2F);
-            // Effect 59 discards the element bonuses above and recomputes damage from baseCard.
+            // Effect 59 discards the kind bonuses above and recomputes damage from baseCard.
             // For example, power 90 with level 4 gives basePower 90 + 270 / 3 = 180.
             if (hitAction.index == 59) {
                 int basePower = scene.baseCard.power + (int) (scene.baseCard.power * (scene.baseCard.level - 1) / 3.0F);

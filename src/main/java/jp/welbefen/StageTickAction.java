@@ -65,7 +65,7 @@ class StageTickAction implements timer.Action {
           TextLabel label = (TextLabel)panel.getChild(2);
           ((Actor)label).setVisible(true);
           panel.setEnabled(false);
-          panel.setTag(1);
+          panel.setFrame(1);
           ((Actor)hintBarList.getParent()).setVisible(false);
         }
         

@@ -153,6 +153,8 @@ public class BattleEndTest {
         assertTrue(shows(activity, "獲得したアイテムとJPは受け取れません。"));
         assertFalse(scene.effectList.isEmpty());
 
+        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        StartTest.idle(500);
         StartTest.tap(activity, 370, 363);
         StartTest.idle(1500);
         assertTrue(activity.getSettingsStore().getScene() instanceof GameScene);

@@ -50,13 +50,15 @@ public class BattleRulesTest {
     }
 
     @Test
-    public void damageIsPowerTimesAttackOverDefenceWithTheElementBonus() {
+    public void damageIsPowerTimesAttackOverDefenceWithTheWeaponKindBonus() {
         enter();
         assertEquals(7 * 20 / 10, hit(7, 1, false, false, false, false));
         assertTrue(BattleTest.shown(activity, "14"));
+        // The sword is kind 2, a long sword: the dagger's bonus (kind 1) does not apply to it.
         battle.bonusElement1 = true;
-        assertEquals((int) (14 * 1.2f), hit(7, 1, false, false, false, false));
-        assertEquals(14, hit(7, 2, false, false, false, false));
+        assertEquals(14, hit(7, 1, false, false, false, false));
+        battle.bonusElement2 = true;
+        assertEquals((int) (14 * 1.2f), hit(7, 2, false, false, false, false));
     }
 
     @Test

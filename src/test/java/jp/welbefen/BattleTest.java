@@ -45,6 +45,13 @@ public class BattleTest {
      * on tab 1 and the rank button, and waits until the battle's intro has played.
      */
     static MainActivity startBattle(int stage, int rank, Consumer<MainActivity> change) {
+        MainActivity activity = openBattle(stage, rank, change);
+        StartTest.idle(3600);
+        return activity;
+    }
+
+    /** As startBattle, up to the moment the battle is shown, before its intro has played. */
+    static MainActivity openBattle(int stage, int rank, Consumer<MainActivity> change) {
         MainActivity activity = StartTest.startInMenu(first -> {
             first.playerData.maxStage = Math.max(first.playerData.maxStage, stage);
             change.accept(first);
@@ -59,7 +66,6 @@ public class BattleTest {
         StartTest.idle(1000);
         tapButton(activity, "btnLevel" + rank);
         waitFor(3000, () -> activity.getSettingsStore().getScene() instanceof BattleScene);
-        StartTest.idle(3600);
         return activity;
     }
 
@@ -166,6 +172,41 @@ public class BattleTest {
         assertFalse(battle.autoPlay);
         assertTrue(activity.battleActive);
         assertEquals(3, activity.sceneId);
+        assertTrue(StartTest.screen(activity).contains("quad haikei1 "));
+        assertTrue(StartTest.screen(activity).contains("quad kanpan "));
+    }
+
+    @Test
+    public void noCardIsThrownBeforeTheIntroEnds() {
+        MainActivity activity = openBattle(12, 1, first -> { });
+        BattleScene battle = battle(activity);
+        Sprite button = card(battle, 1);
+        CardEntry sword = (CardEntry) button.getUserData();
+        int exp = sword.exp;
+        // The intro ends 3.4 s in; the sword is tapped every 0.1 s for the first 3 s.
+        for (int t = 0; t < 30; t++) {
+            StartTest.tap(activity, button.getX() + button.getWidth() / 2, button.getY() + button.getHeight() / 2);
+        }
+        assertEquals(exp, sword.exp);
+        playCard(activity, 1);
+        assertEquals(exp + 1, sword.exp);
+    }
+
+    @Test
+    public void afterAKillEachButtonPlaysItsOwnCard() {
+        MainActivity activity = startBattle(12, 1);
+        BattleScene battle = battle(activity);
+        BattleEndTest.defeat(activity, battle, 1);
+        waitFor(10000, () -> !battle.autoPlay);
+        for (int i = 0; i < battle.activeSprites.size(); i++) {
+            CardEntry entry = (CardEntry) card(battle, i).getUserData();
+            int exp = entry.exp;
+            int level = entry.level;
+            battle.playerStats.bp = battle.playerStats.maxBp;
+            playCard(activity, i);
+            // A weapon counts the throw (or levels up); an item uses one up.
+            assertTrue("button " + i, entry.exp != exp || entry.level != level);
+        }
     }
 
     @Test
@@ -219,7 +260,8 @@ public class BattleTest {
         assertEquals(2, ((CardEntry) sword.getUserData()).level);
         assertTrue(StartTest.screen(activity).contains("sprite levelup "));
         waitFor(3000, () -> target.hp < hp);
-        int damage = thrown.power * battle.playerStats.power / target.defense;
+        // The seeded hero, 貴族, throws long swords (kind 2) for 1.2x.
+        int damage = (int) (thrown.power * battle.playerStats.power / target.defense * 1.2F);
         assertEquals(Math.max(0, hp - damage), target.hp);
         assertTrue(texts(activity).contains("" + damage));
         assertTrue(bpAfterThrow < battle.playerStats.maxBp);
