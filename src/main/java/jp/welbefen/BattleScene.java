@@ -84,6 +84,16 @@ import vertex.VertexAttributesBuilder;
  * Battle screen: builds the HUD, the player, partner, helper and enemy sprites, and the timers
  * that drive the fight. Practice mode skips the stage decor, the HUD counters, the partner and the
  * helper.
+ *
+ * Battle screen. It builds the stop button and the equipped-card buttons, and on each update it
+ * applies heal and damage ticks with floating numbers.
+ *
+ * Battle screen. firePlayerBullets moves enemySprite and applies playerStageData to the enemy hit
+ * points. fireEnemyBullets moves enemyUnit and applies baseCard to playerStats. barWidth sizes the
+ * enemy bars and barWidthB the playerStats bars.
+ *
+ * Battle scene that moves and clashes player and enemy weapons, runs the tutorial dialog over the
+ * battle, and handles Back and Menu keys.
  */
 public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListener, Interactive {
   BaseShopScreen game;
@@ -643,7 +653,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     if (this.playerStats.hp <= 0) {
       this.baseSprite.animate(GameDataTables.threeStepLongTimer);
     } else {
-      // Above 30% HP the animation switches only when getAnimation() is 0. Any other current
+      // Above 30% HP the animation switches only when getTag() is 0. Any other current
       // animation falls through to sevenFrameLoop even at full HP.
       if (((float) this.playerStats.hp / this.playerStats.maxHp > 0.3F) && (this.baseSprite.getTag() == 0)) {
         this.baseSprite.animate(GameDataTables.shortCycleLoopCopy);
@@ -1752,7 +1762,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                 enemySprite.setVisible(false);
                 enemySprite.setTag(0);
             } else {
-                // No candidate helper: a hidden sprite is built but never attached with o0, so
+                // No candidate helper: a hidden sprite is built but never attached with addChild, so
                 // enemySprite is still non-null for later code.
                 texture.Texture placeholderRegion = assetLoader.getTiledRegion("otomo1");
                 render.GlContext placeholderVbo = viewport;
@@ -5742,6 +5752,9 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     public static final VertexAttributes VERTEX_ATTRIBUTES = new VertexAttributesBuilder(2).attribute(0, "a_position", 2, 5126, false).attribute(3, "a_textureCoordinates", 2, 5126, false).build();
   }
 
+  /**
+   * Animated effect sprite that stops updating while the scene is paused.
+   */
   public class EffectSprite extends Image
   {
     public EffectSprite(float x, float y, Texture region, GlContext vbo)
