@@ -89,23 +89,57 @@ import u0.ItemListEntry;
 /**
  * Menu and battle scene whose constructor does all loading and building eagerly, so constructing
  * it once yields a fully populated scene.
+ *
+ * 装備画面と店舗画面のUIを構築するシーン。
+ * ステージ選択・キャラクター・闘技場・オプションの各画面も同じく構築する。
+ *
+ * Sprite.ClickListener を実装しているので、
+ * シーン上に配置したボタン（Sprite）のクリックはこのクラスに通知される。
+ *
+ * Stage-select screen. Taps reach handleEvent with the tapped sprite's kind, which picks the page
+ * change, stage pick, point refill or stage start.
+ *
+ * Handles taps on the equipment screen. Each sprite's tag decides what refreshSelection does.
+ *
+ * Each frame, onUpdate picks one timed sequence from currentStage, pendingItems and showMainPanel.
+ * Stages 1–6 and 7–8 each stage sprites and a bubble, pending items play one at a time, and
+ * otherwise there is a coin award.
+ *
+ * This scene steps through two dialog kinds, tutorials selected by tutorialType and stage events
+ * selected by currentStage. Both read messageLines at messageIndex, and 0 in either field means
+ * that dialog is not running.
  */
 public class GameScene extends AbstractKeyHandler implements Sprite.ClickListener, Interactive, Effect {
     private Font font;
     private Sprite closeButton;
+    /**  店舗ボタン6 */
     Sprite detailCard;
     private TextLabel goldLabel2;
     private Font font2;
+    /**  購入ボタン */
     Sprite buyButton;
     private Sprite leftButton;
+    /**
+     * This is set when the third tick triggers a sequence. onUpdate itself never clears it.
+     * showItemGainedScreen, claimTargetReward and the town story set it as well. While it is set
+     * claimTargetReward does nothing; a tab press, the dialog close (53) or claimTargetReward's
+     * reset when the other app is missing clears it.
+     */
     private boolean inputLocked;
+    /** 品名ラベル用フォント */
     private Font fontMedium;
     private Sprite btnLeft;
     private Sprite bgmOffIcon;
     private TextLabel hintLabel;
+    /** 番号ラベルなど大きい文字用のフォント */
     private Font fontHuge;
     private Sprite bgSpriteD;
     private Sprite btnName;
+    /**
+     * Index of the tapped slot in equipItemButtons or bodyItemButtons. Tag 51 writes slot
+     * selectedIndex+1 on the weapon page and slot selectedIndex+6 on the body page, so 0..4 map
+     * to slot1..slot5 or slot6..slot10.
+     */
     int selectedIndex;
     Font fontDark;
     private Panel onPanel;
@@ -114,6 +148,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     private Panel offPanel;
     private Sprite bgSpriteF;
     private Panel kijunPanel;
+    /**  店舗ボタン1 */
     Sprite cursorMarker;
     Panel contentGroup;
     private Panel cursorMarker2;
@@ -124,19 +159,28 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     Sprite akuseSprite;
     private Panel sixHeartBadge;
     private TextLabel fullRecoverLabel;
+    /**  店舗ボタン3 */
     Sprite portraitSlot3;
     private StageRecord stageRecord;
     private Panel bottomGroup;
     private TextLabel descriptionLabel;
+    /**  店舗ボタン4 */
     Sprite portraitSlot4;
+    /**  店舗画面のリスト背景 */
     Panel backgroundImage;
     private TextLabel levelLabel;
+    /**  店舗ボタン5 */
     Sprite frame;
+    /**  種別選択の画像 */
     private Panel arrowGroup;
     private TextLabel skillText;
     private Sprite btnStatus;
     private BgmTrack bgm;
+    /**  館の画像 */
     private Panel dialogRoot;
+    /**
+     * Number (1–6) of the tab opened last; read on the next tab press to close that tab's popup.
+     */
     private int battleMode;
     private Sprite noticeSprite;
     private SoundEffect backdrop;
@@ -153,6 +197,9 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     private Sprite backgroundPanel2;
     private ActorList backgroundPanel;
     private Panel infoSprite;
+    /**
+     * While true, onSpriteClicked drops every press.
+     */
     boolean needsRefresh;
     private Sprite backgroundSprite2;
     TextLabel bonusText;
@@ -161,25 +208,36 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     private TextLabel dialogText;
     private boolean sceneActive;
     private TextLabel descText;
+    /**  武器枠 */
     private Panel leftGroup;
     private TextLabel abilityText;
+    /**  防具枠 */
     private Panel rightGroup;
     private int bonusValue;
     private Panel juelIcon1;
     private Panel juelIcon2;
     private TextLabel actionInfoLabel;
     private Panel juelIcon3;
+    /**  装備画面のリスト背景 */
     private Panel contentPanel;
     private TextLabel actionPointShadow;
+    /**
+     * True while the body-item page is in view, with leftGroup shifted to -400. Tags 56/57 set it
+     * and the end of tags 51/52 clears it; 51/52 read it to pick which button list to re-enable
+     * and which slot set to write.
+     */
     private boolean isSwapped;
+    /**  所持金のゴールド表示 */
     Panel goldLabel;
     private TextLabel messageLabel;
+    /**  所持金のジュエル表示 */
     Panel juelImage;
     private Panel cursorSprite2;
     private TextLabel fullHealValueLabel;
     private Image cardSprite;
     Image spriteA;
     private TextLabel abilityTextShadow;
+    /**  店舗の背景画像 */
     Panel backgroundGroup;
     Image mainCharacter;
     private TextLabel detailText;
@@ -196,17 +254,26 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     private TextLabel enhanceNameText;
     Sprite selectedCard;
     private TextLabel rankTextB;
+    /**
+     * This index into messageLines is shared by both dialog kinds. It moves once per accepted
+     * event in each active block and once more after a reward popup.
+     */
     private int messageIndex;
+    /**  鍛えるボタン */
     Sprite attackSprite;
     private TextLabel countText;
     private int tutorialType;
     private Sprite plusButtonB;
     private TextLabel itemCountLabel;
     private Panel backLayer;
+    /**  種別1ボタン */
     private Sprite equipSpriteD;
+    /**  武器の品名ラベル */
     private TextLabel defLabel;
     private Panel frontLayer;
+    /**  種別2ボタン */
     private Sprite equipSpriteE;
+    /**  武器の品名ラベルの影 */
     private TextLabel atkLabel;
     private Sprite noButton;
     private Panel msgBoxSub;
@@ -215,13 +282,16 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     private Sprite closeButton2;
     private Panel msgBoxJuel;
     private Sprite btnCancel;
+    /**  武器番号ラベルの影 */
     private TextLabel dodgeLabel;
     private Sprite stageButton;
     private Panel tabCursor;
+    /**  OKボタン */
     private Sprite confirmButton;
     private TextLabel countTextB;
     private Sprite minusButtonB;
     private TextLabel countLabel2;
+    /**  店舗ボタン2 */
     Sprite portraitSlot2;
     private TextLabel countShadow2;
     private Sprite seOnIcon;
@@ -238,18 +308,22 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     private TextLabel costLabel2;
     private Sprite bgmDetailIconB;
     private TextLabel bgmStatusValue;
+    /**  売却ボタン */
     Sprite rewardSprite2;
     TextLabel messageBox;
     private Sprite lineButton;
+    /**  武器番号ラベル */
     private TextLabel hitLabel;
     Sprite backButton;
     private TextLabel itemCountA;
     private Sprite tweetButton;
     private TextLabel itemCountB;
+    /**  退出ボタン */
     Sprite defenseSprite;
     private TextLabel itemCountC;
     private Sprite bgSpriteB;
     private TextLabel itemCountD;
+    /**  ジュエルボタン */
     Sprite durabilitySprite;
     private TextLabel juelCountLabel3;
     private Sprite footerSprite;
@@ -258,6 +332,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     private TextLabel alternateMessageLabel;
     private Sprite bgSpriteC;
     private TextLabel kakinCountLabel1;
+    /**  キャンセルボタン */
     private Sprite cancelButton;
     private TextLabel priceText;
     private boolean loadingShown;
@@ -265,28 +340,50 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     private Sprite yesButton;
     private TextLabel kakinCountLabel3;
     final int MAX_FRAME_RATE;
+    /**
+     * Despite its name, this holds a tick count.
+     */
     private long lastTickMillis;
     private List pendingItems;
+    /**  武器ボタン達 */
     List equipItemButtons;
+    /**  体・アクセサリーボタン達 */
     private List bodyItemButtons;
+    /**  種別ボタンの画像達 */
     private List kindButtons;
+    /**  武器ごとの表示文字列 */
     private String[] choices;
+    /**  アクセサリー枠の画像達 */
     private List akuseImages;
+    /**  武器番号ラベル達 */
     private List levelLabels;
+    /**  武器番号ラベルの影達 */
     private List levelShadows;
+    /**  体・アクセサリーの番号ラベル達 */
     private List bodyLabels;
+    /**  体・アクセサリーの番号ラベルの影達 */
     private List buttonList;
+    /**  防具の品名ラベル達 */
     private List eventQueue;
+    /**  防具の品名ラベルの影達 */
     private List detailLabels;
     boolean showMainPanel;
     private boolean showGamePanel;
     private int currentStage;
+    /**
+     * At 1 only the home tab accepts presses; opening it moves this to 2.
+     */
     private int tutorialStep;
     private List allSprites;
+    /**
+     * The six tab panels in tab order, read as get(kijun − 1). A panel with no children has not
+     * been built yet.
+     */
     private List kijunSprites;
     private List stageButtons;
     private List hiddenList;
     private List messageLines;
+    /**  店舗ボタン達 */
     private List kijunTags;
     List itemList;
     List messageQueue;
@@ -294,13 +391,19 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     BaseShopScreen activity;
     private SettingsStore renderer;
     private GameCamera actionScheduler;
+    /** レンダリング・コンテキスト */
     GlContext renderContext;
+    /** 画像・ボタンを読み込むためのローダー */
     ResourceLoader assetLoader;
+    /** プレイヤーデータ */
     PlayerData playerData;
     private CardStats baseStats;
+    /** 装備中の武器・防具 */
     EquipSlots equipSlots;
     private TextFactory textFactory;
+    /** 所持品（装備中の品物を含む）の参照先 */
     CardRepository itemTable;
+    /** 品物の定義の参照先 */
     CardCatalog skillTable;
     private SaveStore saveStore;
     private EquipmentStore equipmentStore;
@@ -4387,7 +4490,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     // The jewel reward label shows unless the state is 2. For the rabbit button the state is 3.
     if ( playerData.tweeted != 2 ) {
       juelIcon1 = assetLoader.getSprite("juel2");
-      // The icon's height follows the button's f0() plus 17.
+      // The icon's height follows the button's getY() plus 17.
       juelIcon1.setPosition( 500, tweetButton.getY() + 17 );
       juelIcon1.setScale(1.8F);
       parent.addChild(juelIcon1);
@@ -5379,7 +5482,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 		msgBoxJuel.setVisible(false);
 		cursorMarker2.setVisible(false);
 		messageLabel.setText(message);
-		// First coordinate is frontLayer.getX() + (frontLayer.getWidth() - closeButton.getWidth()) / 2; e.g. T 0,
+		// First coordinate is frontLayer.getX() + (frontLayer.getWidth() - closeButton.getWidth()) / 2; e.g. getX() is 0,
 		// widths 400 and 100 give 150. The second is 10 short of frontLayer.getY() + getHeight() -
 		// closeButton.getHeight().
 		closeButton.setPosition(frontLayer.getX() + frontLayer.getWidth() / 2.0f - closeButton.getWidth() / 2.0f, frontLayer.getY() + frontLayer.getHeight() - closeButton.getHeight() - 10.0f);
@@ -5391,7 +5494,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 
 			@Override
 			public void run() {
-				// Only children that are Sprite go to f1; others are skipped.
+				// Only children that are Sprite go to hideSprite; others are skipped.
 				for (int i = 0; i < backLayer.childCount(); i++) {
 					if (backLayer.getChild(i) instanceof Sprite) {
 						hideSprite((Sprite)backLayer.getChild(i));
@@ -6159,7 +6262,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                                 ((TextLabel) this.detailLabels.get(i)).setY(_dsc.getY() + 19.0F);
                             }
                             // While help is showing the equipment buttons are left out; the help
-                            // flow passed them to f1 above.
+                            // flow passed them to hideSprite above.
                             if (!this.sceneActive) {
                                 for (int i = 0; i < this.leftGroup.childCount(); ++i) {
                                     if (!(this.leftGroup.getChild(i) instanceof Sprite))
