@@ -2575,7 +2575,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 	        			});
 
 	        			baseSprite.animate(GameDataTables.shortCycleLoopCopy);
-	        			buttonPanel.addButton(backdropSprite);
+	        			buttonPanel.addChild(backdropSprite);
 	    				enemyStatusPanel.setVisible(true);
 	        			
 	    				if(  (configStore.stage == 11)
@@ -2731,7 +2731,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     			@Override
     			public void run(DelayedAction action) {
     				baseSprite.animate(GameDataTables.shortCycleLoopCopy);
-        			buttonPanel.addButton(backdropSprite);
+        			buttonPanel.addChild(backdropSprite);
     				enemyStatusPanel.setVisible(true);
     				
 	        		autoPlay = false;
@@ -5735,7 +5735,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     public void draw(Panel ds) {
       // Each panel drawn adds exactly one quad and bumps drawCount. The maxItems given at
       // construction caps how many quads the QuadMesh was built for: 100 for buttonPanel and 10
-      // for cardGroup.
+      // for backgroundLayer.
       this.mesh.addQuad(ds.getFrame(), ds.getX(), ds.getY(), ds.getWidth(), ds.getHeight());
       this.drawCount += 1;
     }

@@ -174,6 +174,7 @@ public class BattleTest {
         assertEquals(3, activity.sceneId);
         assertTrue(StartTest.screen(activity).contains("quad haikei1 "));
         assertTrue(StartTest.screen(activity).contains("quad kanpan "));
+        assertTrue(StartTest.screen(activity).contains("sprite pWaku at (10,10) "));
     }
 
     @Test
