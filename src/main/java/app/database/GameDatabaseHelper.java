@@ -2575,7 +2575,7 @@ public class GameDatabaseHelper extends SQLiteOpenHelper {
         db.execSQL(itemData37);
         String itemData38 = "INSERT INTO ITEM VALUES (38,1,21,300,0,4,8,'麻痺消し','麻痺回復\nHP50回復',0,50,0,0,30,0,1);";
         db.execSQL(itemData38);
-        String itemData39 = "INSERT INTO ITEM VALUES (39,1,41,1000,0,4,9,'万能薬','全状態異常回復\nHP100回復',0,200,0,0,20,0,1);";
+        String itemData39 = "INSERT INTO ITEM VALUES (39,1,41,1000,0,4,9,'万能薬','全状態異常回復\nHP100回復',0,100,0,0,20,0,1);";
         db.execSQL(itemData39);
         // STAGE 99, MISE_FLG 0 and GOLD 10. KOUGEKI 999 is the amount that goes with the
         // 'HP,BP全回復' text.
@@ -2649,7 +2649,7 @@ public class GameDatabaseHelper extends SQLiteOpenHelper {
         // KOUGEKI 1 and TAIKYU 7, as its INFO text states.
         String itemData69 = "INSERT INTO ITEM VALUES (69,0,99,10,0,1,11,'包丁','耐久7,攻撃1',1,1,7,10,25,100,1);";
         db.execSQL(itemData69);
-        String itemData70 = "INSERT INTO ITEM VALUES (70,0,99,10,0,2,11,'ガラスの剣','耐久1,攻撃20',2,30,1,15,20,100,1);";
+        String itemData70 = "INSERT INTO ITEM VALUES (70,0,99,10,0,2,11,'ガラスの剣','耐久1,攻撃20',2,20,1,15,20,100,1);";
         db.execSQL(itemData70);
         String itemData71 = "INSERT INTO ITEM VALUES (71,0,99,10,0,3,11,'チェーンソー','低確率で一撃(ボス以外)',3,30,7,20,15,100,1);";
         db.execSQL(itemData71);

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 import android.content.Context;
 import android.database.Cursor;
 
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
 import org.robolectric.RuntimeEnvironment;
 
 import app.database.GameDatabaseHelper;
@@ -48,6 +51,24 @@ public class GameDatabaseHelperTest {
         assertEquals(98, count(db, "SELECT COUNT(*) FROM STAGE"));
         assertEquals(159, count(db, "SELECT COUNT(*) FROM MON"));
         assertEquals(1000, count(db, "SELECT COUNT(*) FROM EXP"));
+    }
+
+    @Test
+    public void seededHealsAndAttacksHoldTheAmountTheirTextStates() {
+        SQLiteDatabase db = open().getWritableDatabase("key");
+        Cursor c = db.rawQuery("SELECT INFO, KOUGEKI FROM ITEM", null);
+        Pattern stated = Pattern.compile("(?:HP|BP)(\\d+)回復|攻撃(\\d+)");
+        int checked = 0;
+        while (c.moveToNext()) {
+            Matcher m = stated.matcher(c.getString(0));
+            if (m.find()) {
+                String amount = m.group(1) != null ? m.group(1) : m.group(2);
+                assertEquals(c.getString(0), Integer.parseInt(amount), c.getInt(1));
+                checked++;
+            }
+        }
+        c.close();
+        assertEquals(11, checked);
     }
 
     @Test
