@@ -142,8 +142,8 @@ class BattleEffectAction implements timer.Action
         float offX = 0.0f;
         float effTime = 0.0f;
         BattleScene.EffectSprite kiritoriPanel = null;
-        // When no panel is found, this block is skipped and effTime, softCap, flyX and effDelay
-        // all stay 0.
+        // When no panel is found, this block is skipped and the effect is removed below, before
+        // anything flies.
         Panel kijunPanel = scene.assetLoader.getSprite(GameDataTables.categoryNames[item.category] + item.imageNo);
         if (kijunPanel != null) {
             kijunPanel.setPosition(0.0f, 0.0f);
@@ -290,6 +290,10 @@ class BattleEffectAction implements timer.Action
             // effDelay is the x at which the flight ends. extraOffset adds 0, 6 or 12 px by kind.
             effDelay = scene.baseSprite.getX() - firstChild.getWidth() + extraOffset;
         }
+        if (kijunPanel == null) {
+            effectSprite.detachSelf();
+            return;
+        }
         // Per-tick speed at 60 per second. For example, 240 px over 2 s gives 240 / 2 / 60 = 2.0.
         kijunPanel.setUserData(new float[] {
                 (effectSprite.getX() - effDelay) / effTime / 60.0f,
@@ -351,10 +355,9 @@ class BattleEffectAction implements timer.Action
                 flyX);
         child.addAction(scene.new FilterWrapper(barMove));
         if (kiritoriPanel != null) {
-            float powerRatio = item.moveSpeed / 100.0f;
-            // Keeps the glow centered on the panel. It uses the same speed-scaled duration as the
-            // rings.
-            Slide glowMove = new Slide(effTime * powerRatio, kijunPanel.getX() + kijunPanel.getWidth() / 2.0f - kiritoriPanel.getWidth() / 2.0f, kijunPanel.getX() + kijunPanel.getWidth() / 2.0f - kiritoriPanel.getWidth() / 2.0f, kijunPanel.getY() + kijunPanel.getHeight() / 2.0f - kiritoriPanel.getHeight() / 2.0f, softCap - effectSprite.getY() + kijunPanel.getHeight() / 2.0f - kiritoriPanel.getHeight() / 2.0f, flyX);
+            // Keeps the glow centered on the panel. It uses the same duration as the panel's
+            // flight.
+            Slide glowMove = new Slide(effTime, kijunPanel.getX() + kijunPanel.getWidth() / 2.0f - kiritoriPanel.getWidth() / 2.0f, kijunPanel.getX() + kijunPanel.getWidth() / 2.0f - kiritoriPanel.getWidth() / 2.0f, kijunPanel.getY() + kijunPanel.getHeight() / 2.0f - kiritoriPanel.getHeight() / 2.0f, softCap - effectSprite.getY() + kijunPanel.getHeight() / 2.0f - kiritoriPanel.getHeight() / 2.0f, flyX);
             kiritoriPanel.addAction(scene.new FilterWrapper(glowMove));
         }
         scene.enemyActors.add(effectSprite);
