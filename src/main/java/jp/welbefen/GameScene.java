@@ -1385,11 +1385,16 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 							String countrypath = "gfx/item/" + category + "/"
 									+ category + item.imageNo
 									+ "a.png";
-							Bitmap icon = BitmapFactory.decodeStream(activity
+							InputStream iconStream = activity
 									.getResources()
 									.getAssets()
-									.open(countrypath));
-							row.icon = icon;
+									.open(countrypath);
+							try {
+								Bitmap icon = BitmapFactory.decodeStream(iconStream);
+								row.icon = icon;
+							} finally {
+								iconStream.close();
+							}
 						} catch (IOException e) {
 						}
 						model.CardEntry owned = itemTable.findById(item.id);
@@ -1711,7 +1716,11 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 							// A missing icon file leaves e.icon unset; the row is still added.
 							try {
 								InputStream is = activity.getResources().getAssets().open("gfx/item/" + categoryNames[im.category] + "/" + categoryNames[im.category] + im.imageNo + ".png");
-								e.icon = BitmapFactory.decodeStream(is);
+								try {
+									e.icon = BitmapFactory.decodeStream(is);
+								} finally {
+									is.close();
+								}
 							}catch(IOException ex) {
 
 							}
@@ -1761,11 +1770,15 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 									// shown. For example, power 10 now and 12 after gives "攻撃力: 10
 									// (+2)", and a cost going from 5 to 4 adds "(-1)".
 									model.ItemData im2 = upgradeSkill(card);
-									if(contentGroup!=null) contentGroup.setVisible(false);
-									contentGroup = assetLoader.getSprite(categoryNames[im.category] + im.imageNo);
-									contentGroup.setPosition(16,32);
-									contentGroup.setScale(1.6f);
-									contentPanel.addChild(contentGroup);
+									activity.runOnUpdateThread(new Runnable() {
+										public void run() {
+											if(contentGroup!=null) contentGroup.setVisible(false);
+											contentGroup = assetLoader.getSprite(categoryNames[im.category] + im.imageNo);
+											contentGroup.setPosition(16,32);
+											contentGroup.setScale(1.6f);
+											contentPanel.addChild(contentGroup);
+										}
+									});
 
 									if(im.category == 4){
 										TextView tv = ((TextView)activity.findViewById(R.id.textview1));
@@ -1949,7 +1962,11 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 							ItemListEntry e = new ItemListEntry();
 							try {
 								InputStream is = activity.getResources().getAssets().open("gfx/item/" + categoryNames[im.category] + "/" + categoryNames[im.category] + im.imageNo + ".png");
-								e.icon = BitmapFactory.decodeStream(is);
+								try {
+									e.icon = BitmapFactory.decodeStream(is);
+								} finally {
+									is.close();
+								}
 							}catch(IOException ex) {
 
 							}
@@ -3395,7 +3412,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         abilityTextShadow.setText(statText);
         detailText = new TextLabel(380, 5, fontMedium, "", 50,
                 new TextStyle(TextAlign.LEFT), renderContext);
-        detailText.setColor(150, 150, 255);
+        detailText.setColor(150 / 255f, 150 / 255f, 1);
         onPanel.addChild(detailText);
         detailText.setLineSpacing(26);
         if (playerData.maxStage > 60) detailText.setPosition(380, 26);
