@@ -5,6 +5,7 @@ import android.graphics.BitmapFactory;
 import android.widget.ListView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 
 import jp.welbefen.rpg.R;
@@ -119,8 +120,16 @@ class ShopSetupTask implements Runnable
 				String dainozuya = item.category == 8 ? "a": "";
 				String dainozuya2 = GameDataTables.categoryNames[item.category];
                 // If the asset is missing, the row is still added, just without an image.
-                Bitmap img = BitmapFactory.decodeStream(gameScene.activity.getResources().getAssets().open("gfx/item/"+ dainozuya2 + "/" + dainozuya2 + item.imageNo + dainozuya + ".png"));
-                entry.icon = img;
+                InputStream in = gameScene.activity.getResources().getAssets().open("gfx/item/"+ dainozuya2 + "/" + dainozuya2 + item.imageNo + dainozuya + ".png");
+                try
+                {
+                    Bitmap img = BitmapFactory.decodeStream(in);
+                    entry.icon = img;
+                }
+                finally
+                {
+                    in.close();
+                }
             }
             catch (IOException iOException)
             {
