@@ -5,21 +5,21 @@ package batch;
 import java.util.ArrayList;
 import java.util.List;
 
-import e2.a_2;
+import buffer.VertexBuffer;
 import entity.Actor;
 import shader.ShaderLibrary;
 import sprite.Panel;
 import texture.Viewport;
 
 public class MeshNode extends Actor {
-    protected final a_2 baseMesh;
+    protected final VertexBuffer baseMesh;
     protected int drawCount;
     private final Viewport texture;
     private final int capacity;
     private final List<Panel> pending = new ArrayList<>();
     private List<Panel> shown = new ArrayList<>();
 
-    public MeshNode(Viewport texture, int capacity, a_2 baseMesh, ShaderLibrary shader) {
+    public MeshNode(Viewport texture, int capacity, VertexBuffer baseMesh, ShaderLibrary shader) {
         this.texture = texture;
         this.capacity = capacity;
         this.baseMesh = baseMesh;

@@ -9,7 +9,7 @@ import android.os.Looper;
 
 import entity.ComponentBase;
 import font.FontManager;
-import p1.EngineConfig;
+import settings.EngineConfig;
 import settings.SettingsStore;
 import texture.GameCamera;
 

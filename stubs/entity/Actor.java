@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l2.TouchEvent;
+import input.TouchEvent;
 import modifier.Action;
 
 public class Actor implements Frame {

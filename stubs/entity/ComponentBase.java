@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import input.Interactive;
-import l2.TouchEvent;
+import input.TouchEvent;
 import update.Effect;
 
 public class ComponentBase extends Actor {

@@ -2,7 +2,6 @@
 package input;
 
 import entity.ComponentBase;
-import l2.TouchEvent;
 
 public interface Interactive {
     boolean onSceneTouch(ComponentBase scene, TouchEvent event);

@@ -7,8 +7,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import entity.ComponentBase;
-import l2.TouchEvent;
-import p1.EngineConfig;
+import input.TouchEvent;
 import render.GlContext;
 
 public class SettingsStore {

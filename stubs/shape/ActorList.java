@@ -1,11 +1,10 @@
 // Stand-in for the game's 2D engine (not in this repository): a coloured rectangle.
 package shape;
 
-import b2.c_2;
 import render.GlContext;
 import vertex.VertexAttributes;
 
-public class ActorList extends c_2 {
+public class ActorList extends Shape {
     public static final VertexAttributes DEFAULT_STYLE = new vertex.VertexAttributesBuilder(2)
             .attribute(0, "a_position", 2, 5126, false).attribute(1, "a_color", 4, 5121, true).build();
 

@@ -1,11 +1,11 @@
 // Stand-in for the game's 2D engine (not in this repository): a sprite showing one texture region.
 package sprite;
 
-import b2.c_2;
+import shape.Shape;
 import render.GlContext;
 import texture.Texture;
 
-public class Panel extends c_2 {
+public class Panel extends Shape {
     protected Texture region;
 
     public Panel(float x, float y, Texture region, GlContext glContext) {

@@ -2,7 +2,7 @@
 // and disabled regions; its click listener fires on the touch's up.
 package sprite;
 
-import l2.TouchEvent;
+import input.TouchEvent;
 import render.GlContext;
 import texture.Texture;
 

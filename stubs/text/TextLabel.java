@@ -2,13 +2,13 @@
 // takes its size from the font's metrics.
 package text;
 
-import b2.c_2;
+import shape.Shape;
 import label.TextStyle;
 import render.GlContext;
 import text.wrap.TextMetrics;
 import vertex.VertexAttributes;
 
-public class TextLabel extends c_2 {
+public class TextLabel extends Shape {
     public static final VertexAttributes DEFAULT_STYLE = new vertex.VertexAttributesBuilder(3)
             .attribute(0, "a_position", 2, 5126, false).attribute(1, "a_color", 4, 5121, true)
             .attribute(3, "a_textureCoordinates", 2, 5126, false).build();

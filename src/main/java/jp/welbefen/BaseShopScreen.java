@@ -15,7 +15,7 @@ import app.database.GameDatabaseHelper;
 import model.CardStats;
 import model.EquipSlots;
 import model.PlayerData;
-import u0.ItemAdapter;
+import app.widget.ItemAdapter;
 
 /**
  * Shared state and audio helpers for screens backed by the encrypted database. This class is also

@@ -23,7 +23,7 @@ import initializer.AccelerationInitializer;
 import initializer.BlendInitializer;
 import initializer.VelocityInitializer;
 import input.Interactive;
-import l2.TouchEvent;
+import input.TouchEvent;
 import label.TextStyle;
 import layout.TextAlign;
 import model.CardEntry;
@@ -79,6 +79,10 @@ import timer.DelayedAction;
 import update.Effect;
 import vertex.VertexAttributes;
 import vertex.VertexAttributesBuilder;
+import buffer.VertexBuffer;
+import font.FontFactory;
+import shape.Shape;
+import texture.FontAtlas;
 
 /**
  * Battle screen: builds the HUD, the player, partner, helper and enemy sprites, and the timers
@@ -1343,25 +1347,25 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
         this.enemyFont = assetLoader.getFont("number", game);
         altTexture = assetLoader.getFont("bp", game);
         bpDamageFont = assetLoader.getFont("bpDamage", game);
-        n2.c_2.setBasePath("font/");
+        FontFactory.setBasePath("font/");
         texture.GameCamera whiteManager = game.getGameCamera();
         texture.TextureFormat textureOption = TextureFormat.BILINEAR;
-        u2.a_2 whiteAtlas = new u2.a_2(whiteManager, 512, 256, textureOption);
+        FontAtlas whiteAtlas = new FontAtlas(whiteManager, 512, 256, textureOption);
         GameCamera largeManager = game.getGameCamera();
-        u2.a_2 largeAtlas = new u2.a_2(largeManager, 256, 256, textureOption);
+        FontAtlas largeAtlas = new FontAtlas(largeManager, 256, 256, textureOption);
         GameCamera blackManager = game.getGameCamera();
-        u2.a_2 blackAtlas = new u2.a_2(blackManager, 256, 256, textureOption);
-        (whiteFont = n2.c_2.create(game.getFontManager(), whiteAtlas, game.typeface, 22.0F, true, -1)).load();
-        (largeWhiteFont = n2.c_2.create(game.getFontManager(), largeAtlas, game.typeface, 24.0F, true, -1)).load();
-        (blackFont = n2.c_2.create(game.getFontManager(), blackAtlas, game.typeface, 16.0F, true, -16777216)).load();
+        FontAtlas blackAtlas = new FontAtlas(blackManager, 256, 256, textureOption);
+        (whiteFont = FontFactory.create(game.getFontManager(), whiteAtlas, game.typeface, 22.0F, true, -1)).load();
+        (largeWhiteFont = FontFactory.create(game.getFontManager(), largeAtlas, game.typeface, 24.0F, true, -1)).load();
+        (blackFont = FontFactory.create(game.getFontManager(), blackAtlas, game.typeface, 16.0F, true, -16777216)).load();
         // Stage 11, area 1 with zero clears is the tutorial. The same test gates the overlay and
         // the enemy pick below. tutorialFont stays null in every other stage.
         model.StageRecord info = this.configStore;
         // The tutorial stage needs an extra black font
         if (info.stage == 11 && info.rank == 1 && info.cleared == 0) {
             GameCamera tutorialManager = game.getGameCamera();
-            u2.a_2 tutorialAtlas = new u2.a_2(tutorialManager, 512, 512, textureOption);
-            (tutorialFont = n2.c_2.create(game.getFontManager(), tutorialAtlas, game.typeface, 22.0F, true, -16777216)).load();
+            FontAtlas tutorialAtlas = new FontAtlas(tutorialManager, 512, 512, textureOption);
+            (tutorialFont = FontFactory.create(game.getFontManager(), tutorialAtlas, game.typeface, 22.0F, true, -16777216)).load();
             assetLoader.register(tutorialFont);
         }
         assetLoader.register(whiteFont);
@@ -1543,7 +1547,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
             layout.TextAlign rightAlign = TextAlign.RIGHT;
             TextStyle leftOptions = new TextStyle(rightAlign);
             render.GlContext leftLabelVbo = viewport;
-            b2.c_2 leftLabel = new TextLabel(5.0F, 5.0F, leftLabelFont, "", 17, leftOptions, leftLabelVbo);
+            Shape leftLabel = new TextLabel(5.0F, 5.0F, leftLabelFont, "", 17, leftOptions, leftLabelVbo);
             leftLabel.setBlendFunction(770, 771);
             leftPanel.addChild(leftLabel);
             leftPanels.add(leftPanel);
@@ -1562,7 +1566,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
             Font rightLabelFont = whiteFont;
             TextStyle rightOptions = new TextStyle(rightAlign);
             render.GlContext rightLabelVbo = viewport;
-            b2.c_2 rightLabel = new TextLabel(5.0F, 5.0F, rightLabelFont, "", 7, rightOptions, rightLabelVbo);
+            Shape rightLabel = new TextLabel(5.0F, 5.0F, rightLabelFont, "", 7, rightOptions, rightLabelVbo);
             rightLabel.setBlendFunction(770, 771);
             rightPanel.addChild(rightLabel);
             flashItems.add(rightPanel);
@@ -5789,7 +5793,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
         }
     }
 
-    public static class QuadMesh extends e2.a_2 {
+    public static class QuadMesh extends VertexBuffer {
         public QuadMesh(GlContext vertexBufferManager, int capacity, BufferUsage drawType, boolean autoDispose, VertexAttributes attributes) {
             // 24 floats per quad: 6 vertices of x, y, u and v.
             super(vertexBufferManager, capacity * 24, drawType, autoDispose, attributes);

@@ -56,7 +56,7 @@ import java.util.Calendar;
 import java.util.Iterator;
 import javax.microedition.khronos.opengles.GL10;
 import jp.welbefen.rpg.R;
-import l2.TouchEvent;
+import input.TouchEvent;
 import label.TextStyle;
 import layout.TextAlign;
 import model.CardEntry;
@@ -83,8 +83,11 @@ import source.EmitterArea;
 import texture.Texture;
 import timer.DelayedAction;
 import update.Effect;
-import u0.ItemAdapter;
-import u0.ItemListEntry;
+import app.widget.ItemAdapter;
+import app.widget.ItemListEntry;
+import font.FontFactory;
+import particlemodifier.ScaleModifier;
+import texture.FontAtlas;
 
 /**
  * Menu and battle scene whose constructor does all loading and building eagerly, so constructing
@@ -568,19 +571,19 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
      * the tab cursor. A panel gets its children when its tab is first opened.
      */
     private void buildMenu() {
-        n2.c_2.setBasePath("font/");
-        u2.a_2 fontAtlas = new u2.a_2(this.actionScheduler, 512, 256, TextureFormat.BILINEAR);
-        (this.font = n2.c_2.create(this.activity.getFontManager(), fontAtlas, this.activity.typeface, 18.0F, true, -1)).load();
-        fontAtlas = new u2.a_2(this.actionScheduler, 512, 256, TextureFormat.BILINEAR);
-        (this.font2 = n2.c_2.create(this.activity.getFontManager(), fontAtlas, this.activity.typeface, 22.0F, true, -1)).load();
-        fontAtlas = new u2.a_2(this.actionScheduler, 512, 256, TextureFormat.BILINEAR);
-        (this.fontMedium = n2.c_2.create(this.activity.getFontManager(), fontAtlas, this.activity.typeface, 20.0F, true, -1)).load();
-        fontAtlas = new u2.a_2(this.actionScheduler, 512, 512, TextureFormat.BILINEAR);
-        (this.fontHuge = n2.c_2.create(this.activity.getFontManager(), fontAtlas, this.activity.typeface, 28.0F, true, -1)).load();
-        fontAtlas = new u2.a_2(this.actionScheduler, 512, 256, TextureFormat.BILINEAR);
-        (this.fontDark = n2.c_2.create(this.activity.getFontManager(), fontAtlas, this.activity.typeface, 20.0F, true, -16777216)).load();
-        fontAtlas = new u2.a_2(this.actionScheduler, 512, 256, TextureFormat.BILINEAR);
-        (this.itemFont = n2.c_2.create(this.activity.getFontManager(), fontAtlas, this.activity.typeface, 24.0F, true, -1)).load();
+        FontFactory.setBasePath("font/");
+        FontAtlas fontAtlas = new FontAtlas(this.actionScheduler, 512, 256, TextureFormat.BILINEAR);
+        (this.font = FontFactory.create(this.activity.getFontManager(), fontAtlas, this.activity.typeface, 18.0F, true, -1)).load();
+        fontAtlas = new FontAtlas(this.actionScheduler, 512, 256, TextureFormat.BILINEAR);
+        (this.font2 = FontFactory.create(this.activity.getFontManager(), fontAtlas, this.activity.typeface, 22.0F, true, -1)).load();
+        fontAtlas = new FontAtlas(this.actionScheduler, 512, 256, TextureFormat.BILINEAR);
+        (this.fontMedium = FontFactory.create(this.activity.getFontManager(), fontAtlas, this.activity.typeface, 20.0F, true, -1)).load();
+        fontAtlas = new FontAtlas(this.actionScheduler, 512, 512, TextureFormat.BILINEAR);
+        (this.fontHuge = FontFactory.create(this.activity.getFontManager(), fontAtlas, this.activity.typeface, 28.0F, true, -1)).load();
+        fontAtlas = new FontAtlas(this.actionScheduler, 512, 256, TextureFormat.BILINEAR);
+        (this.fontDark = FontFactory.create(this.activity.getFontManager(), fontAtlas, this.activity.typeface, 20.0F, true, -16777216)).load();
+        fontAtlas = new FontAtlas(this.actionScheduler, 512, 256, TextureFormat.BILINEAR);
+        (this.itemFont = FontFactory.create(this.activity.getFontManager(), fontAtlas, this.activity.typeface, 24.0F, true, -1)).load();
         this.assetLoader.register(this.font);
         this.assetLoader.register(this.font2);
         this.assetLoader.register(this.fontMedium);
@@ -5162,7 +5165,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 							    kirapano.addInitializer(new VelocityInitializer(-200, 200, -200, 200));
 							    kirapano.addInitializer(new AccelerationInitializer(0, 100));
 							    kirapano.addInitializer(new LifetimeInitializer(4));
-							    kirapano.addModifier(new w1.g_2(0, 3, 1.6f, 1.6f));
+							    kirapano.addModifier(new ScaleModifier(0, 3, 1.6f, 1.6f));
 							    kirapano.addModifier(new AlphaFadeModifier(0, 3, 1, 0));
 							    kirapano.addModifier(new SpinModifier(0, 3, 0, 180));
 							    addChild(kirapano) ;

@@ -21,7 +21,7 @@ import java.util.UUID;
 
 import net.sqlcipher.database.SQLiteDatabase;
 
-import c4.HashUtil;
+import app.security.HashUtil;
 import sound.SoundManager;
 import jp.welbefen.rpg.R;
 import o0.RankingEntry;
@@ -29,8 +29,12 @@ import app.input.AbstractKeyHandler;
 import app.input.GameDataTables;
 import repository.EquipmentStore;
 import app.database.GameDatabaseHelper;
-import u0.SecurePreferences;
+import app.security.SecurePreferences;
 import entity.ComponentBase;
+import camera.ViewCamera;
+import settings.EngineConfig;
+import settings.Orientation;
+import settings.ResolutionPolicy;
 
 public class MainActivity extends BaseShopScreen implements GameDataTables {
 
@@ -346,11 +350,11 @@ public class MainActivity extends BaseShopScreen implements GameDataTables {
 	}
 
 	@Override
-	public p1.EngineConfig onCreateEngineOptions() {
+	public EngineConfig onCreateEngineOptions() {
 
-		j1.ViewCamera coord = new j1.ViewCamera(0f, 0f, 800f, 480f);
+		ViewCamera coord = new ViewCamera(0f, 0f, 800f, 480f);
 
-		p1.EngineConfig config = new p1.EngineConfig(true, p1.Orientation.LANDSCAPE_FIXED, new q1.ResolutionPolicy(800f, 480f), coord);
+		EngineConfig config = new EngineConfig(true, Orientation.LANDSCAPE_FIXED, new ResolutionPolicy(800f, 480f), coord);
 
 		config.getAudioOptions().setSoundEnabled(true);
 		config.getAudioOptions().setMusicEnabled(true);

@@ -19,8 +19,8 @@ import model.ItemData;
 import sprite.Panel;
 import sprite.Sprite;
 import timer.DelayedAction;
-import u0.ItemAdapter;
-import u0.ItemListEntry;
+import app.widget.ItemAdapter;
+import app.widget.ItemListEntry;
 
 /**
  * Builds the shop screen for shopType. Shops 71–73 and 75 list stock from the item table. Shops 74

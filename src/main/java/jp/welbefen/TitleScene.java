@@ -11,7 +11,7 @@ import render.GlContext;
 import music.MusicManager;
 import sound.SoundEffect;
 import sound.SoundManager;
-import l2.TouchEvent;
+import input.TouchEvent;
 import timer.Action;
 import timer.DelayedAction;
 import app.input.AbstractKeyHandler;

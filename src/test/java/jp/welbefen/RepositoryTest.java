@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.database.GameDatabaseHelper;
-import c4.HashUtil;
+import app.security.HashUtil;
 import model.CardEntry;
 import model.Enemy;
 import model.EquipSlots;
@@ -32,7 +32,7 @@ import repository.EnemyDao;
 import repository.EquipmentStore;
 import repository.RankDatabase;
 import repository.TextFactory;
-import u0.SecurePreferences;
+import app.security.SecurePreferences;
 
 /** The data classes against the database GameDatabaseHelper seeds, opened as MainActivity opens it. */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import model.ItemData;
 import repository.CardCatalog;
 import repository.CardRepository;
 import repository.DataRepository;
-import u0.ItemListEntry;
+import app.widget.ItemListEntry;
 
 /** The town tab's six shops and the arena tab, from the start. */
 @RunWith(RobolectricTestRunner.class)

@@ -1,4 +1,4 @@
-package u0;
+package app.security;
 
 import android.content.Context;
 import android.content.SharedPreferences;

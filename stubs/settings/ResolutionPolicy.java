@@ -1,5 +1,5 @@
 // Stand-in for the game's 2D engine (not in this repository): keeps the width:height ratio.
-package q1;
+package settings;
 
 public class ResolutionPolicy {
     private final float width;

@@ -1,17 +1,17 @@
 // Stand-in for the game's 2D engine (not in this repository): a plain texture atlas (used for fonts).
-package u2;
+package texture;
 
 import texture.GameCamera;
 import texture.TextureFormat;
 import texture.Viewport;
 
-public class a_2 implements Viewport {
+public class FontAtlas implements Viewport {
     private final GameCamera textureManager;
     private final int width;
     private final int height;
     private final TextureFormat format;
 
-    public a_2(GameCamera textureManager, int width, int height, TextureFormat format) {
+    public FontAtlas(GameCamera textureManager, int width, int height, TextureFormat format) {
         this.textureManager = textureManager;
         this.width = width;
         this.height = height;

@@ -1,4 +1,4 @@
-package c4;
+package app.security;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;

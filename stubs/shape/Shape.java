@@ -1,13 +1,13 @@
 // Stand-in for the game's 2D engine (not in this repository): a shape, the drawn entities' base.
-package b2;
+package shape;
 
 import entity.Actor;
 
-public class c_2 extends Actor {
+public class Shape extends Actor {
     protected int blendSource = 1;
     protected int blendDestination = 771;
 
-    public c_2(float x, float y) {
+    public Shape(float x, float y) {
         super(x, y);
     }
 

@@ -1,4 +1,4 @@
-package u0;
+package app.widget;
 
 import android.graphics.Bitmap;
 

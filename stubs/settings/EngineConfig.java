@@ -1,8 +1,8 @@
 // Stand-in for the game's 2D engine (not in this repository): engine options.
-package p1;
+package settings;
 
-import j1.ViewCamera;
-import q1.ResolutionPolicy;
+import camera.ViewCamera;
+import settings.ResolutionPolicy;
 
 public class EngineConfig {
     private final boolean fullscreen;

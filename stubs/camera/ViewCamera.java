@@ -1,5 +1,5 @@
 // Stand-in for the game's 2D engine (not in this repository): the camera.
-package j1;
+package camera;
 
 public class ViewCamera {
     private final float x;

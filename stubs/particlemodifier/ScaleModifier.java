@@ -1,15 +1,15 @@
 // Stand-in for the game's 2D engine (not in this repository): particle scale over time.
-package w1;
+package particlemodifier;
 
 import particle.ParticleModifier;
 
-public class g_2 implements ParticleModifier {
+public class ScaleModifier implements ParticleModifier {
     private final float fromTime;
     private final float toTime;
     private final float fromScale;
     private final float toScale;
 
-    public g_2(float fromTime, float toTime, float fromScale, float toScale) {
+    public ScaleModifier(float fromTime, float toTime, float fromScale, float toScale) {
         this.fromTime = fromTime;
         this.toTime = toTime;
         this.fromScale = fromScale;

@@ -1,5 +1,5 @@
 // Stand-in for the game's 2D engine (not in this repository): a touch in scene coordinates.
-package l2;
+package input;
 
 public class TouchEvent {
     public static final int ACTION_DOWN = 0;

@@ -1,5 +1,5 @@
 // Stand-in for the game's 2D engine (not in this repository): screen orientation.
-package p1;
+package settings;
 
 public enum Orientation {
     LANDSCAPE_FIXED

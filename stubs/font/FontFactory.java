@@ -1,16 +1,16 @@
 // Stand-in for the game's 2D engine (not in this repository): the font factory.
-package n2;
+package font;
 
 import android.graphics.Typeface;
 
 import font.FontManager;
 import text.wrap.Font;
-import u2.a_2;
+import texture.FontAtlas;
 
-public class c_2 {
+public class FontFactory {
     private static String basePath = "";
 
-    public static Font create(FontManager fontManager, a_2 atlas, Typeface typeface, float size, boolean antialias, int color) {
+    public static Font create(FontManager fontManager, FontAtlas atlas, Typeface typeface, float size, boolean antialias, int color) {
         return new Font(size, typeface, antialias, color);
     }
 
