@@ -764,12 +764,12 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
      * branch except the stage start clears it again, and the stage-pick branch clears it only
      * after its fade-in finishes.
      */
-    private void handleEvent(Panel panel, Sprite ambush) {
+    private void handleEvent(Panel panel, Sprite tappedSprite) {
         if (needsRefresh) {
             return;
         }
         needsRefresh = true;
-        int type = ambush.getTag();
+        int type = tappedSprite.getTag();
         // previous page of stages
         if (type == 22) {
             backgroundSprite.setVisible(false);
@@ -873,11 +873,11 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                     ((Panel) (stageButtons.get(k))).getChild(0).setVisible(false);
                 }
             }
-            int m = playerData.maxStage;
-            int m2 = activity.stageNumber;
+            int maxStage = playerData.maxStage;
+            int stageNumber = activity.stageNumber;
             // Only buttons for stages already reached are shown. With maxStage 23 on page 20 that
             // is 3 buttons, capped at the 5 or 7 the page holds.
-            int maxSlots = m - (m2 / 10 * 10);
+            int maxSlots = maxStage - (stageNumber / 10 * 10);
             if (maxSlots <= j) {
                 j = maxSlots;
             }
@@ -907,7 +907,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
             // Keep the page and replace the units digit with the stage value carried by the tapped
             // button.
             activity.stageNumber = 10 * (activity.stageNumber / 10);
-            activity.stageNumber += (Integer) ambush.getUserData();
+            activity.stageNumber += (Integer) tappedSprite.getUserData();
             ((Panel) (hiddenList.get(activity.stageNumber / 10 - 1))).setVisible(true);
             if (activity.stageNumber >= 66) {
                 ((Panel) (hiddenList.get(activity.stageNumber / 10 - 1))).setVisible(false);
@@ -1031,8 +1031,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                 return;
             }
             for (Object obj : allSprites) {
-                Sprite record = (Sprite) obj;
-                registerButton(record);
+                Sprite button = (Sprite) obj;
+                registerButton(button);
             }
             // Posted to run later, after the registerButton pass above. Each Sprite in backLayer is
             // hidden and shown again.
@@ -1104,27 +1104,27 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                 }));
             }
             activity.inputLocked = true;
-            sprite.Panel sp_now2 = assetLoader.getSprite("nowLoading");
-            sp_now2.setPosition(30,380);
-            addChild(sp_now2);
-            sp_now2.setAlpha(0);
+            sprite.Panel nowLoading = assetLoader.getSprite("nowLoading");
+            nowLoading.setPosition(30,380);
+            addChild(nowLoading);
+            nowLoading.setAlpha(0);
             // 770 and 771 are the OpenGL factors GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, which
             // give standard alpha blending for the fade-in.
-            sp_now2.setBlendFunction(770,771);
-            sp_now2.addAction(new EffectChain(new Action[] {
+            nowLoading.setBlendFunction(770,771);
+            nowLoading.addAction(new EffectChain(new Action[] {
                     new Pulse(0.2f),
                     new ColorTint(0.65f,0,1),
             }));
             // Math.random() is below 1.0, so num is 0 to 6 and picks one of tenin0 to tenin6.
             int num = (int)(Math.random()*7.0);
-            Image sp_tenin2 = assetLoader.loadImage("tenin"+num);
-            sp_tenin2.setPosition(417,387);
-            sp_tenin2.setScale(2);
-            sp_tenin2.setAlpha(0);
-            addChild(sp_tenin2);
-            sp_tenin2.setFrame(3);
-            sp_tenin2.setBlendFunction(770,771);
-            sp_tenin2.addAction(new EffectChain(new Action[] {
+            Image clerk = assetLoader.loadImage("tenin"+num);
+            clerk.setPosition(417,387);
+            clerk.setScale(2);
+            clerk.setAlpha(0);
+            addChild(clerk);
+            clerk.setFrame(3);
+            clerk.setBlendFunction(770,771);
+            clerk.addAction(new EffectChain(new Action[] {
                     new Pulse(0.3f),
                     new ColorTint(0.65f,0,1),
             }));
@@ -1289,15 +1289,15 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 			}
 			countText.setText("" + baseStats.level);
 			countTextB.setText(countText.getText());
-			String stringB = "";
-			stringB += "" + baseStats.firstSkill;
+			String skillLines = "";
+			skillLines += "" + baseStats.firstSkill;
 			// firstSkillStat and secondSkillStat must be valid indices into statNames.
-			stringB += "\n" + GameDataTables.statNames[baseStats.firstSkillStat] + "アップ";
-			stringB += "\n" + baseStats.secondSkill;
-			stringB += "\n" + GameDataTables.statNames[baseStats.secondSkillStat] + "アップ";
-			stringB += "\nLV1\uff5eLV4の効果を全キャラに適用";
-			skillText.setText(stringB);
-			skillTextB.setText(stringB);
+			skillLines += "\n" + GameDataTables.statNames[baseStats.firstSkillStat] + "アップ";
+			skillLines += "\n" + baseStats.secondSkill;
+			skillLines += "\n" + GameDataTables.statNames[baseStats.secondSkillStat] + "アップ";
+			skillLines += "\nLV1\uff5eLV4の効果を全キャラに適用";
+			skillText.setText(skillLines);
+			skillTextB.setText(skillLines);
 		}
 
 		if (sprite.getTag() == 40) {
@@ -1337,9 +1337,9 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 					List itemCardList = itemTable.getAll();
 					final List filteredRef = new ArrayList();
 					CardEntry currentItem = (CardEntry) sprite.getUserData();
-					for (Iterator iterator2 = itemCardList.iterator(); iterator2
+					for (Iterator cardIterator = itemCardList.iterator(); cardIterator
 							.hasNext();) {
-						CardEntry owned = (CardEntry) iterator2.next();
+						CardEntry owned = (CardEntry) cardIterator.next();
 						model.ItemData itemData = skillTable.findById(owned.itemId);
 						itemData.id = owned.id;
 						boolean isEquipped = false;
@@ -1357,11 +1357,11 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 								|| owned.id == equipSlots.slot10) {
 							isEquipped = true;
 						}
-						String customname = GameDataTables.categoryNames[itemData.category];
+						String categoryName = GameDataTables.categoryNames[itemData.category];
 						// Only cards whose category string is the same object as categoryNames[8]
 						// are listed. A card equipped in another slot is skipped so it cannot fill
 						// two slots, but the card already in this slot is kept.
-						if (customname == GameDataTables.categoryNames[8]) {
+						if (categoryName == GameDataTables.categoryNames[8]) {
 							if (isEquipped == false) {
 								filteredRef.add(itemData);
 							} else if (currentItem != null && isEquipped == true
@@ -1385,13 +1385,13 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 						try {
 							String category = GameDataTables.categoryNames[item.category];
 							// For category name C and imageNo=3 the path is "gfx/item/C/C3a.png".
-							String countrypath = "gfx/item/" + category + "/"
+							String iconPath = "gfx/item/" + category + "/"
 									+ category + item.imageNo
 									+ "a.png";
 							InputStream iconStream = activity
 									.getResources()
 									.getAssets()
-									.open(countrypath);
+									.open(iconPath);
 							try {
 								Bitmap icon = BitmapFactory.decodeStream(iconStream);
 								row.icon = icon;
@@ -1455,7 +1455,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 							previewCard.animate(GameDataTables.tenFrameLoopB);
 							bottomGroup.addChild(previewCard);
 							previewCard.setVisible(true);
-							String stringB = itemData.description + "\n";
+							String description = itemData.description + "\n";
 							heartGroup.detachChildren();
 							for (int i = 0; i < owned.level; i++) {
 								Actor hosi;
@@ -1481,7 +1481,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 								}
 							}
 							((TextView) activity.findViewById(R.id.textview4)).setText(itemData.name);
-							((TextView) activity.findViewById(R.id.textview5)).setText(stringB);
+							((TextView) activity.findViewById(R.id.textview5)).setText(description);
 							// btnOk carries the chosen card id; the 51 branch reads it back
 							// through getUserData and casts it to int.
 							btnOk.setUserData(itemData.id);
@@ -1505,7 +1505,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 						previewCard.setScale((float) 1.6);
 						bottomGroup.addChild(previewCard);
 
-						String stringB = itemData.description + "\n";
+						String description = itemData.description + "\n";
 						heartGroup.detachChildren();
 						for (int i = 0; i < mycard.level; i++) {
 							Actor hosi;
@@ -1527,7 +1527,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 							}
 						}
 						((TextView) activity.findViewById(R.id.textview4)).setText(itemData.name);
-						((TextView) activity.findViewById(R.id.textview5)).setText(stringB);
+						((TextView) activity.findViewById(R.id.textview5)).setText(description);
 					}
 					// The list is shown and Cancel enabled unless tutorialType is 2;
 					// setVisibility(0) is View.VISIBLE.
@@ -1561,14 +1561,14 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 			if (sprite.getTag() == 51) {
 				// This cast relies on btnOk having been given a card id by setUserData, either on a list
 				// tap or when the slot already holds a card.
-				int newOstatus = (int) sprite.getUserData();
-				CardEntry ostatus2 = itemTable
-						.findById(newOstatus);
+				int chosenCardId = (int) sprite.getUserData();
+				CardEntry chosenCard = itemTable
+						.findById(chosenCardId);
 				// companionId takes the chosen card id; equipSlots goes to equipmentStore only after
 				// the display has been rebuilt.
-				equipSlots.companionId = ostatus2.id;
+				equipSlots.companionId = chosenCard.id;
 				ItemData itemData = skillTable
-						.findById(ostatus2.itemId);
+						.findById(chosenCard.itemId);
 				selectedCard.detachChildren();
 				enhanceSprite.detachChildren();
 				enhanceSprite.detachSelf();
@@ -1580,11 +1580,11 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 				panel.addChild(enhanceSprite);
 				enhanceNameText.setText("\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000 \n" + itemData.name);
 				descriptionLabel.setText("\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000 \n" + itemData.name);
-				selectedCard.setUserData(ostatus2);
-				for (int i = 0; i < ostatus2.level; i++) {
+				selectedCard.setUserData(chosenCard);
+				for (int i = 0; i < chosenCard.level; i++) {
 					Actor hosi;
-					if (i == 0 && ostatus2.level == 1 || i == 2
-							&& ostatus2.level == 3 || i == 4 && ostatus2.level == 5) {
+					if (i == 0 && chosenCard.level == 1 || i == 2
+							&& chosenCard.level == 3 || i == 4 && chosenCard.level == 5) {
 						hosi = assetLoader.getSprite("heart1");
 						// Small hearts sit at x = i*6 - 14, so i = 0, 2, 4 give -14, -2 and 10.
 						hosi.setPosition((float) (i * 6 - 14), (float) 24);
@@ -1600,7 +1600,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 					}
 				}
 				// The badge appears only when the count is exactly 6.
-				if (ostatus2.level == 6) {
+				if (chosenCard.level == 6) {
 					sixHeartBadge.setVisible(true);
 				} else {
 					sixHeartBadge.setVisible(false);
@@ -1630,8 +1630,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 
 			Iterator i;
 			for(i=bodyItemButtons.iterator();i.hasNext();) {
-				Sprite v = (Sprite)i.next();
-				hideSprite(v);
+				Sprite button = (Sprite)i.next();
+				hideSprite(button);
 			}
 			if(contentGroup!=null) contentGroup.setVisible(false);
 
@@ -1686,8 +1686,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 						// Reads the field, not the tapped sprite, so 61/62 still mark and allow
 						// the card of the slot chosen earlier.
 						CardEntry selectedCard = (CardEntry)(GameScene.this.selectedCard.getUserData());
-						for(Iterator i2 = items.iterator();i2.hasNext();) {
-							CardEntry card = (CardEntry)i2.next();
+						for(Iterator cardIterator = items.iterator();cardIterator.hasNext();) {
+							CardEntry card = (CardEntry)cardIterator.next();
 							ItemData im = (skillTable.findById(card.itemId));
 							// Stamps the card id onto the ItemData so a row can be mapped back to
 							// its card with itemTable.findById(im.id).
@@ -1713,8 +1713,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 								}
 							}
 						}
-						for(Iterator i2 = list.iterator();i2.hasNext();) {
-							ItemData im = (ItemData)i2.next();
+						for(Iterator itemIterator = list.iterator();itemIterator.hasNext();) {
+							ItemData im = (ItemData)itemIterator.next();
 							ItemListEntry e = new ItemListEntry();
 							// A missing icon file leaves e.icon unset; the row is still added.
 							try {
@@ -1772,7 +1772,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 									// upgradeSkill gives next-level stats and only gains are
 									// shown. For example, power 10 now and 12 after gives "攻撃力: 10
 									// (+2)", and a cost going from 5 to 4 adds "(-1)".
-									model.ItemData im2 = upgradeSkill(card);
+									model.ItemData upgraded = upgradeSkill(card);
 									activity.runOnUpdateThread(new Runnable() {
 										public void run() {
 											if(contentGroup!=null) contentGroup.setVisible(false);
@@ -1789,20 +1789,20 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 
 										((TextView)activity.findViewById(R.id.textview2)).setText(im.description);
 									}else{
-										String cmp = "攻撃力: " + im.power;
-										if (im2.power > im.power) cmp += " (+" + (im2.power - im.power) + ")";
-										String cmp2 = "\n耐久力: " + im.durability;
-										if (im2.durability > im.durability) cmp2 += " (+" + (im2.durability - im.durability) + ")";
-										String cmp3 = "\n消費BP: " + im.cost;
-										if (im2.cost < im.cost) cmp3 += " (-" + (Math.abs(im2.cost - im.cost)) + ")";
-										String cmp4 = "\n準備速度: " + im.speed;
+										String powerLine = "攻撃力: " + im.power;
+										if (upgraded.power > im.power) powerLine += " (+" + (upgraded.power - im.power) + ")";
+										String durabilityLine = "\n耐久力: " + im.durability;
+										if (upgraded.durability > im.durability) durabilityLine += " (+" + (upgraded.durability - im.durability) + ")";
+										String costLine = "\n消費BP: " + im.cost;
+										if (upgraded.cost < im.cost) costLine += " (-" + (Math.abs(upgraded.cost - im.cost)) + ")";
+										String speedLine = "\n準備速度: " + im.speed;
 
-										String descText = buildSkillDescription(im2, card.level);
-										String descTextStrength = getSkillDescription(im2, card.level);
+										String descText = buildSkillDescription(upgraded, card.level);
+										String descTextStrength = getSkillDescription(upgraded, card.level);
 
 										TextView tv = ((TextView)activity.findViewById(R.id.textview1));
 										tv.setText(im.name + " Lv" + card.level);
-										((TextView)activity.findViewById(R.id.textview2)).setText(cmp + cmp2 + cmp3 + cmp4);
+										((TextView)activity.findViewById(R.id.textview2)).setText(powerLine + durabilityLine + costLine + speedLine);
 
 										((TextView)activity.findViewById(R.id.textview31)).setText(descText);
 										((TextView)activity.findViewById(R.id.textview32)).setText(descTextStrength);
@@ -1822,7 +1822,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 							ItemData im = (skillTable.findById(card.itemId));
 
 							if(type == 55||(type == 61&&im.category != 4)||(type == 62&&im.category == 4)){
-								ItemData im2 = upgradeSkill(card);
+								ItemData upgraded = upgradeSkill(card);
 
 								confirmButton.setUserData(card.id);
 
@@ -1838,22 +1838,22 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 
 									((TextView)activity.findViewById(R.id.textview2)).setText(im.description);
 								}else{
-									String cmp = "攻撃力: " + im.power;
-									if (im2.power > im.power) cmp += " (+" + (im2.power - im.power) + ")";
+									String powerLine = "攻撃力: " + im.power;
+									if (upgraded.power > im.power) powerLine += " (+" + (upgraded.power - im.power) + ")";
 
-									String cmp2 = "\n耐久力: " + im.durability;
-									if (im2.durability > im.durability) cmp2 += " (+" + (im2.durability - im.durability) + ")";
+									String durabilityLine = "\n耐久力: " + im.durability;
+									if (upgraded.durability > im.durability) durabilityLine += " (+" + (upgraded.durability - im.durability) + ")";
 
-									String cmp3 = "\n消費BP: " + im.cost;
-									if (im2.cost < im.cost) cmp3 += " (-" + (Math.abs(im2.cost - im.cost)) + ")";
-									String cmp4 = "\n準備速度: " + im.speed;
+									String costLine = "\n消費BP: " + im.cost;
+									if (upgraded.cost < im.cost) costLine += " (-" + (Math.abs(upgraded.cost - im.cost)) + ")";
+									String speedLine = "\n準備速度: " + im.speed;
 
 									String descText = buildSkillDescription(im, card.level);
 									String descTextStrength = getSkillDescription(im, card.level);
 
 									TextView tv = ((TextView)activity.findViewById(R.id.textview1));
 									tv.setText(im.name + " Lv" + card.level);
-									((TextView)activity.findViewById(R.id.textview2)).setText(cmp + cmp2 + cmp3 + cmp4);
+									((TextView)activity.findViewById(R.id.textview2)).setText(powerLine + durabilityLine + costLine + speedLine);
 
 									((TextView)activity.findViewById(R.id.textview31)).setText(descText);
 									((TextView)activity.findViewById(R.id.textview32)).setText(descTextStrength);
@@ -1866,11 +1866,11 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 
 						equipSpriteD.setVisible(true);
 						equipSpriteE.setVisible(true);
-						Iterator i4 = kindButtons.iterator();
+						Iterator kindIterator = kindButtons.iterator();
 						// Expects kindButtons to hold at least two panels; next() throws
 						// otherwise.
-						for (int i3 = 0;i3 < 2;i3++) {
-							(((Panel)i4.next())).setVisible(true);
+						for (int j = 0;j < 2;j++) {
+							(((Panel)kindIterator.next())).setVisible(true);
 						}
 
 
@@ -1909,10 +1909,10 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 				rightGroup.setX(0);
 
 				Iterator i = equipItemButtons.iterator();
-				Sprite v;
+				Sprite button;
 				while(i.hasNext()) {
-					v = (Sprite)i.next();
-					hideSprite(v);
+					button = (Sprite)i.next();
+					hideSprite(button);
 				}
 			}
 			isSwapped = true;
@@ -1942,8 +1942,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 						}
 
 						CardEntry selectedCard = (CardEntry)(item.getUserData());
-						for(Iterator i2 = items.iterator();i2.hasNext();) {
-							CardEntry card = (CardEntry)i2.next();
+						for(Iterator cardIterator = items.iterator();cardIterator.hasNext();) {
+							CardEntry card = (CardEntry)cardIterator.next();
 							ItemData im = (skillTable.findById(card.itemId));
 							im.id = card.id;
 
@@ -1960,8 +1960,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 								}
 							}
 						}
-						for(Iterator i2 = list.iterator();i2.hasNext();) {
-							ItemData im = (ItemData)i2.next();
+						for(Iterator itemIterator = list.iterator();itemIterator.hasNext();) {
+							ItemData im = (ItemData)itemIterator.next();
 							ItemListEntry e = new ItemListEntry();
 							try {
 								InputStream is = activity.getResources().getAssets().open("gfx/item/" + categoryNames[im.category] + "/" + categoryNames[im.category] + im.imageNo + ".png");
@@ -2086,18 +2086,18 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 				leftGroup.setX(0);
 				rightGroup.setX(400);
 				Iterator i = equipItemButtons.iterator();
-				Sprite v;
+				Sprite button;
 				while(i.hasNext()) {
-					v = (Sprite)i.next();
-					registerButton(v);
+					button = (Sprite)i.next();
+					registerButton(button);
 				}
 			}
 			else{
 				Iterator i = bodyItemButtons.iterator();
-				Sprite v;
+				Sprite button;
 				while(i.hasNext()) {
-					v = (Sprite)i.next();
-					registerButton(v);
+					button = (Sprite)i.next();
+					registerButton(button);
 				}
 			}
 			assetLoader.reset();
@@ -2221,9 +2221,9 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 
 	}
 
-	private void handleSelection(Panel grp, final Sprite sp2) {
+	private void handleSelection(Panel grp, final Sprite tappedSprite) {
 
-		int type = sp2.getTag();
+		int type = tappedSprite.getTag();
 		// Types 71-76 open a shop. The selected tag moves and the other tags hide. ShopSetupTask
 		// then builds the shop on the UI thread.
 		if (type == 71 || type == 72 || type == 73 || type == 74 || type == 75
@@ -2244,42 +2244,42 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 				}
 			});
 
-			sp2.addAction(new MoveAction(0.5f, sp2.getX(), -10f, sp2.getY(), -7f));
+			tappedSprite.addAction(new MoveAction(0.5f, tappedSprite.getX(), -10f, tappedSprite.getY(), -7f));
 			for (final Object element : kijunTags) {
 				final Sprite sp = (Sprite) element;
-				if (sp != sp2)
+				if (sp != tappedSprite)
 					sp.setVisible(false);
 				hideSprite(sp);
 			}
 
-			activity.runOnUiThread(new ShopSetupTask(this, type, sp2, grp));
+			activity.runOnUiThread(new ShopSetupTask(this, type, tappedSprite, grp));
 		}
 
-		String addString = "";
+		String reply = "";
 		if (type == 51) {
-			final ItemData sd;
+			final ItemData shopItem;
 			try {
 				// If the sprite's payload is not an ItemData, the tap is ignored without feedback.
-				sd = (ItemData) sp2.getUserData();
+				shopItem = (ItemData) tappedSprite.getUserData();
 			} catch (Exception e) {
 				return;
 			}
 
-			int price = sd.price;
+			int price = shopItem.price;
 			switch (eventCode) {
 			case 71:
 			case 74:
-				addString = "\n  まいど！";
+				reply = "\n  まいど！";
 				break;
 			case 72:
 			case 73:
-				addString = "\nありがとうございます！";
+				reply = "\nありがとうございます！";
 				break;
 			case 75:
-				addString = "\n  ありがとう。";
+				reply = "\n  ありがとう。";
 				break;
 			case 76:
-				addString = "\n武器が強くなったぞ！";
+				reply = "\n武器が強くなったぞ！";
 				break;
 			}
 
@@ -2294,20 +2294,20 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 					messageBox.setPivotX(messageBox.getX());
 					return;
 				}
-				messageBox.setText(addString);
+				messageBox.setText(reply);
 				messageBox.setPivotX(messageBox.getX());
 
-				CardEntry entry2 = new CardEntry();
+				CardEntry card = new CardEntry();
 
 				// Item 88 adds a jewel instead of a card entry.
-				if (sd.id != 88) {
-					entry2.itemId = sd.id;
-					if (sd.category == 4)
-						entry2.level = 3;
+				if (shopItem.id != 88) {
+					card.itemId = shopItem.id;
+					if (shopItem.category == 4)
+						card.level = 3;
 					else
-						entry2.level = 1;
-					entry2.exp = 0;
-					itemTable.add(entry2);
+						card.level = 1;
+					card.exp = 0;
+					itemTable.add(card);
 				}
 				else
 					playerData.juel++;
@@ -2320,7 +2320,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 			// upgrade an owned card
 			if (eventCode == 76) {
 
-				final CardEntry entry2 = itemTable.findById(sd.id);
+				final CardEntry card = itemTable.findById(shopItem.id);
 				int updatePrice = price;
 				if(updatePrice == 10){
 					updatePrice *= 100;
@@ -2328,7 +2328,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 				// Upgrade cost is set by the level before the increment, with integer division:
 				// price 200 at Lv3 costs 200*3/4 = 150. A base price of exactly 10 becomes 1000
 				// first, so at Lv2 it costs 1000*2/4 = 500.
-				updatePrice = updatePrice * entry2.level / 4;
+				updatePrice = updatePrice * card.level / 4;
 
 				messageBox.setY(9f);
 
@@ -2337,24 +2337,24 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 					messageBox.setPivotX(messageBox.getX());
 					return;
 				}
-				messageBox.setText(addString);
+				messageBox.setText(reply);
 				messageBox.setPivotX(messageBox.getX());
 
-				entry2.level++;
+				card.level++;
 
 				for (final Object element : messageQueue) {
 
 					final ItemListEntry listEntry = (ItemListEntry) element;
-					if (listEntry.id == sd.id) {
+					if (listEntry.id == shopItem.id) {
 						// Views and the adapter are touched only through runOnUiThread, as Android
-						// requires for changes from another thread. The label reads entry2.level
+						// requires for changes from another thread. The label reads card.level
 						// after the increment above.
 						activity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
-								listEntry.name = sd.name;
+								listEntry.name = shopItem.name;
 								listEntry.name += " Lv";
-								listEntry.name += entry2.level;
+								listEntry.name += card.level;
 								activity.adapter.notifyDataSetChanged();
 							}
 						});
@@ -2362,41 +2362,41 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 					}
 				}
 
-				itemTable.update(entry2);
+				itemTable.update(card);
 
 				playerData.gold -= updatePrice;
 				saveManager.save(playerData);
 
 				// These checks are not exclusive, so every equip slot holding this card gets its
 				// new label.
-				if (entry2.id == equipSlots.slot1) {
-					choices[0] = sd.name;
+				if (card.id == equipSlots.slot1) {
+					choices[0] = shopItem.name;
 					choices[0] += " Lv";
-					choices[0] += entry2.level;
+					choices[0] += card.level;
 				}
 
-				if (entry2.id == equipSlots.slot2) {
-					choices[1] = sd.name;
+				if (card.id == equipSlots.slot2) {
+					choices[1] = shopItem.name;
 					choices[1] += " Lv";
-					choices[1] += entry2.level;
+					choices[1] += card.level;
 				}
 
-				if (entry2.id == equipSlots.slot3) {
-					choices[2] = sd.name;
+				if (card.id == equipSlots.slot3) {
+					choices[2] = shopItem.name;
 					choices[2] += " Lv";
-					choices[2] += entry2.level;
+					choices[2] += card.level;
 				}
 
-				if (entry2.id == equipSlots.slot4) {
-					choices[3] = sd.name;
+				if (card.id == equipSlots.slot4) {
+					choices[3] = shopItem.name;
 					choices[3] += " Lv";
-					choices[3] += entry2.level;
+					choices[3] += card.level;
 				}
 
-				if (entry2.id == equipSlots.slot5) {
-					choices[4] = sd.name;
+				if (card.id == equipSlots.slot5) {
+					choices[4] = shopItem.name;
 					choices[4] += " Lv";
-					choices[4] += entry2.level;
+					choices[4] += card.level;
 				}
 
 			}
@@ -2404,32 +2404,32 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 			// sell an owned card
 			if (eventCode == 74) {
 
-				CardEntry entry2 = itemTable.findById(sd.id);
+				CardEntry card = itemTable.findById(shopItem.id);
 
 				messageBox.setY(9f);
-				messageBox.setText(addString);
+				messageBox.setText(reply);
 				messageBox.setPivotX(messageBox.getX());
 
 				// Resale is half the base price. Categories 1-3 add a fifth of that per level
 				// above 1: price 300 at Lv3 gives 150 + (int)(150*0.4) = 210. Category 4 instead
 				// scales by level/3: 150/3*3 = 150. Category 4 cards are bought at Lv3, so they
 				// sell back at half price.
-				int determinedWorth = sd.price / 2;
-				if (sd.category == 1
-						|| sd.category == 2 || sd.category == 3) {
-					determinedWorth += (int) (determinedWorth * ((entry2.level - 1) / 5f));
+				int determinedWorth = shopItem.price / 2;
+				if (shopItem.category == 1
+						|| shopItem.category == 2 || shopItem.category == 3) {
+					determinedWorth += (int) (determinedWorth * ((card.level - 1) / 5f));
 				}
 				
-				if(sd.category == 4){
-					determinedWorth = (int) (determinedWorth / 3.0f * entry2.level);
+				if(shopItem.category == 4){
+					determinedWorth = (int) (determinedWorth / 3.0f * card.level);
 				}
 
 				playerData.gold += determinedWorth;
-				itemTable.delete(sd.id);
+				itemTable.delete(shopItem.id);
 				saveManager.save(playerData);
 
 				// these kinds go back on sale in the jewel shop once sold
-				int itemKind = entry2.itemId;
+				int itemKind = card.itemId;
 				// Buying from the jewel shop sets listed to 0, which makes these items one-time
 				// purchases. Setting it back to 1 when they are sold puts them on sale again.
 				if (itemKind == 80 || itemKind == 81 || itemKind == 82
@@ -2445,7 +2445,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 				for (final Object element : messageQueue) {
 
 					final ItemListEntry listEntry = (ItemListEntry) element;
-					if (listEntry.id == sd.id) {
+					if (listEntry.id == shopItem.id) {
 						activity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
@@ -2454,7 +2454,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 							}
 						});
 						// Keeps itemList in step with the adapter row removed on the UI thread.
-						itemList.remove(sd);
+						itemList.remove(shopItem);
 						break;
 					}
 				}
@@ -2467,7 +2467,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 				messageBox.setY(9f);
 				// The jewel check comes before the listing is cleared, so an unaffordable item
 				// stays on sale.
-				if (playerData.juel < sd.jewelPrice) {
+				if (playerData.juel < shopItem.jewelPrice) {
 					messageBox.setText("\nジュエルが足りません。");
 					messageBox.setPivotX(messageBox.getX());
 					return;
@@ -2475,7 +2475,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 				for (final Object element : messageQueue) {
 
 					final ItemListEntry listEntry = (ItemListEntry) element;
-					if (listEntry.id == sd.id) {
+					if (listEntry.id == shopItem.id) {
 						activity.runOnUiThread(new Runnable() {
 							@Override
 							public void run() {
@@ -2483,33 +2483,33 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 								activity.adapter.notifyDataSetChanged();
 							}
 						});
-						itemList.remove(sd);
+						itemList.remove(shopItem);
 						break;
 					}
 				}
 
-				sd.listed = 0;
+				shopItem.listed = 0;
 
-				skillTable.save(sd);
+				skillTable.save(shopItem);
 
-				messageBox.setText(addString);
+				messageBox.setText(reply);
 				messageBox.setPivotX(messageBox.getX());
 
-				playerData.juel -= sd.jewelPrice;
+				playerData.juel -= shopItem.jewelPrice;
 				itemCountLabel.setText(playerData.juel + " 個");
 				// These ids grant points, charges or capacity instead of adding a card: 78 gives
 				// +10 points, 79 gives +20 and 141 gives +30, 86 adds a charge and 87 adds
 				// capacity.
-				if (sd.id != 78 && sd.id != 79 && sd.id != 86 && sd.id != 87 && sd.id != 141) {
+				if (shopItem.id != 78 && shopItem.id != 79 && shopItem.id != 86 && shopItem.id != 87 && shopItem.id != 141) {
 
-					CardEntry entry2 = new CardEntry();
-					entry2.itemId = sd.id;
-					entry2.level = 1;
-					entry2.exp = 0;
-					itemTable.add(entry2);
+					CardEntry card = new CardEntry();
+					card.itemId = shopItem.id;
+					card.level = 1;
+					card.exp = 0;
+					itemTable.add(card);
 
 				} else {
-					switch (sd.id) {
+					switch (shopItem.id) {
 					case 141:
 						playerData.baseActionPoints += 30;
 						break;
@@ -2593,29 +2593,29 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 			switch (eventCode) {
 			case 76:
 			case 71:
-				addString = "  またどうぞ！";
+				reply = "  またどうぞ！";
 				break;
 			case 72:
-				addString = "  また来てね！";
+				reply = "  また来てね！";
 				break;
 			case 73:
-				addString = " またのお越しを\n お待ちしています！";
+				reply = " またのお越しを\n お待ちしています！";
 				break;
 			case 74:
-				addString = " ご利用ありがとう\n ございました！";
+				reply = " ご利用ありがとう\n ございました！";
 				break;
 			case 75:
-				addString = "  またおいで。";
+				reply = "  またおいで。";
 				break;
 			}
 
-			messageBox.setText(addString);
+			messageBox.setText(reply);
 			messageBox.setPivotX(messageBox.getX());
 
 			// vertical offset depends on how many lines the farewell has
-			int lineCount = addString.split("\\n").length;
+			int lineCount = reply.split("\\n").length;
 
-			// addString.split gives 2 for the farewells of 73 and 74, which contain one newline,
+			// reply.split gives 2 for the farewells of 73 and 74, which contain one newline,
 			// and 1 for the rest, including the empty string when eventCode matches no case.
 			switch (lineCount) {
 			case 3:
@@ -2689,12 +2689,12 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 
 				// 27 black tiles covering the screen one after another
 				for (int i = 0; i < 27; i++) {
-					entity.Actor sp2 = assetLoader.getSprite("kuro");
+					entity.Actor kuro = assetLoader.getSprite("kuro");
 
-					addChild(sp2);
-					sp2.setZIndex(100);
-					sp2.setX(i * 30);
-					sp2.addAction(new EffectChain(new Action[] { new ScaleTween(0.0f,
+					addChild(kuro);
+					kuro.setZIndex(100);
+					kuro.setX(i * 30);
+					kuro.addAction(new EffectChain(new Action[] { new ScaleTween(0.0f,
 							0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f), new Pulse(
 							0.3f), new Pulse(i * 0.02f),
 							new ScaleTween(0.2f, 0.0f, 1.01f, 1f, 1f, 0f,
@@ -2713,21 +2713,21 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 				loadingSprite.addAction(new EffectChain(new Action[] { new Pulse(0.2f),
 						new ColorTint(0.65f, 0, 1) }));
 
-				Image sp3 = assetLoader.loadImage("tenin"
+				Image clerk = assetLoader.loadImage("tenin"
 						+ (int) ((7 * Math.random())));
-				sp3.setPosition(417f, 387f);
-				sp3.setScale(2f);
-				sp3.setAlpha(0f);
+				clerk.setPosition(417f, 387f);
+				clerk.setScale(2f);
+				clerk.setAlpha(0f);
 
-				addChild(sp3);
+				addChild(clerk);
 
-				sp3.setFrame(3);
-				sp3.setBlendFunction(GL10.GL_SRC_ALPHA,
+				clerk.setFrame(3);
+				clerk.setBlendFunction(GL10.GL_SRC_ALPHA,
 						GL10.GL_ONE_MINUS_SRC_ALPHA);
-				sp3.addAction(new EffectChain(new Action[] { new Pulse(0.3f), new ColorTint(
+				clerk.addAction(new EffectChain(new Action[] { new Pulse(0.3f), new ColorTint(
 						0.65f, 0, 1) }));
 
-				timer.Action second = new timer.Action() {
+				timer.Action startBattle = new timer.Action() {
 
 					@Override
 					public void run(DelayedAction delayed) {
@@ -2742,7 +2742,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 					}
 				};
 
-				startEffect(new DelayedAction(1.1f, second));
+				startEffect(new DelayedAction(1.1f, startBattle));
 			}
 		}
 	}
@@ -2754,7 +2754,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 		needsRefresh = true;
 
 		int id = sp.getTag();
-		String addString = "武器投げRPG 空島クエスト Lv" + playerData.level + " https://play.google.com/store/apps/details?id=com.example.rpg";
+		String shareText = "武器投げRPG 空島クエスト Lv" + playerData.level + " https://play.google.com/store/apps/details?id=com.example.rpg";
 
 		switch (id) {
 		case 25: // twitter
@@ -2766,8 +2766,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 			}
 			{
 				try {
-					Intent msg = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/intent/tweet?text=" + addString));
-					activity.startActivity(msg);
+					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/intent/tweet?text=" + shareText));
+					activity.startActivity(intent);
 				} catch (Exception e) {
 					System.out.println(e.toString());
 				}
@@ -2780,8 +2780,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 			}
 			{
 				try {
-					Intent msg = new Intent(Intent.ACTION_VIEW, Uri.parse("http://line.me/R/msg/text/" + addString));
-					activity.startActivity(msg);
+					Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://line.me/R/msg/text/" + shareText));
+					activity.startActivity(intent);
 				} catch (Exception e) {
 					System.out.println(e.toString());
 				}
@@ -2795,9 +2795,9 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 			}
 			{
 				try {
-					Intent msg = new Intent(Intent.ACTION_VIEW,
+					Intent intent = new Intent(Intent.ACTION_VIEW,
 							Uri.parse("https://play.google.com/store/apps/details?id=com.example.Rpg2"));
-					activity.startActivity(msg);
+					activity.startActivity(intent);
 				} catch (Exception e) {
 					System.out.println(e.toString());
 				}
@@ -2946,29 +2946,29 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
             // An empty slot, or an id with no owned item, adds nothing.
             if (item == null) continue;
             ItemData prop = skillTable.findById(item.itemId);
-            int kid = prop.imageNo;
-            if ((kid >= 1 && kid <= 3) || kid == 38) {
+            int effectType = prop.imageNo;
+            if ((effectType >= 1 && effectType <= 3) || effectType == 38) {
                 // Each item's share is truncated to int before it is added. With base maxHp 95 and
                 // item power 10 that gives 9, so two such items add 18 rather than 19.
                 bonusStats.maxHp += (int)((float) baseStats.maxHp * prop.power / 100.0F);
             }
-            if ((kid >= 4 && kid <= 6) || kid == 39) {
+            if ((effectType >= 4 && effectType <= 6) || effectType == 39) {
                 bonusStats.maxBp += (int)((float) baseStats.maxBp * prop.power / 100.0F);
             }
-            if ((kid >= 7 && kid <= 9) || kid == 40) {
+            if ((effectType >= 7 && effectType <= 9) || effectType == 40) {
                 bonusStats.power += (int)((float) baseStats.power * prop.power / 100.0F);
             }
-            if ((kid >= 10 && kid <= 12) || kid == 41) {
+            if ((effectType >= 10 && effectType <= 12) || effectType == 41) {
                 bonusStats.defense += (int)((float) baseStats.defense * prop.power / 100.0F);
             }
             // Speed is not covered by any single-stat range. Only the all-stat types below
             // raise it.
-            if ((kid >= 13 && kid <= 15) || kid == 42) {
+            if ((effectType >= 13 && effectType <= 15) || effectType == 42) {
                 bonusStats.luck += (int)((float) baseStats.luck * prop.power / 100.0F);
             }
             // these effect types raise every stat by the given percentage
-            if (kid == 28 || kid == 24
-                    || kid == 44 || kid == 45) {
+            if (effectType == 28 || effectType == 24
+                    || effectType == 44 || effectType == 45) {
                 bonusStats.maxHp += (int)((float) baseStats.maxHp * prop.power / 100.0F);
                 bonusStats.maxBp += (int)((float) baseStats.maxBp * prop.power / 100.0F);
                 bonusStats.power += (int)((float) baseStats.power * prop.power / 100.0F);
@@ -2979,10 +2979,10 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         }
         // The body item adds its power to defense as a flat amount, not as a percentage of base
         // defense.
-        CardEntry weapon = itemTable.findById(equipSlots.slot6);
-        if (weapon != null) {
-            ItemData wp = skillTable.findById(weapon.itemId);
-            bonusStats.defense += wp.power;
+        CardEntry bodyCard = itemTable.findById(equipSlots.slot6);
+        if (bodyCard != null) {
+            ItemData bodyItem = skillTable.findById(bodyCard.itemId);
+            bonusStats.defense += bodyItem.power;
         }
     }
 
@@ -2991,73 +2991,73 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
      * numbers without a case keep their current position. dayLabel must exist before this is
      * called.
      */
-    private void placeStageIcon(Panel s, int no) {
+    private void placeStageIcon(Panel icon, int no) {
         switch (no) {
-            case 11: s.setPosition(100, 290); break;
-            case 12: s.setPosition(220, 230); break;
-            case 13: s.setPosition(350, 300); break;
-            case 14: s.setPosition(450, 200); break;
-            case 15: s.setPosition(600, 240); break;
-            case 21: s.setPosition(100, 180); break;
-            case 22: s.setPosition(180, 280); break;
-            case 23: s.setPosition(320, 250); break;
-            case 24: s.setPosition(450, 230); break;
-            case 25: s.setPosition(580, 200); break;
-            case 31: s.setPosition(100, 230); break;
-            case 32: s.setPosition(220, 290); break;
-            case 33: s.setPosition(350, 200); break;
-            case 34: s.setPosition(450, 300); break;
-            case 35: s.setPosition(600, 210); break;
-            case 41: s.setPosition(100, 180); break;
-            case 42: s.setPosition(220, 210); break;
-            case 43: s.setPosition(350, 240); break;
-            case 44: s.setPosition(470, 270); break;
-            case 45: s.setPosition(600, 300); break;
-            case 51: s.setPosition(100, 300); break;
-            case 52: s.setPosition(220, 270); break;
-            case 53: s.setPosition(350, 240); break;
-            case 54: s.setPosition(470, 210); break;
-            case 55: s.setPosition(600, 180); break;
-            case 61: s.setPosition(100, 200); break;
-            case 62: s.setPosition(200, 280); break;
-            case 63: s.setPosition(350, 300); break;
-            case 64: s.setPosition(500, 280); break;
-            case 65: s.setPosition(600, 200); break;
+            case 11: icon.setPosition(100, 290); break;
+            case 12: icon.setPosition(220, 230); break;
+            case 13: icon.setPosition(350, 300); break;
+            case 14: icon.setPosition(450, 200); break;
+            case 15: icon.setPosition(600, 240); break;
+            case 21: icon.setPosition(100, 180); break;
+            case 22: icon.setPosition(180, 280); break;
+            case 23: icon.setPosition(320, 250); break;
+            case 24: icon.setPosition(450, 230); break;
+            case 25: icon.setPosition(580, 200); break;
+            case 31: icon.setPosition(100, 230); break;
+            case 32: icon.setPosition(220, 290); break;
+            case 33: icon.setPosition(350, 200); break;
+            case 34: icon.setPosition(450, 300); break;
+            case 35: icon.setPosition(600, 210); break;
+            case 41: icon.setPosition(100, 180); break;
+            case 42: icon.setPosition(220, 210); break;
+            case 43: icon.setPosition(350, 240); break;
+            case 44: icon.setPosition(470, 270); break;
+            case 45: icon.setPosition(600, 300); break;
+            case 51: icon.setPosition(100, 300); break;
+            case 52: icon.setPosition(220, 270); break;
+            case 53: icon.setPosition(350, 240); break;
+            case 54: icon.setPosition(470, 210); break;
+            case 55: icon.setPosition(600, 180); break;
+            case 61: icon.setPosition(100, 200); break;
+            case 62: icon.setPosition(200, 280); break;
+            case 63: icon.setPosition(350, 300); break;
+            case 64: icon.setPosition(500, 280); break;
+            case 65: icon.setPosition(600, 200); break;
             case 66:
                 // Once a stage past 66 is unlocked, stage 66 moves left to make room for stage 67.
                 if (playerData.maxStage > 66) {
-                    s.setPosition(280, 190);
+                    icon.setPosition(280, 190);
                 } else {
-                    s.setPosition(350, 180);
+                    icon.setPosition(350, 180);
                 }
                 break;
-            case 67: s.setPosition(420, 180); break;
+            case 67: icon.setPosition(420, 180); break;
         }
         // the tens digit selects the area: icon tint and area title
-        int category = no - no % 10;
-        switch (category) {
+        int areaBase = no - no % 10;
+        switch (areaBase) {
             case 10:
-                s.setColor(1, 1, 1);
+                icon.setColor(1, 1, 1);
                 dayLabel.setText("\u8FD1\u90CA\u306E\u7A7A");
                 break;
             case 20:
-                s.setColor(0.94f, 0.94f, 0.99f);
+                icon.setColor(0.94f, 0.94f, 0.99f);
                 dayLabel.setText("\u6B7B\u8005\u306E\u56FD\u300C\u30DE\u30B0\u30FB\u30E1\u30EB\u300D");
                 break;
             case 30:
-                s.setColor(0.9f, 0.9f, 0.9f);
+                icon.setColor(0.9f, 0.9f, 0.9f);
                 dayLabel.setText("\u5E1D\u56FD\u300C\u30BE\u30C6\u30A3\u30FC\u30AF\u300D");
                 break;
             case 40:
-                s.setColor(0.97f, 1, 0.97f);
+                icon.setColor(0.97f, 1, 0.97f);
                 dayLabel.setText("\u7363\u4EBA\u306E\u91CC\u300C\u30EC\u30E0\u30EA\u30A2\u300D");
                 break;
             case 50:
-                s.setColor(0.94f, 0.94f, 1);
+                icon.setColor(0.94f, 0.94f, 1);
                 dayLabel.setText("\u795E\u306E\u5CF6\u300C\u30F4\u30A1\u30CA\u30D8\u30A4\u30E0\u300D");
                 break;
             case 60:
-                s.setColor(0.97f, 1, 0.97f);
+                icon.setColor(0.97f, 1, 0.97f);
                 // The title in the sixth area depends on the stage being viewed, not on the icon
                 // number passed in.
                 if (activity.stageNumber >= 66) {
@@ -3159,17 +3159,17 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         }
         // The overlay width is taken from the first background, so all backgrounds are expected to
         // share it.
-        ActorList srp = new ActorList(45, 96, ((Panel) hiddenList.get(0))
+        ActorList areaTitleBar = new ActorList(45, 96, ((Panel) hiddenList.get(0))
                 .getWidth(), 40, renderContext);
-        srp.setBlendFunction(770, 771);
-        srp.setAlpha(0.5f);
-        srp.setColor(0, 0, 0);
-        grp.addChild(srp);
-        assetLoader.register(srp);
-        srp.setZIndex(2);
+        areaTitleBar.setBlendFunction(770, 771);
+        areaTitleBar.setAlpha(0.5f);
+        areaTitleBar.setColor(0, 0, 0);
+        grp.addChild(areaTitleBar);
+        assetLoader.register(areaTitleBar);
+        areaTitleBar.setZIndex(2);
         dayLabel = new TextLabel(40, 4, font, "", 15, new TextStyle(TextAlign.RIGHT),
                 renderContext);
-        srp.addChild(dayLabel);
+        areaTitleBar.addChild(dayLabel);
         int cnt;
         if (playerData.maxStage > 61)
             cnt = 7;
@@ -3208,7 +3208,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         for (int i = 0; i < num; i++) {
             ((Panel) stageButtons.get(i)).setVisible(true);
         }
-        StageRecord si = rankDatabase.find("RANK = 1 AND STAGE = "
+        StageRecord record = rankDatabase.find("RANK = 1 AND STAGE = "
                 + playerData.maxStage);
         cursorSprite2 = assetLoader.getSprite("new");
         cursorSprite2.setZIndex(20);
@@ -3217,10 +3217,10 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         // The "new" marker sits on the furthest unlocked stage while its rank 1 record is not yet
         // cleared, and only when that stage is in the area shown. Index maxStage % 10 - 1 picks
         // its icon.
-        if (activity.stageNumber / 10 * 10 == playerData.maxStage / 10 * 10 && si.cleared == 0) {            Panel ss = (Panel) stageButtons.get((playerData.maxStage % 10 - 1));
+        if (activity.stageNumber / 10 * 10 == playerData.maxStage / 10 * 10 && record.cleared == 0) {            Panel target = (Panel) stageButtons.get((playerData.maxStage % 10 - 1));
             cursorSprite2.setVisible(true);
-            cursorSprite2.setPosition(ss.getX() + 42,
-                    ss.getY() - 55);
+            cursorSprite2.setPosition(target.getX() + 42,
+                    target.getY() - 55);
             cursorSprite2.addAction(new Repeat(new EffectChain(new Action[] {
                     new Pulse(1.2f),
                     new Slide(0.7f, cursorSprite2.getX(), cursorSprite2
@@ -3228,10 +3228,10 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                             10)})));
         }
         for (int i = 0; i < num; i++) {
-            si = rankDatabase.find("RANK = 3 AND STAGE = "
+            record = rankDatabase.find("RANK = 3 AND STAGE = "
                     + (activity.stageNumber / 10 * 10 + i + 1));
             // The star is shown only when the rank 3 record for that stage is cleared.
-            if (si.cleared == 1) {
+            if (record.cleared == 1) {
                 ((Panel) stageButtons.get(i)).getChild(0).setVisible(true);
             }
         }
@@ -3650,7 +3650,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
       levelLabels.add(hitLabel);
 
       Sprite sprite;
-      model.CardEntry card1 = null;
+      model.CardEntry equippedCard = null;
 
       // This always builds five weapon buttons, whatever weaponSlots is. choices must hold at
       // least five entries. An empty slot leaves choices[i] as it already was.
@@ -3672,27 +3672,27 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
          // 装備中の武器
          switch (i + 1) {
             case 1:
-               card1 = itemTable.findById(equipSlots.slot1);
+               equippedCard = itemTable.findById(equipSlots.slot1);
                break;
             case 2:
-               card1 = itemTable.findById(equipSlots.slot2);
+               equippedCard = itemTable.findById(equipSlots.slot2);
                break;
             case 3:
-               card1 = itemTable.findById(equipSlots.slot3);
+               equippedCard = itemTable.findById(equipSlots.slot3);
                break;
             case 4:
-               card1 = itemTable.findById(equipSlots.slot4);
+               equippedCard = itemTable.findById(equipSlots.slot4);
                break;
             case 5:
-               card1 = itemTable.findById(equipSlots.slot5);
+               equippedCard = itemTable.findById(equipSlots.slot5);
                break;
             default:
-               card1 = null;
+               equippedCard = null;
                break;
          }
-         if (card1 != null) {
+         if (equippedCard != null) {
             // 品物の画像をボタンに載せる
-            ItemData itemData = skillTable.findById(card1.itemId);
+            ItemData itemData = skillTable.findById(equippedCard.itemId);
             // The panel name joins the category table entry with the image number. The category
             // must be a valid index into categoryNames.
             Actor equipSprite = assetLoader.getSprite(GameDataTables.categoryNames[itemData.category] + itemData.imageNo);
@@ -3712,35 +3712,35 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
             // userData is set only for a filled slot, so it holds the equipped CardEntry or
             // nothing. All five weapon buttons share tag 55, so the tag alone does not tell slots
             // apart.
-            sprite.setUserData(card1);
+            sprite.setUserData(equippedCard);
             if (itemData.category == 4) {// 個数で表示する種別
                // Category 4 shows a quantity with a count suffix in place of "Lv". For example,
                // level 3 is shown as the name followed by "3" and that suffix.
-               choices[i] = itemData.name + " " + card1.level + "\u500b\u5165";
+               choices[i] = itemData.name + " " + equippedCard.level + "\u500b\u5165";
             } else {
-               choices[i] = itemData.name + " Lv" + card1.level;
+               choices[i] = itemData.name + " Lv" + equippedCard.level;
             }
          }
       }
 
       // 武器番号と品名の一覧をラベルに設定
-      String goldUpdate = "";
+      String labelText = "";
       // The numbers follow weaponSlots, but the names below follow the length of choices. For
       // example, a count of 3 gives "1\n2\n3\n".
       for (int s = 0; s < playerData.weaponSlots; s++) {
-         goldUpdate += (s + 1) + "\n";
+         labelText += (s + 1) + "\n";
       }
-      hitLabel.setText(goldUpdate);
-      dodgeLabel.setText(goldUpdate);
-      goldUpdate = "";
-      for (String stX : choices) {
-         goldUpdate += stX + "\n";
+      hitLabel.setText(labelText);
+      dodgeLabel.setText(labelText);
+      labelText = "";
+      for (String choice : choices) {
+         labelText += choice + "\n";
       }
-      defLabel.setText(goldUpdate);
-      atkLabel.setText(goldUpdate);
+      defLabel.setText(labelText);
+      atkLabel.setText(labelText);
 
-      text.TextLabel level = null;
-      text.TextLabel level2 = null;
+      text.TextLabel label = null;
+      text.TextLabel pairLabel = null;
       Panel akuseSprite;
       String body;
 
@@ -3748,25 +3748,25 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
       for (int i = 0; i < 5; i++) {
          // The initial text "" + i stays as the row number for accessories 1 to 4. Row 0 is
          // replaced just below.
-         level = new TextLabel(41, 0, fontHuge, "" + i, 3,
+         label = new TextLabel(41, 0, fontHuge, "" + i, 3,
                                new TextStyle(TextAlign.LEFT), renderContext);
-         level.setColor(0, 0, 0);
-         rightGroup.addChild(level);
-         buttonList.add(level);
+         label.setColor(0, 0, 0);
+         rightGroup.addChild(label);
+         buttonList.add(label);
 
-         level2 = new TextLabel(40, 0, fontHuge, "" + i, 3,
+         pairLabel = new TextLabel(40, 0, fontHuge, "" + i, 3,
                                 new TextStyle(TextAlign.LEFT), renderContext);
-         rightGroup.addChild(level2);
-         bodyLabels.add(level2);
+         rightGroup.addChild(pairLabel);
+         bodyLabels.add(pairLabel);
 
          // Row 0 is the body. It gets a fixed text and no accessory frame, so akuseImages ends
          // with four entries, not five.
          if (i == 0) {
             body = "\u4f53";
-            level2.setText(body);
-            level2.setX(34);
-            level.setText(body);
-            level.setX(35);
+            pairLabel.setText(body);
+            pairLabel.setX(34);
+            label.setText(body);
+            label.setX(35);
          } else {
             akuseSprite = assetLoader.getSprite("akuse");
             akuseSprite.setX(10);
@@ -3793,39 +3793,39 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
          // 装備中の体・アクセサリー
          switch (i + 1) {
             case 1:
-               card1 = itemTable.findById(equipSlots.slot6);
+               equippedCard = itemTable.findById(equipSlots.slot6);
                break;
             case 2:
-               card1 = itemTable.findById(equipSlots.slot7);
+               equippedCard = itemTable.findById(equipSlots.slot7);
                break;
             case 3:
-               card1 = itemTable.findById(equipSlots.slot8);
+               equippedCard = itemTable.findById(equipSlots.slot8);
                break;
             case 4:
-               card1 = itemTable.findById(equipSlots.slot9);
+               equippedCard = itemTable.findById(equipSlots.slot9);
                break;
             case 5:
-               card1 = itemTable.findById(equipSlots.slot10);
+               equippedCard = itemTable.findById(equipSlots.slot10);
                break;
             default:
-               card1 = null;
+               equippedCard = null;
                break;
          }
 
          // 品名ラベル（影と本体）
-         level2 = new TextLabel(181, 31, fontMedium, "", 15,
+         pairLabel = new TextLabel(181, 31, fontMedium, "", 15,
                                 new TextStyle(TextAlign.LEFT), renderContext);
-         level2.setColor(0, 0, 0);
-         rightGroup.addChild(level2);
-         detailLabels.add(level2);
+         pairLabel.setColor(0, 0, 0);
+         rightGroup.addChild(pairLabel);
+         detailLabels.add(pairLabel);
 
-         level = new TextLabel(180, 30, fontMedium, "", 15,
+         label = new TextLabel(180, 30, fontMedium, "", 15,
                                new TextStyle(TextAlign.LEFT), renderContext);
-         rightGroup.addChild(level);
-         eventQueue.add(level);
+         rightGroup.addChild(label);
+         eventQueue.add(label);
 
-         if (card1 != null) {
-            ItemData itemData = skillTable.findById(card1.itemId);
+         if (equippedCard != null) {
+            ItemData itemData = skillTable.findById(equippedCard.itemId);
             Actor equipSprite = assetLoader.getSprite(GameDataTables.categoryNames[itemData.category] + itemData.imageNo);
             equipSprite.setPosition(35, 24);
 
@@ -3833,21 +3833,21 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
             equipSprite.setScale(2f);
             sprite.addChild(equipSprite);
 
-            sprite.setUserData(card1);
+            sprite.setUserData(equippedCard);
 
-            level.setText(itemData.name);
+            label.setText(itemData.name);
             // The shadow copies the body text, so the two stay equal. An empty slot leaves both
             // blank.
-            level2.setText(level.getText());
+            pairLabel.setText(label.getText());
          }
       }
 
       // アクセサリー枠の数に応じてボタンを並べる
-      int stateSumple = playerData.accessorySlotCount;
+      int accessorySlots = playerData.accessorySlotCount;
       // Only counts 2, 3 and 4 are handled. Any other value leaves all five buttons at their
       // loaded Y and visibility. Button 0 is the body and buttons 1 to n are the accessories. The
       // spacing shrinks as slots grow: 100 px for 2 slots, 80 px for 3, and 69 px for 4.
-      switch (stateSumple) {
+      switch (accessorySlots) {
          case 4:
             ((Sprite) bodyItemButtons.get(0)).setY(55);
             ((Sprite) bodyItemButtons.get(1)).setY(124);
@@ -4142,9 +4142,9 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     parent.addChild(toGijo);
     // 記録の星（最大10個）
     int star = playerData.arenaBestRecord;
-    int star2 = playerData.arenaWinCount;
-    if ( star < star2 ) {
-      star = star2;
+    int winCount = playerData.arenaWinCount;
+    if ( star < winCount ) {
+      star = winCount;
     }
     if ( star > 10 ) {
       star = 10;
@@ -4360,16 +4360,16 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
   private void addPurchaseButtons(Panel parent) {
     // Every label is made twice. The copy one pixel right and down with Q(0, 0, 0) is added first,
     // then the copy at the base position. Keep the pairs in step when changing text.
-    TextLabel calloff = new TextLabel( 21, 51, fontHuge, "ＢＧＭ", 3, new TextStyle(TextAlign.RIGHT), renderContext);
-    calloff.setColor(0, 0, 0);
-    parent.addChild(calloff);
-    TextLabel call = new TextLabel( 20, 50, fontHuge, "ＢＧＭ", 3, new TextStyle(TextAlign.RIGHT), renderContext);
-    parent.addChild(call);
-    calloff = new TextLabel( 21, 171, fontHuge, "サウンド", 4, new TextStyle(TextAlign.RIGHT), renderContext);
-    calloff.setColor(0, 0, 0);
-    parent.addChild(calloff);
-    call = new TextLabel( 20, 170, fontHuge, "サウンド", 4, new TextStyle(TextAlign.RIGHT), renderContext);
-    parent.addChild(call);
+    TextLabel shadowLabel = new TextLabel( 21, 51, fontHuge, "ＢＧＭ", 3, new TextStyle(TextAlign.RIGHT), renderContext);
+    shadowLabel.setColor(0, 0, 0);
+    parent.addChild(shadowLabel);
+    TextLabel label = new TextLabel( 20, 50, fontHuge, "ＢＧＭ", 3, new TextStyle(TextAlign.RIGHT), renderContext);
+    parent.addChild(label);
+    shadowLabel = new TextLabel( 21, 171, fontHuge, "サウンド", 4, new TextStyle(TextAlign.RIGHT), renderContext);
+    shadowLabel.setColor(0, 0, 0);
+    parent.addChild(shadowLabel);
+    label = new TextLabel( 20, 170, fontHuge, "サウンド", 4, new TextStyle(TextAlign.RIGHT), renderContext);
+    parent.addChild(label);
 
     // BGM設定
     bgmStatusValue = new TextLabel( 231, 51, fontHuge, "ＯＮ", 3, new TextStyle(TextAlign.RIGHT) , renderContext);
@@ -4556,22 +4556,22 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
   }
 
   /**
-   * Returns the special-move text for categories 1 to 3 only when kaiguai is 9 or more. Otherwise
+   * Returns the special-move text for categories 1 to 3 only when level is 9 or more. Otherwise
    * it returns an empty string.
    */
-  private String getSkillDescription(ItemData item, int kaiguai) {
+  private String getSkillDescription(ItemData item, int level) {
     String text = "";
     if ( item.category == 1 ) {
       // Odd variants take the first text. In Java a negative odd variant gives -1 here and takes
       // the second.
       if ( item.imageNo % 2 == 1 ) {
-        if ( kaiguai >= 9 ) {
+        if ( level >= 9 ) {
           text += "秘義：3連投げ";
           text += "\n発動率 12%";
           text += "\n短剣を3連続で投げる\n";
         }
       } else {
-        if ( kaiguai >= 9 ) {
+        if ( level >= 9 ) {
           text += "秘義：一撃の刃";
           text += "\n発動率 8%  攻撃力 1.5倍";
           text += "\n一撃で倒す(ボスには無効)\n";
@@ -4579,13 +4579,13 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
       }
     } else if ( item.category == 2 ) {
       if ( item.imageNo % 2 == 1 ) {
-        if ( kaiguai >= 9 ) {
+        if ( level >= 9 ) {
           text += "秘義：リセットソード";
           text += "\n発動率 8%";
           text += "\n敵のBPを0にする\n";
         }
       } else {
-        if ( kaiguai >= 9 ) {
+        if ( level >= 9 ) {
           text += "秘義：3連星";
           text += "\n発動率 12%";
           text += "\n3つの軌道で投げる\n";
@@ -4593,13 +4593,13 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
       }
     } else if ( item.category == 3 ) {
       if ( item.imageNo % 2 == 1 ) {
-        if ( kaiguai >= 9 ) {
+        if ( level >= 9 ) {
           text += "秘義：次元斬";
           text += "\n発動率 12%  攻撃力 1.5倍";
           text += "\n耐久力99\n";
         }
       } else {
-        if ( kaiguai >= 9 ) {
+        if ( level >= 9 ) {
           text += "秘義：流星投げ";
           text += "\n発動率 10%  攻撃力 3倍";
           text += "\n空高く投げる\n";
@@ -4642,10 +4642,10 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 		// 5. Parity of variant picks one of two texts; a negative odd variant gives -1 and takes
 		// the even branch.
 		String desc = "";
-		int i = item.category;
-		if (i == 1) { int v5 = item.imageNo%2; if (v5 == 1) { if (level >= 5) { desc += "\u5965\u7fa9\uff1a2\u9023\u6295\u3052" + "\n" + "\u767a\u52d5\u7387 20%"; desc += "\n\u77ed\u5263\u30922\u9023\u7d9a\u3067\u6295\u3052\u308b" + "\n"; } } else if (level >= 5) { desc += "\u5965\u7fa9\uff1a\u6bd2\u306e\u5203" + "\n" + "\u767a\u52d5\u7387 20%"; desc += "\n\u6575\u3092\u6bd2\u72b6\u614b\u306b\u3059\u308b" + "\n"; } }
-		else if (i == 2) { int v7 = item.imageNo%2; if (v7 == 1) { if (level >= 5) { desc += "\u5965\u7fa9\uff1a\u30c9\u30ec\u30a4\u30f3\u30bd\u30fc\u30c9" + "\n" + "\u767a\u52d5\u7387 16%"; desc += "\n\u4e0e\u3048\u305f\u30c0\u30e1\u30fc\u30b8\u5206\u306eHP\u56de\u5fa9" + "\n"; } } else if (level >= 5) { desc += "\u5965\u7fa9\uff1a2\u9023\u661f" + "\n" + "\u767a\u52d5\u7387 20%"; desc += "\n2\u3064\u306e\u8ecc\u9053\u3067\u6295\u3052\u308b" + "\n"; } }
-		else if (i == 3) { int v9 = item.imageNo%2; if (v9 == 1) { if (level >= 5) { desc += "\u5965\u7fa9\uff1a\u771f\u7a7a\u65ac" + "\n" + "\u767a\u52d5\u7387 20%"; desc += "\n\u6575\u306e\u9632\u5fa1\u7121\u8996" + "\n"; } } else if (level >= 5) { desc += "\u5965\u7fa9\uff1a\u9ad8\u901f\u6295\u3052" + "\n" + "\u767a\u52d5\u7387 20%" + "  \u653b\u6483\u529b 1.5\u500d"; desc += "\n\u76f4\u7dda\u306e\u8ecc\u9053\u3067\u6295\u3052\u308b" + "\n"; } }
+		int category = item.category;
+		if (category == 1) { int parity = item.imageNo%2; if (parity == 1) { if (level >= 5) { desc += "\u5965\u7fa9\uff1a2\u9023\u6295\u3052" + "\n" + "\u767a\u52d5\u7387 20%"; desc += "\n\u77ed\u5263\u30922\u9023\u7d9a\u3067\u6295\u3052\u308b" + "\n"; } } else if (level >= 5) { desc += "\u5965\u7fa9\uff1a\u6bd2\u306e\u5203" + "\n" + "\u767a\u52d5\u7387 20%"; desc += "\n\u6575\u3092\u6bd2\u72b6\u614b\u306b\u3059\u308b" + "\n"; } }
+		else if (category == 2) { int parity = item.imageNo%2; if (parity == 1) { if (level >= 5) { desc += "\u5965\u7fa9\uff1a\u30c9\u30ec\u30a4\u30f3\u30bd\u30fc\u30c9" + "\n" + "\u767a\u52d5\u7387 16%"; desc += "\n\u4e0e\u3048\u305f\u30c0\u30e1\u30fc\u30b8\u5206\u306eHP\u56de\u5fa9" + "\n"; } } else if (level >= 5) { desc += "\u5965\u7fa9\uff1a2\u9023\u661f" + "\n" + "\u767a\u52d5\u7387 20%"; desc += "\n2\u3064\u306e\u8ecc\u9053\u3067\u6295\u3052\u308b" + "\n"; } }
+		else if (category == 3) { int parity = item.imageNo%2; if (parity == 1) { if (level >= 5) { desc += "\u5965\u7fa9\uff1a\u771f\u7a7a\u65ac" + "\n" + "\u767a\u52d5\u7387 20%"; desc += "\n\u6575\u306e\u9632\u5fa1\u7121\u8996" + "\n"; } } else if (level >= 5) { desc += "\u5965\u7fa9\uff1a\u9ad8\u901f\u6295\u3052" + "\n" + "\u767a\u52d5\u7387 20%" + "  \u653b\u6483\u529b 1.5\u500d"; desc += "\n\u76f4\u7dda\u306e\u8ecc\u9053\u3067\u6295\u3052\u308b" + "\n"; } }
 		return desc;
 	}
 
@@ -4947,55 +4947,55 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 					
 					//敵の作成
 					for(int i=0;i<6;i++){
-						final sprite.Image aku2 = assetLoader.loadImage("p"+(i+1));
-						aku2.setFlipped(true);
-						aku2.setFrame(19);
-						aku2.animate(GameDataTables.enemyAnimation);
-						aku2.setScale(1.6f);
-						aku2.setAlpha(0);
-						aku2.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-						dialogRoot.addChild(aku2);
+						final sprite.Image enemy = assetLoader.loadImage("p"+(i+1));
+						enemy.setFlipped(true);
+						enemy.setFrame(19);
+						enemy.animate(GameDataTables.enemyAnimation);
+						enemy.setScale(1.6f);
+						enemy.setAlpha(0);
+						enemy.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+						dialogRoot.addChild(enemy);
 						switch (i) {
 						case 0:
-							aku2.setPosition(160, 280);break;
+							enemy.setPosition(160, 280);break;
 						case 1:
-							aku2.setPosition(130, 300);break;
+							enemy.setPosition(130, 300);break;
 						case 2:
-							aku2.setPosition(220, 290);break;
+							enemy.setPosition(220, 290);break;
 						case 3:
-							aku2.setPosition(180, 310);break;
+							enemy.setPosition(180, 310);break;
 						case 4:
-							aku2.setPosition(140, 320);break;
+							enemy.setPosition(140, 320);break;
 						case 5:
 							//p6
-							aku2.setPosition(230, 325);break;
+							enemy.setPosition(230, 325);break;
 						}
 
 						// Enemy starts are staggered by 0.05 each, so with the 0.5 lead-in they
 						// run from 0.5 for p1 to 0.75 for p6.
-						float time=i*0.05f;
-						Pulse s0 = new Pulse(time+0.5f);
+						float stagger=i*0.05f;
+						Pulse startDelay = new Pulse(stagger+0.5f);
 						//飛び跳ねる動き
-						MoveAction s1 = new MoveAction(0.8f, aku2.getX(), aku2.getX()+30, aku2.getY(), aku2.getY()-30);
-						ColorTint s2 = new ColorTint(0.2f, 0, 1);
-						modifier.Action[] s01 = { s2, s1 };
-						ActionSequence s3 = new ActionSequence(s01);
-						modifier.Action[] s00 = { s0, s3 };
-						EffectChain seq0 = new EffectChain(s00);
-						aku2.addAction(seq0);
+						MoveAction hop = new MoveAction(0.8f, enemy.getX(), enemy.getX()+30, enemy.getY(), enemy.getY()-30);
+						ColorTint fadeIn = new ColorTint(0.2f, 0, 1);
+						modifier.Action[] fadeInAndHop = { fadeIn, hop };
+						ActionSequence appear = new ActionSequence(fadeInAndHop);
+						modifier.Action[] steps = { startDelay, appear };
+						EffectChain entrance = new EffectChain(steps);
+						enemy.addAction(entrance);
 						
 
 						// The per-enemy callbacks fire between 1.3 and 1.55, all before the bubble
 						// scenario at 1.6.
-						float time2=time+1.3f;
-						timer.Action sub = new timer.Action() {
+						float frameTime=stagger+1.3f;
+						timer.Action resetFrame = new timer.Action() {
 							@Override
 							public void run(DelayedAction t) {
-								aku2.setFrame(19);
+								enemy.setFrame(19);
 							}
 						};
 
-						startEffect(new DelayedAction(time2, sub));
+						startEffect(new DelayedAction(frameTime, resetFrame));
 						
 					}
 
@@ -5013,11 +5013,11 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 							dialogFrame.setPosition(hukidashi.getWidth()-dialogFrame.getWidth()-20,hukidashi.getHeight()-dialogFrame.getHeight()-40);
 							hukidashi.addChild(dialogFrame);
 							
-							Pulse action1 = new Pulse(1.2f);
-							Slide b1=new Slide(0.7f,dialogFrame.getX(),dialogFrame.getX(),dialogFrame.getY(),dialogFrame.getY(),5);
-							modifier.Action[] moukotuAction = {action1,b1};
-							EffectChain aAction=new EffectChain(moukotuAction);
-							dialogFrame.addAction(new Repeat(aAction));
+							Pulse pause = new Pulse(1.2f);
+							Slide jump=new Slide(0.7f,dialogFrame.getX(),dialogFrame.getX(),dialogFrame.getY(),dialogFrame.getY(),5);
+							modifier.Action[] moukotuAction = {pause,jump};
+							EffectChain bounce=new EffectChain(moukotuAction);
+							dialogFrame.addAction(new Repeat(bounce));
 							
 							dialogText=new TextLabel(0,100,fontDark,"",80, new TextStyle(TextAlign.LEFT),renderContext);
 							addChild(dialogText);
@@ -5026,8 +5026,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 							dialogText.setText((CharSequence) messageLines.get(messageIndex));
 	
 							//位置
-							String textS=(String)dialogText.getText();
-							String[] lines=textS.split("\\n");
+							String shownText=(String)dialogText.getText();
+							String[] lines=shownText.split("\\n");
 							int lineNum=lines.length;	//行数を取得
 							// Only one to four lines adjust the vertical offset. Five or more
 							// lines keep the value given to the constructor.
@@ -5045,13 +5045,13 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 							}
 							// This repeats the split above and is used only to find the longest
 							// line length in characters.
-							String[] lines2=textS.split("\\n");
-							int lengthG = 0;
-							for (String string : lines2) {
-								if (lengthG < string.length()){ lengthG = string.length();}
+							String[] linesForWidth=shownText.split("\\n");
+							int longestLine = 0;
+							for (String line : linesForWidth) {
+								if (longestLine < line.length()){ longestLine = line.length();}
 							}
 							//行の文字数が増えた分、ずらしていく
-							dialogText.setX(400 - dialogText.getWidth()/2-lengthG*0.35f);
+							dialogText.setX(400 - dialogText.getWidth()/2-longestLine*0.35f);
 						}
 					};
 					
@@ -5127,10 +5127,10 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 						// 9 and 10.
 						nukikou.setText(playerData.arenaWinCount-pendingItems.size()+count+1+"人抜き達成！");
 
-						final TextLabel how=new TextLabel(70, 25, itemFont,"", 15, new TextStyle(TextAlign.LEFT),renderContext);
-						how.setPosition(350, 220);
-						backgroundPanel.addChild(how);
-						how.setAlpha(0);
+						final TextLabel itemName=new TextLabel(70, 25, itemFont,"", 15, new TextStyle(TextAlign.LEFT),renderContext);
+						itemName.setPosition(350, 220);
+						backgroundPanel.addChild(itemName);
+						itemName.setAlpha(0);
 
 						final TextLabel aiboumoji=new TextLabel(70, 25, itemFont,"ゲット！", 4, new TextStyle(TextAlign.LEFT),renderContext);
 						aiboumoji.setPosition(360, 290);
@@ -5145,8 +5145,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 							@Override
 							public void run(DelayedAction t) {
 
-					          	how.setText(item.name);
-					          	how.addAction(new ColorTint(0.5f, 0, 1));
+					          	itemName.setText(item.name);
+					          	itemName.addAction(new ColorTint(0.5f, 0, 1));
 					          	nukikou.addAction(new ColorTint(0.5f, 0, 1));
 					          	aibouAnism.addAction(new ColorTint(0.5f, 0, 1));
 					          	aiboumoji.addAction(new ColorTint(0.5f, 0, 1));
@@ -5174,7 +5174,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 							        public void run(DelayedAction delayedAction) {
 							          aibouAnism.detachSelf();
 							          nukikou.detachSelf();
-							          how.detachSelf();
+							          itemName.detachSelf();
 							          aiboumoji.detachSelf();
 
 							          kirapano.detachSelf() ;
@@ -5252,30 +5252,30 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 						backgroundPanel.addChild(login);
 						login.setZIndex(2);
 						
-						Action[] gorgeous0 = {
+						Action[] appearActions = {
 								  new ColorTint(1, 0, 1),
 								  new Flash(1, 2, 1.5f),
 								};
-						ActionSequence gor0 = new ActionSequence(gorgeous0);
-						Pulse gorgeous1 = new Pulse(3);
-						Action[] gorgeousSet = {
+						ActionSequence appear = new ActionSequence(appearActions);
+						Pulse hold = new Pulse(3);
+						Action[] vanishActions = {
 								  new ColorTint(1, 1, 0),
 								  new Flash(1, 1.5f, 30),
 								};
-						ActionSequence gor=new ActionSequence(gorgeousSet);
+						ActionSequence vanish=new ActionSequence(vanishActions);
 						
-						Action[] complete = {
-								  gor0,
-								  gorgeous1,
-								  gor
+						Action[] steps = {
+								  appear,
+								  hold,
+								  vanish
 								};
 						
 						// The three steps last 1, 3 and 1, a total of 5. The callback below is
 						// scheduled at 4+1 to match.
-						EffectChain cmpGrp=new EffectChain(complete);
-						login.addAction(cmpGrp);
+						EffectChain bonusEffect=new EffectChain(steps);
+						login.addAction(bonusEffect);
 				        
-						timer.Action t4 = new timer.Action() {
+						timer.Action grantBonus = new timer.Action() {
 				            public void run(DelayedAction delayedAction) {
 				              login.detachSelf();
 								backgroundPanel.setVisible(false);
@@ -5309,7 +5309,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 				            }
 				          };
 				          // 本体の終わるタイミングで実行させる.
-				          startEffect(new DelayedAction(4+1, t4));
+				          startEffect(new DelayedAction(4+1, grantBonus));
 					    return;
 					}	
 				}
@@ -5379,28 +5379,28 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 						portraitSprite.setAlpha(0);
 						portraitSprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 						
-						Pulse action0 = new Pulse(0.5f);
+						Pulse startDelay = new Pulse(0.5f);
 
 						//飛び跳ねる動き
-						MoveAction action1 = new MoveAction(0.8f, portraitSprite.getX(), portraitSprite.getX()+30, portraitSprite.getY(), portraitSprite.getY()-30);
-						ColorTint action2 = new ColorTint(0.2f, 0, 1);
-						modifier.Action[] amaAction = { action2, action1 };
-						ActionSequence mAction = new ActionSequence(amaAction);
-						modifier.Action[] amaAction2 = { action0, mAction };
-						EffectChain aAction = new EffectChain(amaAction2);
-						portraitSprite.addAction(aAction);
+						MoveAction hop = new MoveAction(0.8f, portraitSprite.getX(), portraitSprite.getX()+30, portraitSprite.getY(), portraitSprite.getY()-30);
+						ColorTint fadeIn = new ColorTint(0.2f, 0, 1);
+						modifier.Action[] fadeInAndHop = { fadeIn, hop };
+						ActionSequence appear = new ActionSequence(fadeInAndHop);
+						modifier.Action[] steps = { startDelay, appear };
+						EffectChain entrance = new EffectChain(steps);
+						portraitSprite.addAction(entrance);
 						
-						timer.Action gyoza = new timer.Action() {
+						timer.Action changeFrame = new timer.Action() {
 							@Override
 							public void run(DelayedAction t) {
 								portraitSprite.setFrame(4);
 							}
 						};
 						// This fires at 1.3, before the bubble callback at 1.6.
-						startEffect(new DelayedAction(1.3f, gyoza));	
+						startEffect(new DelayedAction(1.3f, changeFrame));	
 						
 						//吹き出しを出す
-						timer.Action effectIce = new timer.Action() {
+						timer.Action showBubble = new timer.Action() {
 							@Override
 							public void run(DelayedAction t) {
 								//=============================================
@@ -5417,11 +5417,11 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 								dialogFrame.setPosition(hukidashiGroup.getWidth()-dialogFrame.getWidth()-20,hukidashiGroup.getHeight()-dialogFrame.getHeight()-40);
 								hukidashiGroup.addChild(dialogFrame);
 								
-								Pulse action1 = new Pulse(1.2f);
-								Slide b1=new Slide(0.7f,dialogFrame.getX(),dialogFrame.getX(),dialogFrame.getY(),dialogFrame.getY(),5);
-								modifier.Action[] moukotuAction = {action1,b1};
-								EffectChain aAction=new EffectChain(moukotuAction);
-								dialogFrame.addAction(new Repeat(aAction));
+								Pulse pause = new Pulse(1.2f);
+								Slide jump=new Slide(0.7f,dialogFrame.getX(),dialogFrame.getX(),dialogFrame.getY(),dialogFrame.getY(),5);
+								modifier.Action[] moukotuAction = {pause,jump};
+								EffectChain bounce=new EffectChain(moukotuAction);
+								dialogFrame.addAction(new Repeat(bounce));
 								//=============================================
 								
 								dialogText=new TextLabel(0,100,fontDark,"",80, new TextStyle(TextAlign.LEFT),renderContext);
@@ -5430,12 +5430,12 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 								dialogText.setText((CharSequence) messageLines.get(messageIndex));
 								
 								//配置場所の決定
-								String textS=(String)dialogText.getText();
-								String[] lines=textS.split("\\n");
-								String[] lines2=textS.split("\\n");
-								int lengthG = 0;
-								for (String string : lines2) {
-									if (lengthG < string.length()){ lengthG = string.length();}
+								String shownText=(String)dialogText.getText();
+								String[] lines=shownText.split("\\n");
+								String[] linesForWidth=shownText.split("\\n");
+								int longestLine = 0;
+								for (String line : linesForWidth) {
+									if (longestLine < line.length()){ longestLine = line.length();}
 								}
 								int lineNum=lines.length;	//行数を取得
 								
@@ -5456,10 +5456,10 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 								}
 								// The centre is 203 here, against 400 in stages 1–6. The
 								// per-character shift is the same 0.35.
-								dialogText.setX(203 - dialogText.getWidth()/2-lengthG*0.35f);
+								dialogText.setX(203 - dialogText.getWidth()/2-longestLine*0.35f);
 							}
 						};
-						startEffect(new DelayedAction(1.6f, effectIce));
+						startEffect(new DelayedAction(1.6f, showBubble));
 						
 						backgroundPanel.sortChildren();
 						activity.runOnUpdateThread(new Runnable() {
@@ -5899,11 +5899,11 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                             GameScene.this.addChild(GameScene.this.dialogText);
                             GameScene.this.messageIndex = 0;
                             GameScene.this.dialogText.setText((CharSequence) GameScene.this.messageLines.get(GameScene.this.messageIndex));
-                            String comment = (String) GameScene.this.dialogText.getText();
+                            String shownText = (String) GameScene.this.dialogText.getText();
                             // Vertical placement depends on the line count: 1 → 246, 2 → 231, 3 →
                             // 214, 4 → 202. Text with more than four lines keeps the value it was
                             // built with. The longest help entry here has four lines.
-                            int l = comment.split("\\n").length;
+                            int l = shownText.split("\\n").length;
                             switch (l) {
                                 case 1:
                                     GameScene.this.dialogText.setY(246.0F);
@@ -5922,9 +5922,9 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                             // centred on the bubble and then shifted left 0.35 per character;
                             // "キャラ選択画面です。" has 10 characters, so the shift is 3.5.
                             l = 0;
-                            for (String dk : comment.split("\\n")) {
-                                if (l < dk.length()) {
-                                    l = dk.length();
+                            for (String line : shownText.split("\\n")) {
+                                if (l < line.length()) {
+                                    l = line.length();
                                 }
                             }
                             GameScene.this.dialogText.setX(GameScene.this.bubbleFrame.getX() + GameScene.this.bubbleFrame.getWidth() / 2.0F - GameScene.this.dialogText.getWidth() / 2.0F - l * 0.35F);
@@ -5992,38 +5992,38 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                     // detailText exists.
                     if (kijun == 2 && this.detailText != null) {
                         computeEquipBonus();
-                        String text2 = "";
+                        String bonusLines = "";
                         if (this.bonusStats.maxHp > 0) {
-                            text2 = text2 + ("\n+" + this.bonusStats.maxHp);
+                            bonusLines = bonusLines + ("\n+" + this.bonusStats.maxHp);
                         } else {
-                            text2 = text2 + "\n";
+                            bonusLines = bonusLines + "\n";
                         }
                         if (this.bonusStats.maxBp > 0) {
-                            text2 = text2 + ("\n+" + this.bonusStats.maxBp);
+                            bonusLines = bonusLines + ("\n+" + this.bonusStats.maxBp);
                         } else {
-                            text2 = text2 + "\n";
+                            bonusLines = bonusLines + "\n";
                         }
                         if (this.bonusStats.power > 0) {
-                            text2 = text2 + ("\n+" + this.bonusStats.power);
+                            bonusLines = bonusLines + ("\n+" + this.bonusStats.power);
                         } else {
-                            text2 = text2 + "\n";
+                            bonusLines = bonusLines + "\n";
                         }
                         if (this.bonusStats.defense > 0) {
-                            text2 = text2 + ("\n+" + this.bonusStats.defense);
+                            bonusLines = bonusLines + ("\n+" + this.bonusStats.defense);
                         } else {
-                            text2 = text2 + "\n";
+                            bonusLines = bonusLines + "\n";
                         }
                         if (this.bonusStats.speed > 0) {
-                            text2 = text2 + ("\n+" + this.bonusStats.speed);
+                            bonusLines = bonusLines + ("\n+" + this.bonusStats.speed);
                         } else {
-                            text2 = text2 + "\n";
+                            bonusLines = bonusLines + "\n";
                         }
                         if (this.bonusStats.luck > 0) {
-                            text2 = text2 + ("\n+" + this.bonusStats.luck);
+                            bonusLines = bonusLines + ("\n+" + this.bonusStats.luck);
                         } else {
-                            text2 = text2 + "\n";
+                            bonusLines = bonusLines + "\n";
                         }
-                        this.detailText.setText(text2);
+                        this.detailText.setText(bonusLines);
                     }
                     // Closes the character popup if it was left open on the tab being left.
                     if (this.battleMode == 2) {
@@ -6102,13 +6102,13 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                     // Hides whichever tab panel is visible. Index 2 (equipment) also holds buttons
                     // inside leftGroup and rightGroup, so those are walked as well.
                     for (int i = 0; i < 6; i++) {
-                        Actor bchg = (Panel) this.kijunSprites.get(i);
-                        if (bchg.isActive()) {
-                            bchg.setVisible(false);
-                            for (int j = 0; j < bchg.childCount(); j++) {
-                                if (!(bchg.getChild(j) instanceof Sprite))
+                        Actor panel = (Panel) this.kijunSprites.get(i);
+                        if (panel.isActive()) {
+                            panel.setVisible(false);
+                            for (int j = 0; j < panel.childCount(); j++) {
+                                if (!(panel.getChild(j) instanceof Sprite))
                                     continue;
-                                this.hideSprite((Sprite) bchg.getChild(j));
+                                this.hideSprite((Sprite) panel.getChild(j));
                             }
                             if (i == 2) {
                                 for (int j = 0; j < this.leftGroup.childCount(); j++) {
@@ -6124,9 +6124,9 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                             }
                         }
                     }
-                    Panel dewlerg = (Panel) this.kijunSprites.get(kijun - 1);
-                    dewlerg.setVisible(true);
-                    this.backLayer = dewlerg;
+                    Panel tabPanel = (Panel) this.kijunSprites.get(kijun - 1);
+                    tabPanel.setVisible(true);
+                    this.backLayer = tabPanel;
                     // battleMode keeps the number of the tab just opened. The popup-closing checks
                     // above read it on the next tab press, so at that point it still names the
                     // previous tab.
@@ -6136,16 +6136,16 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                     // in the else branch. A panel that already has children is only refreshed
                     // here, so the build methods run once per panel. The equipment panel is built
                     // here and then laid out by the refresh below, which also enables its slots.
-                    if (kijun == 3 && dewlerg.childCount() == 0) {
-                        buildEquipPanel(dewlerg);
+                    if (kijun == 3 && tabPanel.childCount() == 0) {
+                        buildEquipPanel(tabPanel);
                         for (Sprite slot : (List<Sprite>) this.equipItemButtons) this.hideSprite(slot);
                         for (Sprite slot : (List<Sprite>) this.bodyItemButtons) this.hideSprite(slot);
                     }
-                    if (dewlerg.childCount() > 0) {
-                        for (int i = 0; i < dewlerg.childCount(); i++) {
-                            if (!(dewlerg.getChild(i) instanceof Sprite))
+                    if (tabPanel.childCount() > 0) {
+                        for (int i = 0; i < tabPanel.childCount(); i++) {
+                            if (!(tabPanel.getChild(i) instanceof Sprite))
                                 continue;
-                            this.registerButton((Sprite) dewlerg.getChild(i));
+                            this.registerButton((Sprite) tabPanel.getChild(i));
                         }
                         // The arena portrait is rebuilt on every visit from "p" + characterId, so
                         // it follows the current character.
@@ -6156,7 +6156,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                             this.mainCharacter.setPosition(250.0F, 318.0F);
                             this.mainCharacter.setFrame(19);
                             this.mainCharacter.setScale(2.0F);
-                            dewlerg.addChild(this.mainCharacter);
+                            tabPanel.addChild(this.mainCharacter);
                             this.mainCharacter.setFlipped(true);
                         }
                         if (kijun == 3) {
@@ -6189,12 +6189,12 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                                     ((Sprite) this.equipItemButtons.get(4)).setVisible(true);
                             }
                             // Slot numbers one per line; 3 slots gives "1\n2\n3\n".
-                            String sChar = "";
+                            String slotNumbers = "";
                             for (int i = 0; i < this.playerData.weaponSlots; ++i) {
-                                sChar = sChar + (i + 1) + "\n";
+                                slotNumbers = slotNumbers + (i + 1) + "\n";
                             }
-                            this.hitLabel.setText(sChar);
-                            this.dodgeLabel.setText(sChar);
+                            this.hitLabel.setText(slotNumbers);
+                            this.dodgeLabel.setText(slotNumbers);
                             this.hitLabel.setY(((Sprite) this.equipItemButtons.get(0)).getY() + 11.0F);
                             this.dodgeLabel.setY(((Sprite) this.equipItemButtons.get(0)).getY() + 12.0F);
                             this.defLabel.setY(((Sprite) this.equipItemButtons.get(0)).getY() + 18.0F);
@@ -6216,18 +6216,18 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                             }
                             this.dodgeLabel.setLineSpacing(this.hitLabel.getLineSpacing());
                             this.atkLabel.setLineSpacing(this.defLabel.getLineSpacing());
-                            String sz = "";
+                            String names = "";
                             // A null weapon name becomes an empty line, which keeps each name on
                             // the same row as its slot number.
-                            for (String sArray : this.choices) {
-                                if (sArray != null) {
-                                    sz = sz + sArray + "\n";
+                            for (String name : this.choices) {
+                                if (name != null) {
+                                    names = names + name + "\n";
                                     continue;
                                 }
-                                sz = sz + "\n";
+                                names = names + "\n";
                             }
-                            this.defLabel.setText(sz);
-                            this.atkLabel.setText(sz);
+                            this.defLabel.setText(names);
+                            this.atkLabel.setText(names);
                             // armorSlots 2, 3 and 4 use 3, 4 and 5 rows with the same positions as
                             // the weapon layouts. Row 0 has no slot icon, so armour slot n sits on
                             // row n + 1.
@@ -6260,14 +6260,14 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                             // icons. Row i shows its name and icon only when i − 1 < armorSlots; 2
                             // slots show rows 1 and 2.
                             for (int i = 0; i < 5; i++) {
-                                Actor _dsc = (Sprite) this.bodyItemButtons.get(i);
+                                Actor slotButton = (Sprite) this.bodyItemButtons.get(i);
                                 if (i == 0) {
-                                    ((TextLabel) this.bodyLabels.get(i)).setY(_dsc.getY() + 10.0F);
-                                    ((TextLabel) this.buttonList.get(i)).setY(_dsc.getY() + 11.0F);
+                                    ((TextLabel) this.bodyLabels.get(i)).setY(slotButton.getY() + 10.0F);
+                                    ((TextLabel) this.buttonList.get(i)).setY(slotButton.getY() + 11.0F);
                                 } else {
-                                    ((TextLabel) this.bodyLabels.get(i)).setY(_dsc.getY() + 24.0F);
-                                    ((TextLabel) this.buttonList.get(i)).setY(_dsc.getY() + 25.0F);
-                                    ((Panel) this.akuseImages.get(i - 1)).setY(_dsc.getY() + 8.0F);
+                                    ((TextLabel) this.bodyLabels.get(i)).setY(slotButton.getY() + 24.0F);
+                                    ((TextLabel) this.buttonList.get(i)).setY(slotButton.getY() + 25.0F);
+                                    ((Panel) this.akuseImages.get(i - 1)).setY(slotButton.getY() + 8.0F);
                                     if ((i - 1) < this.playerData.accessorySlotCount) {
                                         ((TextLabel) this.bodyLabels.get(i)).setVisible(true);
                                         ((TextLabel) this.buttonList.get(i)).setVisible(true);
@@ -6278,8 +6278,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                                         ((Panel) this.akuseImages.get(i - 1)).setVisible(false);
                                     }
                                 }
-                                ((TextLabel) this.eventQueue.get(i)).setY(_dsc.getY() + 18.0F);
-                                ((TextLabel) this.detailLabels.get(i)).setY(_dsc.getY() + 19.0F);
+                                ((TextLabel) this.eventQueue.get(i)).setY(slotButton.getY() + 18.0F);
+                                ((TextLabel) this.detailLabels.get(i)).setY(slotButton.getY() + 19.0F);
                             }
                             // While help is showing the equipment buttons are left out; the help
                             // flow passed them to hideSprite above.
@@ -6321,16 +6321,16 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                             this.dialogRoot.addChild(this.listGroup);
                             // Six character sprites p1–p6, each with a frame time 30 longer than
                             // the previous one: 600 for the first, 750 for the sixth.
-                            int ast = 0;
-                            while (ast < 6) {
-                                Image characterBg = this.assetLoader.loadImage("p" + (ast + 1));
+                            int characterIndex = 0;
+                            while (characterIndex < 6) {
+                                Image characterBg = this.assetLoader.loadImage("p" + (characterIndex + 1));
                                 characterBg.setFrame(1);
-                                long frameTime = ast * 30 + 600;
+                                long frameTime = characterIndex * 30 + 600;
                                 characterBg.animate(new TimedFrames(new long[]{frameTime, frameTime, frameTime, frameTime},
                                         new int[]{0, 1, 2, 1}, 9999));
                                 characterBg.setScale(1.6F);
                                 this.dialogRoot.addChild(characterBg);
-                                switch (ast) {
+                                switch (characterIndex) {
                                     case 0:
                                         characterBg.setPosition(330.0F, 225.0F);
                                         characterBg.setZIndex(2);
@@ -6355,7 +6355,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                                         characterBg.setPosition(265.0F, 180.0F);
                                         characterBg.setZIndex(1);
                                 }
-                                ast++;
+                                characterIndex++;
                             }
                             this.dialogRoot.sortChildren();
                             this.portraitSprite = this.assetLoader.loadImage("sutera");
@@ -6366,7 +6366,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                             this.portraitSprite.setAlpha(0.0F);
                             this.portraitSprite.setBlendFunction(770, 771);
                             this.portraitSprite.addAction(new EffectChain(new Action[]{new Pulse(0.5F), new ActionSequence(new Action[]{new ColorTint(0.2F, 0.0F, 1.0F), new MoveAction(0.8F, this.portraitSprite.getX(), this.portraitSprite.getX() + 30.0F, this.portraitSprite.getY(), this.portraitSprite.getY() - 30.0F)})}));
-                            final timer.Action arrowFlashEffect = new timer.Action() {
+                            final timer.Action changeFrame = new timer.Action() {
 
                                 @Override
                                 public void run(DelayedAction timer) {
@@ -6375,8 +6375,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                             };
                             // Timeline after the event starts: at 1.3 s portraitSprite switches
                             // with z1(4), and at 1.6 s the speech bubble and first line appear.
-                            this.startEffect(new DelayedAction(1.3F, arrowFlashEffect));
-                            timer.Action recoverTimeLimit = new timer.Action() {
+                            this.startEffect(new DelayedAction(1.3F, changeFrame));
+                            timer.Action showBubble = new timer.Action() {
 
                                 @Override
                                 public void run(DelayedAction timer) {
@@ -6404,17 +6404,17 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 
                                     GameScene.this.dialogText.setText((CharSequence) GameScene.this.messageLines.get(GameScene.this.messageIndex));
 
-                                    String comment = (String) GameScene.this.dialogText.getText();
-                                    String[] art = comment.split("\\n");
-                                    String[] emr = comment.split("\\n");
-                                    int l = 0;
-                                    for (String dk : emr) {
-                                        if (l < dk.length()) {
-                                            l = dk.length();
+                                    String shownText = (String) GameScene.this.dialogText.getText();
+                                    String[] lines = shownText.split("\\n");
+                                    String[] linesForWidth = shownText.split("\\n");
+                                    int longestLine = 0;
+                                    for (String line : linesForWidth) {
+                                        if (longestLine < line.length()) {
+                                            longestLine = line.length();
                                         }
                                     }
-                                    int i = art.length;
-                                    switch (i) {
+                                    int lineCount = lines.length;
+                                    switch (lineCount) {
                                         case 1:
                                             GameScene.this.dialogText.setY(261.0F);
                                             break;
@@ -6430,18 +6430,18 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                                     }
                                     // Same layout rule as the help bubble, but centred on a fixed
                                     // 203 instead of a position taken from the bubble sprite.
-                                    GameScene.this.dialogText.setX(203.0F - GameScene.this.dialogText.getWidth() / 2.0F - l * 0.35F);
+                                    GameScene.this.dialogText.setX(203.0F - GameScene.this.dialogText.getWidth() / 2.0F - longestLine * 0.35F);
                                 }
                             };
-                            this.startEffect(new DelayedAction(1.6F, recoverTimeLimit));
+                            this.startEffect(new DelayedAction(1.6F, showBubble));
                             this.backgroundPanel.sortChildren();
                             this.activity.runOnUpdateThread(new Runnable() {
 
                                 @Override
                                 public void run() {
-                                    for (int ast = 0; ast < GameScene.this.backLayer.childCount(); ast++) {
-                                        if (GameScene.this.backLayer.getChild(ast) instanceof Sprite) {
-                                            GameScene.this.hideSprite((Sprite) GameScene.this.backLayer.getChild(ast));
+                                    for (int i = 0; i < GameScene.this.backLayer.childCount(); i++) {
+                                        if (GameScene.this.backLayer.getChild(i) instanceof Sprite) {
+                                            GameScene.this.hideSprite((Sprite) GameScene.this.backLayer.getChild(i));
                                         }
                                     }
                                 }
@@ -6453,14 +6453,14 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                             // Back to stage 61 (set just above) after the previous area's sprite
                             // was hidden. Area index = stage / 10 − 1, so 61 selects index 5.
                             this.activity.stageNumber = this.playerData.maxStage;
-                            entity.Actor st5 = this.assetLoader.getSprite("stage6");
-                            st5.setPosition(45.0F, 66.0F);
-                            dewlerg.addChild(st5);
-                            st5.setZIndex(1);
-                            st5.setVisible(false);
+                            entity.Actor areaBackground = this.assetLoader.getSprite("stage6");
+                            areaBackground.setPosition(45.0F, 66.0F);
+                            tabPanel.addChild(areaBackground);
+                            areaBackground.setZIndex(1);
+                            areaBackground.setVisible(false);
                             // The stage6 sprite is appended, so it must land at index 5 for the
                             // area lookup on the next line.
-                            this.hiddenList.add(st5);
+                            this.hiddenList.add(areaBackground);
                             this.backgroundSprite.setVisible(false);
                             this.stageLabel.setVisible(false);
                             this.level1Button.setVisible(false);
@@ -6475,13 +6475,13 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                             // Each area has five stage buttons numbered area × 10 + 1 … + 5; for
                             // stage 61 that is 61–65. Child 0 of a button is shown only when the
                             // rank-3 record of that stage is cleared.
-                            for (int jk = 0; jk < 5; jk++) {
-                                ((Panel) this.stageButtons.get(jk)).setVisible(false);
-                                StageRecord sPass = this.rankDatabase.find("RANK = 3 AND STAGE = " + (this.activity.stageNumber / 10 * 10 + jk + 1));
-                                if (sPass.cleared == 1) {
-                                    ((Panel) this.stageButtons.get(jk)).getChild(0).setVisible(true);
+                            for (int i = 0; i < 5; i++) {
+                                ((Panel) this.stageButtons.get(i)).setVisible(false);
+                                StageRecord record = this.rankDatabase.find("RANK = 3 AND STAGE = " + (this.activity.stageNumber / 10 * 10 + i + 1));
+                                if (record.cleared == 1) {
+                                    ((Panel) this.stageButtons.get(i)).getChild(0).setVisible(true);
                                 } else {
-                                    ((Panel) this.stageButtons.get(jk)).getChild(0).setVisible(false);
+                                    ((Panel) this.stageButtons.get(i)).getChild(0).setVisible(false);
                                 }
                             }
                             // Buttons shown = stage − area base, capped at 5. Stage 61 in area 60
@@ -6494,11 +6494,11 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                                 ((Panel) this.stageButtons.get(i)).setVisible(true);
                                 this.placeStageIcon((Panel) this.stageButtons.get(i), this.activity.stageNumber / 10 * 10 + i + 1);
                             }
-                            StageRecord spt = this.rankDatabase.find("RANK = 1 AND STAGE = " + this.playerData.maxStage);
+                            StageRecord progress = this.rankDatabase.find("RANK = 1 AND STAGE = " + this.playerData.maxStage);
                             // The cursor marks the current stage only if its area is the one
                             // displayed and its rank-1 record is not cleared. The button index is
                             // stage % 10 − 1, so 61 uses button 0.
-                            if (this.activity.stageNumber / 10 * 10 == this.playerData.maxStage / 10 * 10 && spt.cleared == 0) {
+                            if (this.activity.stageNumber / 10 * 10 == this.playerData.maxStage / 10 * 10 && progress.cleared == 0) {
                                 Actor stageButton = (Panel) this.stageButtons.get(this.playerData.maxStage % 10 - 1);
                                 this.cursorSprite2.setVisible(true);
                                 this.cursorSprite2.setPosition(stageButton.getX() + 42.0F, stageButton.getY() - 55.0F);
@@ -6513,22 +6513,22 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                         // First visit to a tab: the panel has no children yet and is built here.
                         switch (kijun) {
                             case 1:
-                                buildStageSelectUi(dewlerg);
+                                buildStageSelectUi(tabPanel);
                                 return;
                             case 2:
-                                buildStatusPanel(dewlerg);
+                                buildStatusPanel(tabPanel);
                                 return;
                             case 3:
-                                buildEquipPanel(dewlerg);
+                                buildEquipPanel(tabPanel);
                                 return;
                             case 4:
-                                buildShopPanel(dewlerg);
+                                buildShopPanel(tabPanel);
                                 return;
                             case 5:
-                                addResultPanel(dewlerg);
+                                addResultPanel(tabPanel);
                                 return;
                             case 6:
-                                addPurchaseButtons(dewlerg);
+                                addPurchaseButtons(tabPanel);
                                 return;
                             default:
                                 break;
@@ -6537,27 +6537,27 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                 } else {
                     // Any other button belongs to the panel that is currently shown
                     for (int i = 0; i < 6; i++) {
-                        Panel dWrc = (Panel) this.kijunSprites.get(i);
-                        if (!dWrc.isActive())
+                        Panel panel = (Panel) this.kijunSprites.get(i);
+                        if (!panel.isActive())
                             continue;
                         switch ((i + 1)) {
                             case 1:
-                                handleEvent(dWrc, button);
+                                handleEvent(panel, button);
                                 break;
                             case 2:
-                                applyCommand(dWrc, button);
+                                applyCommand(panel, button);
                                 break;
                             case 3:
-                                refreshSelection(dWrc, button);
+                                refreshSelection(panel, button);
                                 break;
                             case 4:
-                                handleSelection(dWrc, button);
+                                handleSelection(panel, button);
                                 break;
                             case 5:
-                                startOpeningAnimation(dWrc, button);
+                                startOpeningAnimation(panel, button);
                                 break;
                             case 6:
-                                handleMenuAction(dWrc, button);
+                                handleMenuAction(panel, button);
                                 break;
                             default:
                                 break;
@@ -6572,10 +6572,10 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
      * Advances the running tutorial or event dialog and shows a sparkle at the touched point.
      */
     @Override
-    public boolean onSceneTouch(ComponentBase arg0, TouchEvent arg1) {
-        // Everything, including the sparkle, depends on arg1.getAction() returning 1. Any other value only
+    public boolean onSceneTouch(ComponentBase scene, TouchEvent event) {
+        // Everything, including the sparkle, depends on event.getAction() returning 1. Any other value only
         // returns true.
-        if (arg1.getAction() == 1) {
+        if (event.getAction() == 1) {
             if (tutorialType != 0
                     && dialogFrame != null
                     && dialogFrame.isActive()) {
@@ -6700,17 +6700,17 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                         activity.runOnUpdateThread(new Runnable() {
                             @Override
                             public void run() {
-                                for (int i2 = 0; i2 < GameScene.this.backLayer.childCount(); i2++) {
-                                    if (GameScene.this.backLayer.getChild(i2) instanceof Sprite) {
-                                        GameScene.this.hideSprite((Sprite) GameScene.this.backLayer.getChild(i2));
-                                        GameScene.this.registerButton((Sprite) GameScene.this.backLayer.getChild(i2));
+                                for (int i = 0; i < GameScene.this.backLayer.childCount(); i++) {
+                                    if (GameScene.this.backLayer.getChild(i) instanceof Sprite) {
+                                        GameScene.this.hideSprite((Sprite) GameScene.this.backLayer.getChild(i));
+                                        GameScene.this.registerButton((Sprite) GameScene.this.backLayer.getChild(i));
                                     }
                                 }
                             }
                         });
                     }
-                    for (Sprite sprite2 : (List<Sprite>) this.allSprites) {
-                        registerButton(sprite2);
+                    for (Sprite button : (List<Sprite>) this.allSprites) {
+                        registerButton(button);
                     }
                     // Resetting to 0 keeps later events out of the tutorial block.
                     this.tutorialType = 0;
@@ -6776,7 +6776,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                         }
                         startEffect(new DelayedAction(2.7f, new timer.Action() {
                             @Override
-                            public void run(DelayedAction b2) {
+                            public void run(DelayedAction delayedAction) {
                                 fadePanel.detachSelf();
                                 GameScene.this.dialogFrame.setVisible(true);
                                 GameScene.this.messageIndex++;
@@ -6785,8 +6785,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                                 // always be followed by at least one more entry in messageLines,
                                 // or get throws IndexOutOfBoundsException.
                                 GameScene.this.dialogText.setText((CharSequence) GameScene.this.messageLines.get(GameScene.this.messageIndex));
-                                String text2 = (String) GameScene.this.dialogText.getText();
-                                switch (text2.split("\\n").length) {
+                                String shownText = (String) GameScene.this.dialogText.getText();
+                                switch (shownText.split("\\n").length) {
                                     case 1:
                                         GameScene.this.dialogText.setY(126.0F);
                                         break;
@@ -6800,21 +6800,21 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                                         GameScene.this.dialogText.setY(87.0F);
                                         break;
                                 }
-                                int maxLen2 = 0;
-                                for (String element2 : text2.split("\\n")) {
-                                    if (maxLen2 < element2.length()) {
-                                        maxLen2 = element2.length();
+                                int maxLen = 0;
+                                for (String line : shownText.split("\\n")) {
+                                    if (maxLen < line.length()) {
+                                        maxLen = line.length();
                                     }
                                 }
-                                GameScene.this.dialogText.setX((400.0F - (GameScene.this.dialogText.getWidth() / 2.0F)) - (maxLen2 * 0.35F));
+                                GameScene.this.dialogText.setX((400.0F - (GameScene.this.dialogText.getWidth() / 2.0F)) - (maxLen * 0.35F));
                             }
                         }
                         ));
                     } else {
                         this.dialogText.setText((CharSequence) this.messageLines.get(this.messageIndex));
-                        String text2 = (String) this.dialogText.getText();
-                        String[] lines = text2.split("\\n");
-                        String[] wrappedLines = text2.split("\\n");
+                        String shownText = (String) this.dialogText.getText();
+                        String[] lines = shownText.split("\\n");
+                        String[] wrappedLines = shownText.split("\\n");
                         int maxCharsPerLine = 0;
                         for (String textLine : wrappedLines) {
                             if (maxCharsPerLine < textLine.length()) {
@@ -6895,7 +6895,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                                     GameScene.this.dialogText.setX((203.0f - (GameScene.this.dialogText.getWidth() / 2.0f)) - 2.8f);
                                     GameScene.this.startEffect(new DelayedAction(3.0f, new timer.Action() {
                                         @Override
-                                        public void run(DelayedAction delayedAction2) {
+                                        public void run(DelayedAction delayedAction) {
                                             // The text is raised by 13 before the three-line text
                                             // replaces the two-line one. That is close to the 12
                                             // step between the two- and three-line positions in
@@ -6907,20 +6907,20 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                                             GameScene.this.dialogText.setX((203.0f - (GameScene.this.dialogText.getWidth() / 2.0f)) - 3.1499999f);
                                             GameScene.this.startEffect(new DelayedAction(3.5f, new timer.Action() {
                                                 @Override
-                                                public void run(DelayedAction delayedAction3) {
+                                                public void run(DelayedAction delayedAction) {
                                                     GameScene.this.dialogText.setVisible(false);
                                                     GameScene.this.hukidashiGroup.setVisible(false);
                                                     GameScene.this.portraitSprite.animate(GameDataTables.quadLoopF);
                                                     GameScene.this.portraitSprite.addAction(new EffectChain(new Action[]{new ActionSequence(new Action[]{new ColorTint(0.5f, 1.0f, 0.0f), new MoveAction(0.5f, GameScene.this.portraitSprite.getX(), GameScene.this.portraitSprite.getX() - 20.0f, GameScene.this.portraitSprite.getY(), GameScene.this.portraitSprite.getY() + 20.0f)})}));
                                                     GameScene.this.startEffect(new DelayedAction(1.0f, new timer.Action() {
                                                         @Override
-                                                        public void run(DelayedAction delayedAction4) {
+                                                        public void run(DelayedAction delayedAction) {
                                                             GameScene.this.listGroup.detachSelf();
                                                             GameScene.this.backgroundPanel.setVisible(false);
                                                             GameScene.this.dialogRoot.setVisible(false);
                                                             GameScene.this.dialogText.setVisible(false);
-                                                            for (Sprite sprite3 : (List<Sprite>) GameScene.this.allSprites) {
-                                                                GameScene.this.registerButton(sprite3);
+                                                            for (Sprite button : (List<Sprite>) GameScene.this.allSprites) {
+                                                                GameScene.this.registerButton(button);
                                                             }
                                                             GameScene.this.activity.runOnUpdateThread(new Runnable() {
                                                                 @Override
@@ -6954,16 +6954,16 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                         this.backgroundPanel.setVisible(false);
                         this.dialogRoot.setVisible(false);
                         this.dialogText.setVisible(false);
-                        for (Sprite sprite3 : (List<Sprite>) this.allSprites) {
-                            registerButton(sprite3);
+                        for (Sprite button : (List<Sprite>) this.allSprites) {
+                            registerButton(button);
                         }
                         this.activity.runOnUpdateThread(new Runnable() {
                             @Override
                             public void run() {
-                                for (int i3 = 0; i3 < GameScene.this.backLayer.childCount(); i3++) {
-                                    if (GameScene.this.backLayer.getChild(i3) instanceof Sprite) {
-                                        GameScene.this.hideSprite((Sprite) GameScene.this.backLayer.getChild(i3));
-                                        GameScene.this.registerButton((Sprite) GameScene.this.backLayer.getChild(i3));
+                                for (int i = 0; i < GameScene.this.backLayer.childCount(); i++) {
+                                    if (GameScene.this.backLayer.getChild(i) instanceof Sprite) {
+                                        GameScene.this.hideSprite((Sprite) GameScene.this.backLayer.getChild(i));
+                                        GameScene.this.registerButton((Sprite) GameScene.this.backLayer.getChild(i));
                                     }
                                 }
                             }
@@ -6976,8 +6976,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
             }
             // The sparkle is added for every accepted event, whether or not a dialog advanced. It
             // is removed after a 1.0 delay.
-            float x = arg1.getX();
-            float y = arg1.getY();
+            float x = event.getX();
+            float y = event.getY();
             EmitterArea position = new EmitterArea(x, y, 1.0f);
             texture.Texture particleTexture = this.assetLoader.loadTexture("kira");
             final ParticleSpawner effectPanel = new ParticleSpawner(position, 100.0f, 100.0f, 10, particleTexture, this.renderContext);
