@@ -117,8 +117,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     private Sprite closeButton;
     /**  店舗ボタン6 */
     Sprite detailCard;
-    private TextLabel goldLabel2;
-    private Font font2;
+    private TextLabel goldShadow;
+    private Font fontLarge;
     /**  購入ボタン */
     Sprite buyButton;
     private Sprite leftButton;
@@ -197,14 +197,14 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     public ActorList overlayPanel;
     private Panel tutorialInfo2;
     private boolean actionPending;
-    private Sprite backgroundPanel2;
+    private Sprite btnRight;
     private ActorList backgroundPanel;
     private Panel infoSprite;
     /**
      * While true, onSpriteClicked drops every press.
      */
     boolean needsRefresh;
-    private Sprite backgroundSprite2;
+    private Sprite level2Button;
     TextLabel bonusText;
     private Image effectSprite;
     private Panel hosiIconSmall;
@@ -235,7 +235,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     private TextLabel messageLabel;
     /**  所持金のジュエル表示 */
     Panel juelImage;
-    private Panel cursorSprite2;
+    private Panel newStageMarker;
     private TextLabel fullHealValueLabel;
     private Image cardSprite;
     Image spriteA;
@@ -281,8 +281,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     private Sprite noButton;
     private Panel msgBoxSub;
     private Sprite btnOk;
-    private TextLabel goalLabel;
-    private Sprite closeButton2;
+    private TextLabel goldText;
+    private Sprite nextPageButton;
     private Panel msgBoxJuel;
     private Sprite btnCancel;
     /**  武器番号ラベルの影 */
@@ -293,22 +293,22 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     private Sprite confirmButton;
     private TextLabel countTextB;
     private Sprite minusButtonB;
-    private TextLabel countLabel2;
+    private TextLabel seVolumeValue;
     /**  店舗ボタン2 */
     Sprite portraitSlot2;
-    private TextLabel countShadow2;
+    private TextLabel seVolumeLabel;
     private Sprite seOnIcon;
     private TextLabel bgmStatusLabel;
     private Sprite bgmOnIcon;
     private TextLabel bgmVolumeValue;
     private Sprite level1Button;
     private TextLabel bgmVolumeLabel;
-    private Sprite cardBack;
+    private Sprite seOffIcon;
     private TextLabel stageLabel;
-    private Sprite skipButton;
-    private TextLabel ownedLabel2;
+    private Sprite level3Button;
+    private TextLabel seStatusValue;
     private Sprite bgmDetailIconA;
-    private TextLabel costLabel2;
+    private TextLabel seStatusLabel;
     private Sprite bgmDetailIconB;
     private TextLabel bgmStatusValue;
     /**  売却ボタン */
@@ -575,7 +575,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         FontAtlas fontAtlas = new FontAtlas(this.actionScheduler, 512, 256, TextureFormat.BILINEAR);
         (this.font = FontFactory.create(this.activity.getFontManager(), fontAtlas, this.activity.typeface, 18.0F, true, -1)).load();
         fontAtlas = new FontAtlas(this.actionScheduler, 512, 256, TextureFormat.BILINEAR);
-        (this.font2 = FontFactory.create(this.activity.getFontManager(), fontAtlas, this.activity.typeface, 22.0F, true, -1)).load();
+        (this.fontLarge = FontFactory.create(this.activity.getFontManager(), fontAtlas, this.activity.typeface, 22.0F, true, -1)).load();
         fontAtlas = new FontAtlas(this.actionScheduler, 512, 256, TextureFormat.BILINEAR);
         (this.fontMedium = FontFactory.create(this.activity.getFontManager(), fontAtlas, this.activity.typeface, 20.0F, true, -1)).load();
         fontAtlas = new FontAtlas(this.actionScheduler, 512, 512, TextureFormat.BILINEAR);
@@ -585,7 +585,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         fontAtlas = new FontAtlas(this.actionScheduler, 512, 256, TextureFormat.BILINEAR);
         (this.itemFont = FontFactory.create(this.activity.getFontManager(), fontAtlas, this.activity.typeface, 24.0F, true, -1)).load();
         this.assetLoader.register(this.font);
-        this.assetLoader.register(this.font2);
+        this.assetLoader.register(this.fontLarge);
         this.assetLoader.register(this.fontMedium);
         this.assetLoader.register(this.fontHuge);
         this.assetLoader.register(this.fontDark);
@@ -617,9 +617,9 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
      * buttons, the purchase overlay and the connecting shade; then the first tab is opened.
      */
     private void buildScene() {
-        this.goldLabel2 = new TextLabel(371, 7, this.font, this.playerData.gold + " G", 12, new TextStyle(TextAlign.LEFT), this.renderContext);
-        this.goldLabel2.setColor(0, 0, 0);
-        this.goalLabel = new TextLabel(370, 6, this.font, this.goldLabel2.getText(), 12, new TextStyle(TextAlign.LEFT), this.renderContext);
+        this.goldShadow = new TextLabel(371, 7, this.font, this.playerData.gold + " G", 12, new TextStyle(TextAlign.LEFT), this.renderContext);
+        this.goldShadow.setColor(0, 0, 0);
+        this.goldText = new TextLabel(370, 6, this.font, this.goldShadow.getText(), 12, new TextStyle(TextAlign.LEFT), this.renderContext);
         this.countValueLabel = new TextLabel(371, 38, this.font, this.playerData.juel + " 個", 12, new TextStyle(TextAlign.LEFT), this.renderContext);
         this.countValueLabel.setColor(0, 0, 0);
         this.coinLabel = new TextLabel(370, 37, this.font, this.countValueLabel.getText(), 12, new TextStyle(TextAlign.LEFT), this.renderContext);
@@ -775,8 +775,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
             backgroundSprite.setVisible(false);
             stageLabel.setVisible(false);
             level1Button.setVisible(false);
-            backgroundSprite2.setVisible(false);
-            skipButton.setVisible(false);
+            level2Button.setVisible(false);
+            level3Button.setVisible(false);
             ((Panel) (hiddenList.get((activity.stageNumber / 10) - 1))).setVisible(false);
             ((Panel) (hiddenList.get((activity.stageNumber -= 10) / 10 - 1))).setVisible(true);
             // From 66 upward, hiddenList entry 6 replaces the page's own entry. Below that, entry
@@ -787,7 +787,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
             } else if (hiddenList.size() >= 7) {
                 ((Panel) (hiddenList.get(6))).setVisible(false);
             }
-            closeButton2.setVisible(true);
+            nextPageButton.setVisible(true);
             // Below 20 this is the first page, so there is no earlier page to go back to.
             if (activity.stageNumber < 20) {
                 leftButton.setVisible(false);
@@ -818,18 +818,18 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
             model.StageRecord progress = rankDatabase.find("RANK = 1 AND STAGE = " + playerData.maxStage);
             if (activity.stageNumber / 10 * 10 == playerData.maxStage / 10 * 10 && progress.cleared == 0) {
                 Panel target = (Panel) stageButtons.get(playerData.maxStage % 10 - 1);
-                cursorSprite2.setVisible(true);
-                cursorSprite2.setPosition(42f + target.getX(), target.getY() - 55f);
+                newStageMarker.setVisible(true);
+                newStageMarker.setPosition(42f + target.getX(), target.getY() - 55f);
                 // The Slide is built from the position just set, so the cursor must be placed
                 // before the action is added.
-                cursorSprite2.addAction(new Repeat(new EffectChain(new Action[]{
+                newStageMarker.addAction(new Repeat(new EffectChain(new Action[]{
                         new Pulse(1.2f),
-                        new Slide(0.7f, cursorSprite2.getX(), cursorSprite2.getX(), cursorSprite2.getY(), cursorSprite2.getY(), 10.0f)
+                        new Slide(0.7f, newStageMarker.getX(), newStageMarker.getX(), newStageMarker.getY(), newStageMarker.getY(), 10.0f)
                 })));
             } else {
                 // Clear the looping actions as well, or they keep running on the hidden cursor.
-                cursorSprite2.setVisible(false);
-                cursorSprite2.clearModifiers();
+                newStageMarker.setVisible(false);
+                newStageMarker.clearModifiers();
             }
             needsRefresh = false;
             return;
@@ -839,8 +839,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
             backgroundSprite.setVisible(false);
             stageLabel.setVisible(false);
             level1Button.setVisible(false);
-            backgroundSprite2.setVisible(false);
-            skipButton.setVisible(false);
+            level2Button.setVisible(false);
+            level3Button.setVisible(false);
             ((Panel) (hiddenList.get((activity.stageNumber / 10) - 1))).setVisible(false);
             ((Panel) (hiddenList.get((activity.stageNumber += 10) / 10 - 1))).setVisible(true);
             if (activity.stageNumber >= 66) {
@@ -853,7 +853,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
             // Hide the forward button when fewer than 10 stages remain past this page's start. For
             // example, with maxStage 27 on page 20, 27 - 20 = 7.
             if (playerData.maxStage - (activity.stageNumber / 10 * 10) < 10) {
-                closeButton2.setVisible(false);
+                nextPageButton.setVisible(false);
             }
             for (Panel stageButton : (List<Panel>) stageButtons) {
                 stageButton.setVisible(false);
@@ -888,15 +888,15 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
             model.StageRecord progress = rankDatabase.find("RANK = 1 AND STAGE = " + playerData.maxStage);
             if (activity.stageNumber / 10 * 10 == playerData.maxStage / 10 * 10 && progress.cleared == 0) {
                 Panel target = (Panel) stageButtons.get(playerData.maxStage % 10 - 1);
-                cursorSprite2.setVisible(true);
-                cursorSprite2.setPosition(42f + target.getX(), target.getY() - 55f);
-                cursorSprite2.addAction(new Repeat(new EffectChain(new Action[]{
+                newStageMarker.setVisible(true);
+                newStageMarker.setPosition(42f + target.getX(), target.getY() - 55f);
+                newStageMarker.addAction(new Repeat(new EffectChain(new Action[]{
                         new Pulse(1.2f),
-                        new Slide(0.7f, cursorSprite2.getX(), cursorSprite2.getX(), cursorSprite2.getY(), cursorSprite2.getY(), 10.0f)
+                        new Slide(0.7f, newStageMarker.getX(), newStageMarker.getX(), newStageMarker.getY(), newStageMarker.getY(), 10.0f)
                 })));
             } else {
-                cursorSprite2.setVisible(false);
-                cursorSprite2.clearModifiers();
+                newStageMarker.setVisible(false);
+                newStageMarker.clearModifiers();
             }
             needsRefresh = false;
             return;
@@ -931,30 +931,30 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                 }
                 localStageRecord = (StageRecord) iterator.next();
                 // Each cleared rank enables the next rank's button. Clearing rank 1 enables
-                // backgroundSprite2, and clearing rank 2 enables skipButton.
+                // level2Button, and clearing rank 2 enables level3Button.
                 if (localStageRecord.rank == 1) {
                     if (localStageRecord.cleared == 1) {
                         level1Button.getChild(0).setVisible(true);
-                        backgroundSprite2.setEnabled(true);
+                        level2Button.setEnabled(true);
                     } else {
                         level1Button.getChild(0).setVisible(false);
-                        backgroundSprite2.setEnabled(false);
+                        level2Button.setEnabled(false);
                     }
                 }
                 if (localStageRecord.rank == 2) {
                     if (localStageRecord.cleared == 1) {
-                        backgroundSprite2.getChild(0).setVisible(true);
-                        skipButton.setEnabled(true);
+                        level2Button.getChild(0).setVisible(true);
+                        level3Button.setEnabled(true);
                     } else {
-                        backgroundSprite2.getChild(0).setVisible(false);
-                        skipButton.setEnabled(false);
+                        level2Button.getChild(0).setVisible(false);
+                        level3Button.setEnabled(false);
                     }
                 }
                 if (localStageRecord.rank == 3) {
                     if (localStageRecord.cleared == 1) {
-                        skipButton.getChild(0).setVisible(true);
+                        level3Button.getChild(0).setVisible(true);
                     } else {
-                        skipButton.getChild(0).setVisible(false);
+                        level3Button.getChild(0).setVisible(false);
                     }
                 }
             }
@@ -962,18 +962,18 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
             stageLabel.setVisible(true);
             actionLabel.setVisible(true);
             level1Button.setVisible(true);
-            backgroundSprite2.setVisible(true);
-            skipButton.setVisible(true);
+            level2Button.setVisible(true);
+            level3Button.setVisible(true);
             // Alpha is set to 0 here so the controls can fade in after the backdrop has started
             // moving.
             stageLabel.setAlpha(0.0f);
             actionLabel.setAlpha(0.0f);
             level1Button.setAlpha(0.0f);
-            backgroundSprite2.setAlpha(0.0f);
-            skipButton.setAlpha(0.0f);
+            level2Button.setAlpha(0.0f);
+            level3Button.setAlpha(0.0f);
             level1Button.getChild(0).setAlpha(0.0f);
-            backgroundSprite2.getChild(0).setAlpha(0.0f);
-            skipButton.getChild(0).setAlpha(0.0f);
+            level2Button.getChild(0).setAlpha(0.0f);
+            level3Button.getChild(0).setAlpha(0.0f);
             ease.Easing easing = Easing.create();
             backgroundSprite.addAction(new ActionSequence(new Action[]{
                     new ColorTint(0.5f, 0.0f, 0.7f),
@@ -987,11 +987,11 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                     stageLabel.addAction(new ColorTint(0.2f, 0.0f, 1.0f));
                     actionLabel.addAction(new ColorTint(0.2f, 0.0f, 1.0f));
                     level1Button.addAction(new ColorTint(0.2f, 0.0f, 1.0f));
-                    backgroundSprite2.addAction(new ColorTint(0.2f, 0.0f, 1.0f));
-                    skipButton.addAction(new ColorTint(0.2f, 0.0f, 1.0f));
+                    level2Button.addAction(new ColorTint(0.2f, 0.0f, 1.0f));
+                    level3Button.addAction(new ColorTint(0.2f, 0.0f, 1.0f));
                     level1Button.getChild(0).addAction(new ColorTint(0.2f, 0.0f, 1.0f));
-                    backgroundSprite2.getChild(0).addAction(new ColorTint(0.2f, 0.0f, 1.0f));
-                    skipButton.getChild(0).addAction(new ColorTint(0.2f, 0.0f, 1.0f));
+                    level2Button.getChild(0).addAction(new ColorTint(0.2f, 0.0f, 1.0f));
+                    level3Button.getChild(0).addAction(new ColorTint(0.2f, 0.0f, 1.0f));
                     startEffect(new DelayedAction(0.2f, new timer.Action() {
                         @Override
                         public void run(DelayedAction delayedaction) {
@@ -1311,7 +1311,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 			if (arrowGroup != null) arrowGroup.setVisible(false);
 			hideSprite(btnOk);
 			hideSprite(btnLeft);
-			hideSprite(backgroundPanel2);
+			hideSprite(btnRight);
 			hideSprite(btnName);
 			hideSprite(btnOtomo);
 			hideSprite(btnStatus);
@@ -1552,7 +1552,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 			hideSprite(btnOk);
 			hideSprite(btnCancel);
 			registerButton(btnLeft);
-			registerButton(backgroundPanel2);
+			registerButton(btnRight);
 			registerButton(btnName);
 			registerButton(btnOtomo);
 			registerButton(btnStatus);
@@ -2853,13 +2853,13 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 
 				hideSprite(seOnIcon);
 
-				registerButton(cardBack);
-				cardBack.setVisible(true);
+				registerButton(seOffIcon);
+				seOffIcon.setVisible(true);
 				seOnIcon.setVisible(false);
-				cardBack.setAlpha(1.0f);
-				ownedLabel2.setText("ＯＦＦ");
-				countShadow2.setVisible(false);
-				countLabel2.setVisible(false);
+				seOffIcon.setAlpha(1.0f);
+				seStatusValue.setText("ＯＦＦ");
+				seVolumeLabel.setVisible(false);
+				seVolumeValue.setVisible(false);
 				plusButtonB.setVisible(false);
 				minusButtonB.setVisible(false);
 
@@ -2867,19 +2867,19 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 
 				playerData.seEnabled = 1;
 
-				hideSprite(cardBack);
+				hideSprite(seOffIcon);
 
 				registerButton(seOnIcon);
 				seOnIcon.setVisible(true);
-				cardBack.setVisible(false);
+				seOffIcon.setVisible(false);
 				seOnIcon.setAlpha(1.0f);
-				ownedLabel2.setText("ＯＮ");
-				countShadow2.setVisible(true);
-				countLabel2.setVisible(true);
+				seStatusValue.setText("ＯＮ");
+				seVolumeLabel.setVisible(true);
+				seVolumeValue.setVisible(true);
 				plusButtonB.setVisible(true);
 				minusButtonB.setVisible(true);
 			}
-			costLabel2.setText(ownedLabel2.getText());
+			seStatusLabel.setText(seStatusValue.getText());
 			saveManager.save(playerData);
 			break;
 		case 91:
@@ -2904,8 +2904,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 		case 93:
 			if (playerData.seVolumeStep > 0) {
 				playerData.seVolumeStep--;
-				countShadow2.setText("     \n" + (10 - playerData.seVolumeStep));
-				countLabel2.setText(countShadow2.getText());
+				seVolumeLabel.setText("     \n" + (10 - playerData.seVolumeStep));
+				seVolumeValue.setText(seVolumeLabel.getText());
 				saveManager.save(playerData);
 			}
 			break;
@@ -2913,8 +2913,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 			// Same 0..9 range and 10 - step display as the BGM steps.
 			if (playerData.seVolumeStep < 9) {
 				playerData.seVolumeStep++;
-				countShadow2.setText("     \n" + (10 - playerData.seVolumeStep));
-				countLabel2.setText(countShadow2.getText());
+				seVolumeLabel.setText("     \n" + (10 - playerData.seVolumeStep));
+				seVolumeValue.setText(seVolumeLabel.getText());
 				saveManager.save(playerData);
 			}
 			break;
@@ -3102,11 +3102,11 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         sp = new TextLabel(20, 4, font, "LV " + playerData.level, 6,
                 new TextStyle(TextAlign.RIGHT), renderContext);
         grp.addChild(sp);
-        grp.addChild(goldLabel2);
+        grp.addChild(goldShadow);
         grp.addChild(countValueLabel);
         grp.addChild(actionPointShadow);
         grp.addChild(fullHealValueLabel);
-        grp.addChild(goalLabel);
+        grp.addChild(goldText);
         grp.addChild(coinLabel);
         grp.addChild(actionInfoLabel);
         grp.addChild(fullRecoverLabel);
@@ -3210,21 +3210,21 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         }
         StageRecord record = rankDatabase.find("RANK = 1 AND STAGE = "
                 + playerData.maxStage);
-        cursorSprite2 = assetLoader.getSprite("new");
-        cursorSprite2.setZIndex(20);
-        grp.addChild(cursorSprite2);
-        cursorSprite2.setVisible(false);
+        newStageMarker = assetLoader.getSprite("new");
+        newStageMarker.setZIndex(20);
+        grp.addChild(newStageMarker);
+        newStageMarker.setVisible(false);
         // The "new" marker sits on the furthest unlocked stage while its rank 1 record is not yet
         // cleared, and only when that stage is in the area shown. Index maxStage % 10 - 1 picks
         // its icon.
         if (activity.stageNumber / 10 * 10 == playerData.maxStage / 10 * 10 && record.cleared == 0) {            Panel target = (Panel) stageButtons.get((playerData.maxStage % 10 - 1));
-            cursorSprite2.setVisible(true);
-            cursorSprite2.setPosition(target.getX() + 42,
+            newStageMarker.setVisible(true);
+            newStageMarker.setPosition(target.getX() + 42,
                     target.getY() - 55);
-            cursorSprite2.addAction(new Repeat(new EffectChain(new Action[] {
+            newStageMarker.addAction(new Repeat(new EffectChain(new Action[] {
                     new Pulse(1.2f),
-                    new Slide(0.7f, cursorSprite2.getX(), cursorSprite2
-                            .getX(), cursorSprite2.getY(), cursorSprite2.getY(),
+                    new Slide(0.7f, newStageMarker.getX(), newStageMarker
+                            .getX(), newStageMarker.getY(), newStageMarker.getY(),
                             10)})));
         }
         for (int i = 0; i < num; i++) {
@@ -3241,12 +3241,12 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         leftButton.setClickListener(this);
         registerButton(leftButton);
         grp.addChild(leftButton);
-        closeButton2 = assetLoader.getButtonSprite("btnRight");
-        closeButton2.setTag(23);      closeButton2.setPosition(720, 200);
-        closeButton2.setZIndex(11);
-        closeButton2.setClickListener(this);
-        registerButton(closeButton2);
-        grp.addChild(closeButton2);
+        nextPageButton = assetLoader.getButtonSprite("btnRight");
+        nextPageButton.setTag(23);      nextPageButton.setPosition(720, 200);
+        nextPageButton.setZIndex(11);
+        nextPageButton.setClickListener(this);
+        registerButton(nextPageButton);
+        grp.addChild(nextPageButton);
         // There is no area before the first one, so the left arrow is hidden there.
         if (activity.stageNumber < 20) {
             leftButton.setVisible(false);
@@ -3255,7 +3255,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         // 30, the difference is 4 and the arrow is hidden. With maxStage 41, it is 11 and the
         // arrow is shown.
         if (playerData.maxStage - activity.stageNumber / 10 * 10 < 10) {
-            closeButton2.setVisible(false);
+            nextPageButton.setVisible(false);
         }
         backgroundSprite = new ActorList(45, 66, 710, 100, renderContext);
         backgroundSprite.setBlendFunction(770, 771);
@@ -3266,7 +3266,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         backgroundSprite.setZIndex(2);
         backgroundSprite.setVisible(false);
 
-        stageLabel = new TextLabel(20, 10, font2, "", 20,
+        stageLabel = new TextLabel(20, 10, fontLarge, "", 20,
                 new TextStyle(TextAlign.LEFT), renderContext);
         stageLabel.setBlendFunction(770, 771);
         backgroundSprite.addChild(stageLabel);
@@ -3292,35 +3292,35 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         hoshi2.setBlendFunction(770, 771);
         hoshi2.setVisible(false);
         level1Button.addChild(hoshi2);
-        backgroundSprite2 = assetLoader.getButtonSprite("btnLevel2", "btnLevel2", "btnLevel");
-        backgroundSprite2.setTag(82);
-        backgroundSprite2.setPosition(345, 71);
-        backgroundSprite2.setZIndex(11);
-        backgroundSprite2.setClickListener(this);
-        backgroundSprite2.setBlendFunction(770, 771);
-        registerButton(backgroundSprite2);
-        grp.addChild(backgroundSprite2);
-        backgroundSprite2.setVisible(false);
+        level2Button = assetLoader.getButtonSprite("btnLevel2", "btnLevel2", "btnLevel");
+        level2Button.setTag(82);
+        level2Button.setPosition(345, 71);
+        level2Button.setZIndex(11);
+        level2Button.setClickListener(this);
+        level2Button.setBlendFunction(770, 771);
+        registerButton(level2Button);
+        grp.addChild(level2Button);
+        level2Button.setVisible(false);
         hoshi2 = assetLoader.getSprite("hosi2");
         hoshi2.setPosition(12, 12);
         hoshi2.setBlendFunction(770, 771);
         hoshi2.setVisible(false);
-        backgroundSprite2.addChild(hoshi2);
-        skipButton = assetLoader.getButtonSprite("btnLevel3", "btnLevel3", "btnLevel");
-        skipButton.setTag(83);
-        skipButton.setPosition(465, 71);
-        skipButton.setZIndex(11);
-        skipButton.setClickListener(this);
-        skipButton.setBlendFunction(770, 771);
-        registerButton(skipButton);
-        grp.addChild(skipButton);
+        level2Button.addChild(hoshi2);
+        level3Button = assetLoader.getButtonSprite("btnLevel3", "btnLevel3", "btnLevel");
+        level3Button.setTag(83);
+        level3Button.setPosition(465, 71);
+        level3Button.setZIndex(11);
+        level3Button.setClickListener(this);
+        level3Button.setBlendFunction(770, 771);
+        registerButton(level3Button);
+        grp.addChild(level3Button);
 
-        skipButton.setVisible(false);
+        level3Button.setVisible(false);
         hoshi2 = assetLoader.getSprite("hosi2");
         hoshi2.setPosition(12, 12);
         hoshi2.setBlendFunction(770, 771);
         hoshi2.setVisible(false);
-        skipButton.addChild(hoshi2);
+        level3Button.addChild(hoshi2);
         grp.sortChildren();
     }
 
@@ -3354,13 +3354,13 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         btnLeft.setClickListener(this);
         registerButton(btnLeft);
         panel.addChild(btnLeft);
-        backgroundPanel2 = assetLoader.getButtonSprite("btnRight2");
-        backgroundPanel2.setTag(23);
-        backgroundPanel2.setPosition(180, 60);
-        backgroundPanel2.setZIndex(11);
-        backgroundPanel2.setClickListener(this);
-        registerButton(backgroundPanel2);
-        panel.addChild(backgroundPanel2);
+        btnRight = assetLoader.getButtonSprite("btnRight2");
+        btnRight.setTag(23);
+        btnRight.setPosition(180, 60);
+        btnRight.setZIndex(11);
+        btnRight.setClickListener(this);
+        registerButton(btnRight);
+        panel.addChild(btnRight);
         // Called before baseStats and bonusStats are first read below.
         updateCharacterStats();
         computeEquipBonus();
@@ -3461,11 +3461,11 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                 new TextStyle(TextAlign.CENTER), renderContext);
         countText = countLabelB;
         offPanel.addChild(countLabelB);
-        rankTextB = new TextLabel(438, 55, font2, "" + baseStats.exp, 15,
+        rankTextB = new TextLabel(438, 55, fontLarge, "" + baseStats.exp, 15,
                 new TextStyle(TextAlign.CENTER), renderContext);
         rankTextB.setColor(0, 0, 0);
         offPanel.addChild(rankTextB);
-        TextLabel hintLabelRef = new TextLabel(437, 54, font2, "" + baseStats.exp, 15,
+        TextLabel hintLabelRef = new TextLabel(437, 54, fontLarge, "" + baseStats.exp, 15,
                 new TextStyle(TextAlign.CENTER), renderContext);
         hintLabel = hintLabelRef;
         offPanel.addChild(hintLabelRef);
@@ -4383,11 +4383,11 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     parent.addChild(bgmVolumeValue);
     bgmVolumeLabel = new TextLabel( 275, 64, fontHuge, "     \n" + ( 10 - playerData.bgmVolumeStep ), 3, new TextStyle(TextAlign.CENTER), renderContext);
     parent.addChild(bgmVolumeLabel);
-    countLabel2 = new TextLabel( 276, 185, fontHuge, "     \n" + ( 10 - playerData.seVolumeStep ), 3, new TextStyle(TextAlign.CENTER), renderContext);
-    countLabel2.setColor(0, 0, 0);
-    parent.addChild(countLabel2);
-    countShadow2 = new TextLabel( 275, 184, fontHuge, "     \n" + ( 10 - playerData.seVolumeStep ), 3, new TextStyle(TextAlign.CENTER), renderContext);
-    parent.addChild(countShadow2);
+    seVolumeValue = new TextLabel( 276, 185, fontHuge, "     \n" + ( 10 - playerData.seVolumeStep ), 3, new TextStyle(TextAlign.CENTER), renderContext);
+    seVolumeValue.setColor(0, 0, 0);
+    parent.addChild(seVolumeValue);
+    seVolumeLabel = new TextLabel( 275, 184, fontHuge, "     \n" + ( 10 - playerData.seVolumeStep ), 3, new TextStyle(TextAlign.CENTER), renderContext);
+    parent.addChild(seVolumeLabel);
 
     bgmDetailIconA = assetLoader.getButtonSprite("btnPlus");
     bgmDetailIconA.setScale(0.7F);
@@ -4437,16 +4437,16 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     }
 
     // サウンド別
-    ownedLabel2 = new TextLabel( 231, 171, fontHuge, "ＯＮ", 3, new TextStyle(TextAlign.RIGHT) , renderContext );
-    ownedLabel2.setColor(0, 0, 0);
-    parent.addChild(ownedLabel2);
-    costLabel2 = new TextLabel( 230, 170, fontHuge, "ＯＮ", 3, new TextStyle(TextAlign.RIGHT) , renderContext );
-    parent.addChild(costLabel2);
+    seStatusValue = new TextLabel( 231, 171, fontHuge, "ＯＮ", 3, new TextStyle(TextAlign.RIGHT) , renderContext );
+    seStatusValue.setColor(0, 0, 0);
+    parent.addChild(seStatusValue);
+    seStatusLabel = new TextLabel( 230, 170, fontHuge, "ＯＮ", 3, new TextStyle(TextAlign.RIGHT) , renderContext );
+    parent.addChild(seStatusLabel);
     if ( playerData.seEnabled != 1 ) {
-      costLabel2.setText( "ＯＦＦ" );
-      ownedLabel2.setText( costLabel2.getText() );
-      countShadow2.setVisible( false);
-      countLabel2.setVisible( false);
+      seStatusLabel.setText( "ＯＦＦ" );
+      seStatusValue.setText( seStatusLabel.getText() );
+      seVolumeLabel.setVisible( false);
+      seVolumeValue.setVisible( false);
       plusButtonB.setVisible( false);
       minusButtonB.setVisible( false);
     }
@@ -4468,11 +4468,11 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     seOnIcon.setTag( 28 );
     seOnIcon.setClickListener( this );
     parent.addChild(seOnIcon);
-    cardBack = assetLoader.getButtonSprite("btnSound2");
-    cardBack.setPosition( 155, 165 );
-    cardBack.setTag( 28 );
-    cardBack.setClickListener( this );
-    parent.addChild(cardBack);
+    seOffIcon = assetLoader.getButtonSprite("btnSound2");
+    seOffIcon.setPosition( 155, 165 );
+    seOffIcon.setTag( 28 );
+    seOffIcon.setClickListener( this );
+    parent.addChild(seOffIcon);
 
     if ( playerData.bgmEnabled == 1 ) {
       bgmOffIcon.setVisible( false);
@@ -4482,11 +4482,11 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
       registerButton(bgmOffIcon);
     }
     if ( playerData.seEnabled == 1 ) {
-      cardBack.setVisible( false);
+      seOffIcon.setVisible( false);
       registerButton(seOnIcon);
     } else {
       seOnIcon.setVisible( false);
-      registerButton(cardBack);
+      registerButton(seOffIcon);
     }
 
     sprite.Sprite juel = assetLoader.getButtonSprite("btnJuel");
@@ -4728,7 +4728,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 		EffectChain EC = new EffectChain(new Action[]{PUL, AS, PUL2, CT2});
 		actor.addAction(EC);
 
-		Actor actor2 = new TextLabel(300.0F, 36.0F, this.font2, "ジュエルを" + count + "個取得！！", 30, new TextStyle(TextAlign.LEFT), this.renderContext);
+		Actor actor2 = new TextLabel(300.0F, 36.0F, this.fontLarge, "ジュエルを" + count + "個取得！！", 30, new TextStyle(TextAlign.LEFT), this.renderContext);
 		actor2.setAlpha(0.0F);
 		actor.addChild(actor2);
 		Pulse PUL3 = new Pulse(0.1F);
@@ -5969,8 +5969,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                             }
                         }
                         updateHealTimer();
-                        this.goldLabel2.setText(this.playerData.gold + " G");
-                        this.goalLabel.setText(this.goldLabel2.getText());
+                        this.goldShadow.setText(this.playerData.gold + " G");
+                        this.goldText.setText(this.goldShadow.getText());
                         this.coinLabel.setText(this.playerData.juel + " 個");
                         this.countValueLabel.setText(this.coinLabel.getText());
                         this.itemCountLabel.setText(this.coinLabel.getText());
@@ -6464,11 +6464,11 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                             this.backgroundSprite.setVisible(false);
                             this.stageLabel.setVisible(false);
                             this.level1Button.setVisible(false);
-                            this.backgroundSprite2.setVisible(false);
-                            this.skipButton.setVisible(false);
+                            this.level2Button.setVisible(false);
+                            this.level3Button.setVisible(false);
                             ((Panel) this.hiddenList.get(this.activity.stageNumber / 10 - 1)).setVisible(true);
                             this.leftButton.setVisible(true);
-                            this.closeButton2.setVisible(false);
+                            this.nextPageButton.setVisible(false);
                             for (Panel stageButton : (List<Panel>) this.stageButtons) {
                                 stageButton.setVisible(false);
                             }
@@ -6500,13 +6500,13 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                             // stage % 10 − 1, so 61 uses button 0.
                             if (this.activity.stageNumber / 10 * 10 == this.playerData.maxStage / 10 * 10 && progress.cleared == 0) {
                                 Actor stageButton = (Panel) this.stageButtons.get(this.playerData.maxStage % 10 - 1);
-                                this.cursorSprite2.setVisible(true);
-                                this.cursorSprite2.setPosition(stageButton.getX() + 42.0F, stageButton.getY() - 55.0F);
-                                this.cursorSprite2.addAction(new Repeat(new EffectChain(new Action[]{new Pulse(1.2F), new Slide(0.7F, this.cursorSprite2.getX(), this.cursorSprite2.getX(), this.cursorSprite2.getY(), this.cursorSprite2.getY(), 10.0F)})));
+                                this.newStageMarker.setVisible(true);
+                                this.newStageMarker.setPosition(stageButton.getX() + 42.0F, stageButton.getY() - 55.0F);
+                                this.newStageMarker.addAction(new Repeat(new EffectChain(new Action[]{new Pulse(1.2F), new Slide(0.7F, this.newStageMarker.getX(), this.newStageMarker.getX(), this.newStageMarker.getY(), this.newStageMarker.getY(), 10.0F)})));
                                 return;
                             }
-                            this.cursorSprite2.setVisible(false);
-                            this.cursorSprite2.dispose();
+                            this.newStageMarker.setVisible(false);
+                            this.newStageMarker.dispose();
                             return;
                         }
                     } else {
@@ -6761,7 +6761,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                             akusePanel.setPosition(400 - (akusePanel.getWidth() / 2.0f), 240 - (akusePanel.getHeight() / 2.0f));
                             akusePanel.setScale(1.8f);
                             addChild(akusePanel);
-                            final TextLabel textLabel = new TextLabel(21.0f, 5.0f, this.font2, (CharSequence) this.messageLines.get(this.messageIndex), 20, new TextStyle(TextAlign.RIGHT), this.renderContext);
+                            final TextLabel textLabel = new TextLabel(21.0f, 5.0f, this.fontLarge, (CharSequence) this.messageLines.get(this.messageIndex), 20, new TextStyle(TextAlign.RIGHT), this.renderContext);
                             textLabel.setPosition(400 - (textLabel.getWidth() / 2.0f), 240 - (textLabel.getHeight() / 2.0f));
                             addChild(textLabel);
                             akusePanel.setX(textLabel.getX() - akusePanel.getWidth() - 7.0f);
