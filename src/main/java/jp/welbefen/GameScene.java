@@ -635,7 +635,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         // The boxes start hidden; each show method makes one of them visible.
         // closeButton is placed in screen coordinates by the show methods.
         this.backgroundPanel = new ActorList(0, 0, 800, 480, this.renderContext);
-        this.backgroundPanel.setBlendFunction(770, 771);
+        this.backgroundPanel.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         this.backgroundPanel.setColor(0, 0, 0);
         this.backgroundPanel.setAlpha(0.5F);
         this.backgroundPanel.setZIndex(60);
@@ -1110,7 +1110,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
             nowLoading.setAlpha(0);
             // 770 and 771 are the OpenGL factors GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, which
             // give standard alpha blending for the fade-in.
-            nowLoading.setBlendFunction(770,771);
+            nowLoading.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
             nowLoading.addAction(new EffectChain(new Action[] {
                     new Pulse(0.2f),
                     new ColorTint(0.65f,0,1),
@@ -1123,7 +1123,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
             clerk.setAlpha(0);
             addChild(clerk);
             clerk.setFrame(3);
-            clerk.setBlendFunction(770,771);
+            clerk.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
             clerk.addAction(new EffectChain(new Action[] {
                     new Pulse(0.3f),
                     new ColorTint(0.65f,0,1),
@@ -3161,7 +3161,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         // share it.
         ActorList areaTitleBar = new ActorList(45, 96, ((Panel) hiddenList.get(0))
                 .getWidth(), 40, renderContext);
-        areaTitleBar.setBlendFunction(770, 771);
+        areaTitleBar.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         areaTitleBar.setAlpha(0.5f);
         areaTitleBar.setColor(0, 0, 0);
         grp.addChild(areaTitleBar);
@@ -3258,7 +3258,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
             nextPageButton.setVisible(false);
         }
         backgroundSprite = new ActorList(45, 66, 710, 100, renderContext);
-        backgroundSprite.setBlendFunction(770, 771);
+        backgroundSprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         backgroundSprite.setAlpha(0.8f);
         backgroundSprite.setColor(0, 0, 0);
         grp.addChild(backgroundSprite);
@@ -3268,7 +3268,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 
         stageLabel = new TextLabel(20, 10, fontLarge, "", 20,
                 new TextStyle(TextAlign.LEFT), renderContext);
-        stageLabel.setBlendFunction(770, 771);
+        stageLabel.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         backgroundSprite.addChild(stageLabel);
         // Shows the stage as area - stage, so 43 reads "4 - 3".
         stageLabel.setText("\u30B9\u30C6\u30FC\u30B8\n   "
@@ -3281,7 +3281,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         level1Button.setPosition(225, 71);
         level1Button.setZIndex(11);
         level1Button.setClickListener(this);
-        level1Button.setBlendFunction(770, 771);
+        level1Button.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         registerButton(level1Button);
         grp.addChild(level1Button);
 
@@ -3289,7 +3289,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         level1Button.setVisible(false);
         sprite.Panel hoshi2 = assetLoader.getSprite("hosi2");
         hoshi2.setPosition(12, 12);
-        hoshi2.setBlendFunction(770, 771);
+        hoshi2.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         hoshi2.setVisible(false);
         level1Button.addChild(hoshi2);
         level2Button = assetLoader.getButtonSprite("btnLevel2", "btnLevel2", "btnLevel");
@@ -3297,13 +3297,13 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         level2Button.setPosition(345, 71);
         level2Button.setZIndex(11);
         level2Button.setClickListener(this);
-        level2Button.setBlendFunction(770, 771);
+        level2Button.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         registerButton(level2Button);
         grp.addChild(level2Button);
         level2Button.setVisible(false);
         hoshi2 = assetLoader.getSprite("hosi2");
         hoshi2.setPosition(12, 12);
-        hoshi2.setBlendFunction(770, 771);
+        hoshi2.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         hoshi2.setVisible(false);
         level2Button.addChild(hoshi2);
         level3Button = assetLoader.getButtonSprite("btnLevel3", "btnLevel3", "btnLevel");
@@ -3311,14 +3311,14 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         level3Button.setPosition(465, 71);
         level3Button.setZIndex(11);
         level3Button.setClickListener(this);
-        level3Button.setBlendFunction(770, 771);
+        level3Button.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         registerButton(level3Button);
         grp.addChild(level3Button);
 
         level3Button.setVisible(false);
         hoshi2 = assetLoader.getSprite("hosi2");
         hoshi2.setPosition(12, 12);
-        hoshi2.setBlendFunction(770, 771);
+        hoshi2.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         hoshi2.setVisible(false);
         level3Button.addChild(hoshi2);
         grp.sortChildren();
@@ -3666,7 +3666,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
          // 770 and 771 are the OpenGL constants GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, so the
          // button blends with the frame by its own alpha. The same pair is used for the body
          // buttons and the hall image.
-         sprite.setBlendFunction(770, 771);
+         sprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
          equipItemButtons.add(sprite);
 
          // 装備中の武器
@@ -3787,7 +3787,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
          sprite.setZIndex(3);
          rightGroup.addChild(sprite);
          registerButton(sprite);
-         sprite.setBlendFunction(770, 771);
+         sprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
          bodyItemButtons.add(sprite);
 
          // 装備中の体・アクセサリー
@@ -4011,7 +4011,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
       dialogRoot.setScale(1.3f);
       addChild(dialogRoot);
       dialogRoot.setVisible(false);
-      dialogRoot.setBlendFunction(770, 771);
+      dialogRoot.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
       // The hall image starts hidden and fully transparent.
       dialogRoot.setAlpha(0);
 
@@ -5826,7 +5826,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                     // Full-screen 800×480 layer added behind the help bubble; hudLayer slides in
                     // alongside it.
                     this.backgroundLayer = new ActorList(0.0F, 0.0F, 800.0F, 480.0F, this.renderContext);
-                    this.backgroundLayer.setBlendFunction(770, 771);
+                    this.backgroundLayer.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
                     this.backgroundLayer.setColor(0.0F, 0.0F, 0.0F);
                     this.backgroundLayer.setAlpha(0.0F);
                     this.backgroundLayer.setZIndex(30);
@@ -6364,7 +6364,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                             this.portraitSprite.animate(GameDataTables.quadLoopF);
                             this.portraitSprite.setScale(1.6F);
                             this.portraitSprite.setAlpha(0.0F);
-                            this.portraitSprite.setBlendFunction(770, 771);
+                            this.portraitSprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
                             this.portraitSprite.addAction(new EffectChain(new Action[]{new Pulse(0.5F), new ActionSequence(new Action[]{new ColorTint(0.2F, 0.0F, 1.0F), new MoveAction(0.8F, this.portraitSprite.getX(), this.portraitSprite.getX() + 30.0F, this.portraitSprite.getY(), this.portraitSprite.getY() - 30.0F)})}));
                             final timer.Action changeFrame = new timer.Action() {
 
@@ -6728,7 +6728,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                     if (gotJewels || gaveStone) {
                         this.dialogFrame.setVisible(false);
                         final ActorList fadePanel = new ActorList(0.0f, 0.0f, 800.0f, 110.0f, this.renderContext);
-                        fadePanel.setBlendFunction(770, 771);
+                        fadePanel.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
                         fadePanel.setAlpha(0);
                         fadePanel.setColor(0, 0, 0);
                         addChild(fadePanel);
@@ -6981,7 +6981,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
             EmitterArea position = new EmitterArea(x, y, 1.0f);
             texture.Texture particleTexture = this.assetLoader.loadTexture("kira");
             final ParticleSpawner effectPanel = new ParticleSpawner(position, 100.0f, 100.0f, 10, particleTexture, this.renderContext);
-            effectPanel.addInitializer(new BlendInitializer(770, 1));
+            effectPanel.addInitializer(new BlendInitializer(GL10.GL_SRC_ALPHA, GL10.GL_ONE));
             effectPanel.addInitializer(new VelocityInitializer(-90.0f, 90.0f, -90.0f, 90.0f));
             effectPanel.addInitializer(new AccelerationInitializer(0.0f, 100.0f));
             effectPanel.addInitializer(new LifetimeInitializer(4.0f));
