@@ -316,8 +316,8 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
   int turnId;
   Panel trailB;
 
-  public BattleScene(BaseShopScreen s) {
-    super(s);
+  public BattleScene(BaseShopScreen screen) {
+    super(screen);
     this.sampleCount = 60;
     this.actionQueue = new ArrayList<>();
     this.activeSprites = new ArrayList<>();
@@ -356,13 +356,13 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     this.hasEvasionBoost = false;
     this.battleOver = false;
     this.unitList = new ArrayList<>();
-    this.game = s;
-    this.inputHandler = s.getSettingsStore();
+    this.game = screen;
+    this.inputHandler = screen.getSettingsStore();
     this.inputHandler.beginEdit();
-    this.gameStage = s.getGameCamera();
+    this.gameStage = screen.getGameCamera();
     this.viewport = this.inputHandler.getGlContext();
 
-    this.assetLoader = s.getResourceLoader();
+    this.assetLoader = screen.getResourceLoader();
     this.assetLoader.registerAll(this.leftLabels);
     this.assetLoader.registerAll(this.rightLabels);
     this.assetLoader.registerAll(this.enemyNumbers);
@@ -374,9 +374,9 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     this.assetLoader.registerAll(this.leftPanels);
     this.assetLoader.registerAll(this.flashItems);
 
-    this.gameData = s.playerData;
-    this.playerStats = s.playerStats;
-    this.equipSlots = s.inventory;
+    this.gameData = screen.playerData;
+    this.playerStats = screen.playerStats;
+    this.equipSlots = screen.inventory;
     // A separate CardStats object. Only these six fields come from playerStats; any other field
     // keeps what new CardStats() gives it.
     this.scaledStats = new CardStats();
@@ -386,21 +386,21 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     this.scaledStats.speed = playerStats.speed;
     this.scaledStats.power = playerStats.power;
     this.scaledStats.luck = playerStats.luck;
-    this.audioManager = new RankDatabase(s.database);
-    this.itemStore = new SaveStore(s.database);
-    this.enemyDao = new EnemyDao(s.database);
-    this.itemRegistry = new CardCatalog(s.database);
-    this.cardLookup = new CardRepository(s.database);
-    this.resultInfo = new EquipmentStore(s.database);
-    this.saveStore = new DataRepository(s.database);
-    this.questTable = new TextFactory(s.database);
+    this.audioManager = new RankDatabase(screen.database);
+    this.itemStore = new SaveStore(screen.database);
+    this.enemyDao = new EnemyDao(screen.database);
+    this.itemRegistry = new CardCatalog(screen.database);
+    this.cardLookup = new CardRepository(screen.database);
+    this.resultInfo = new EquipmentStore(screen.database);
+    this.saveStore = new DataRepository(screen.database);
+    this.questTable = new TextFactory(screen.database);
 
     this.mainTexture = new ProgressTimer(this.gameStage, 2048, 2048, TextureFormat.MAIN);
     this.assetLoader.queueImage(this.mainTexture, "gfx/main");
     this.assetLoader.queueImage(this.mainTexture, "gfx/player");
 
     // Loads the sheet for the current stage number, and sheet 99 for every stage.
-    this.assetLoader.queueImage(this.mainTexture, "gfx/mon/" + s.stageNumber);
+    this.assetLoader.queueImage(this.mainTexture, "gfx/mon/" + screen.stageNumber);
     this.assetLoader.queueImage(this.mainTexture, "gfx/mon/99");
     this.assetLoader.queueImage(this.mainTexture, "gfx/item/item");
     this.assetLoader.queueImage(this.mainTexture, "gfx/item/tanken");
@@ -413,7 +413,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     this.assetLoader.queueImage(this.mainTexture, "gfx/item/ijo");
     this.assetLoader.queueImage(this.mainTexture, "gfx/share");
 
-    this.configStore = this.audioManager.find("STAGE = " + s.stageNumber + " AND RANK = " + s.rank);
+    this.configStore = this.audioManager.find("STAGE = " + screen.stageNumber + " AND RANK = " + screen.rank);
     // The mainInfo sheet is queued only for chapter 11, rank 1, while that stage is not yet
     // cleared. It must be queued before finish() to land on mainTexture.
     if ((this.configStore.stage == 11) && (this.configStore.rank == 1) && (this.configStore.cleared == 0)) {
@@ -438,17 +438,17 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     ProgressTimer backTexture = new ProgressTimer(this.gameStage, 2048, 2048, TextureFormat.BACKGROUND);
     // Stages below 10 set battleOver. That chooses the togijo background and switches the category
     // 2 power formula in applyDifficulty.
-    if (s.stageNumber < 10) this.battleOver = true;
+    if (screen.stageNumber < 10) this.battleOver = true;
     if (this.battleOver) {
       this.assetLoader.queueImage(backTexture, "gfx/mainBack/togijo");
     } else {
       this.assetLoader.queueImage(backTexture, "gfx/mainBack/share");
-      if (s.stageNumber >= 66) {
+      if (screen.stageNumber >= 66) {
         this.assetLoader.queueImage(backTexture, "gfx/mainBack/stage62");
       } else {
         // Picks the tens digit as the background number. Example: stage 47 gives (47 - 7) / 10 =
         // 4, so "gfx/mainBack/stage4". Stages 66 and above all share stage62.
-        this.assetLoader.queueImage(backTexture, "gfx/mainBack/stage" + (s.stageNumber - s.stageNumber % 10) / 10);
+        this.assetLoader.queueImage(backTexture, "gfx/mainBack/stage" + (screen.stageNumber - screen.stageNumber % 10) / 10);
       }
     }
 
@@ -515,16 +515,16 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 
     // playBgm runs on the UI thread and reads bgImage when the runnable executes. loadAudio()
     // above must have set it by then.
-    s.runOnUiThread(new Runnable() {
+    screen.runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        s.changeBgm(BattleScene.this.bgImage);
+        screen.changeBgm(BattleScene.this.bgImage);
       }
     });
 
     // The engine was stopped at the start of the constructor. It runs again once sceneId marks
     // the battle (3).
-    s.sceneId = 3;
+    screen.sceneId = 3;
     this.inputHandler.endEdit();
   }
 
@@ -597,13 +597,13 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 
   /**
    * Modifies item in place and returns the same object. Rank 1 gives bonus 1 (no change). Rank 2
-   * gives 3: durability +1, cost *0.8. Rank 3, or hp.id 12, gives 6: durability +2, cost *0.8, power
-   * *1.3.
+   * gives 3: durability +1, cost *0.8. Rank 3, or enemy.id 12, gives 6: durability +2, cost *0.8,
+   * power *1.3.
    */
-  private ItemData applyDifficulty(ItemData item, Enemy hp) {
+  private ItemData applyDifficulty(ItemData item, Enemy enemy) {
     int levelBonus = 1;
     if (this.configStore.rank == 2) levelBonus = 3;
-    if ((this.configStore.rank == 3) || (hp.id == 12)) {
+    if ((this.configStore.rank == 3) || (enemy.id == 12)) {
       levelBonus = 6;
     }
     if (levelBonus >= 6) {
@@ -624,12 +624,12 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
       item.power = (int)(item.power * 1.3F);
     }
 
-    // Element 2 cost grows with hp.id squared when battleOver is set, otherwise with the stage
+    // Element 2 cost grows with enemy.id squared when battleOver is set, otherwise with the stage
     // level. Examples: id 4 gives 1 + 16/20 = 1.8x; stage level 10 gives 1.5x, so 80 becomes
     // 120. The result is truncated.
     if (item.element == 2) {
       if (this.battleOver) {
-        item.cost = (int)(item.cost * (1.0F + hp.id * hp.id / 20.0F));
+        item.cost = (int)(item.cost * (1.0F + enemy.id * enemy.id / 20.0F));
       } else {
         item.cost = (int)(item.cost * (1.0F + this.configStore.level / 20.0F));
       }
@@ -637,13 +637,13 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     return item;
   }
 
-  final void playResultMessage(Enemy hp) {
+  final void playResultMessage(Enemy enemy) {
     if (this.autoPlay) {
       return;
     }
     // The float cast avoids integer division. Exactly 30% (30/100) is not above 0.3 and picks
     // sevenFrameLoop. A maxHp of 0 with currentHp 0 gives NaN, which also picks sevenFrameLoop.
-    if ((float) hp.hp / hp.maxHp > 0.3F)
+    if ((float) enemy.hp / enemy.maxHp > 0.3F)
       this.defaultTarget.animate(GameDataTables.shortCycleLoopCopy);
     else
       this.defaultTarget.animate(GameDataTables.sevenFrameLoop);
@@ -668,20 +668,20 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
   }
 
   /**
-   * Mutates hp in place and refills current HP and MP to the new maximums. Example with factor 2:
+   * Mutates enemy in place and refills current HP and MP to the new maximums. Example with factor 2:
    * maxHp 200 becomes 200 + 40 = 240; attack 100 becomes 150 + 60 = 210.
    */
-  private Enemy scaleByLevel(Enemy hp, float factor)
+  private Enemy scaleByLevel(Enemy enemy, float factor)
   {
-    hp.maxHp = (int)(hp.maxHp + hp.maxHp * factor * 0.1F);
-    hp.maxBp = (int)(hp.maxBp + hp.maxBp * factor * 0.1F);
-    hp.power = (int)(hp.power * 1.5F + hp.power * factor * 0.3F);
-    hp.speed = (int)(hp.speed * 1.5F + hp.speed * factor * 0.3F);
-    hp.defense = (int)(hp.defense + hp.defense * factor * 0.3F);
-    hp.luck = (int)(hp.luck + hp.luck * factor * 0.3F);
-    hp.hp = hp.maxHp;
-    hp.bp = hp.maxBp;
-    return hp;
+    enemy.maxHp = (int)(enemy.maxHp + enemy.maxHp * factor * 0.1F);
+    enemy.maxBp = (int)(enemy.maxBp + enemy.maxBp * factor * 0.1F);
+    enemy.power = (int)(enemy.power * 1.5F + enemy.power * factor * 0.3F);
+    enemy.speed = (int)(enemy.speed * 1.5F + enemy.speed * factor * 0.3F);
+    enemy.defense = (int)(enemy.defense + enemy.defense * factor * 0.3F);
+    enemy.luck = (int)(enemy.luck + enemy.luck * factor * 0.3F);
+    enemy.hp = enemy.maxHp;
+    enemy.bp = enemy.maxBp;
+    return enemy;
   }
 
   private void applyStageFlags()
@@ -896,32 +896,32 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 		}
 		model.ItemData result = null;
 		final int size = cards.size();
-		final boolean doubleHit = enemy.maxBp == enemy.bp;
+		final boolean fullBp = enemy.maxBp == enemy.bp;
 		// With full BP up to three passes are made to find a ready card
-		final int numOfCards = doubleHit ? 3 : 1;
+		final int passes = fullBp ? 3 : 1;
 		if (aCard != null) {
 			result = aCard;
 		} else {
-			for (int j = 0; j < numOfCards; ++j) {
+			for (int j = 0; j < passes; ++j) {
 				int i = 0;
 				Iterator iterator = cards.iterator();
 				while (iterator.hasNext()) {
-					final ItemData cardValue = (ItemData) iterator.next();
+					final ItemData candidate = (ItemData) iterator.next();
 					int n = i + 1;
 					// cardValues is read in step with cards, so it must hold at least as many
 					// entries as cards. A value of 1.0 or more means the card is fully charged.
 					if (((Float) cardValues.get(i)).floatValue() >= 1.0f) {
 						if (n != size) {
 							// Cards before the last one are only picked by chance
-							if ((int) ((size + 1) * Math.random()) == 0 && cardValue.cost <= enemy.bp) {
+							if ((int) ((size + 1) * Math.random()) == 0 && candidate.cost <= enemy.bp) {
 								// Picking a card resets its charge to zero.
 								cardValues.set(i, 0.0f);
-								result = cardValue;
+								result = candidate;
 								break;
 							}
-						} else if (cardValue.cost <= enemy.bp) {
+						} else if (candidate.cost <= enemy.bp) {
 							cardValues.set(i, 0.0f);
-							result = cardValue;
+							result = candidate;
 							break;
 						}
 					}
@@ -962,34 +962,34 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 				// barWidth. With barWidth 200 and 30 of 120 BP it is 150 wide at x 65.
 				counterSprite.setWidth(barWidth - (enemy.bp / enemy.maxBp * barWidth));
 				counterSprite.setX(15.0f + barWidth - counterSprite.getWidth());
-				Iterator iterator2 = leftPanels.iterator();
-				while (iterator2.hasNext()) {
-					final Actor a = (ActorList) iterator2.next();
-					if (!a.isActive()) {
-						a.setZIndex(5);
+				Iterator panelIterator = leftPanels.iterator();
+				while (panelIterator.hasNext()) {
+					final Actor panel = (ActorList) panelIterator.next();
+					if (!panel.isActive()) {
+						panel.setZIndex(5);
 					} else {
-						a.setZIndex(1);
+						panel.setZIndex(1);
 					}
 				}
 				// Show the card name and cost on the first free label
 				for (Object o : leftLabels) {
-					final TextLabel l = (TextLabel) o;
-					final ActorList ac = (ActorList) l.getParent();
-					if (!ac.isActive()) {
-						ac.setPosition(0.0f, 220.0f);
-						ac.setAlpha(0.7f);
-						ac.setZIndex(5);
-						ac.setVisible(true);
-						l.setText(result.name + "  " + result.cost + " BP");
-						modifier.EffectChain a2 = leftMotion.copy();
-						ac.addAction(new FilterWrapper(a2));
+					final TextLabel label = (TextLabel) o;
+					final ActorList panel = (ActorList) label.getParent();
+					if (!panel.isActive()) {
+						panel.setPosition(0.0f, 220.0f);
+						panel.setAlpha(0.7f);
+						panel.setZIndex(5);
+						panel.setVisible(true);
+						label.setText(result.name + "  " + result.cost + " BP");
+						modifier.EffectChain motion = leftMotion.copy();
+						panel.addAction(new FilterWrapper(motion));
 						// The width allows 22 per name character and 11 per cost digit. A 4-letter
 						// name with cost 12 gives 64 + 88 + 22 = 174.
-						ac.setWidth(64 + (result.name.length() * 22) + (("" + result.cost).length() * 11));
+						panel.setWidth(64 + (result.name.length() * 22) + (("" + result.cost).length() * 11));
 						actionQueue.add(new DelayedAction(1.6f, new Action() {
 							@Override
-							public void run(final DelayedAction aFuncEvent) {
-								ac.setVisible(false);
+							public void run(final DelayedAction timer) {
+								panel.setVisible(false);
 							}
 						}));
 						this.startEffect((Effect) actionQueue.get(actionQueue.size() - 1));
@@ -1106,37 +1106,37 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 						game.applySe(beam);
 					}
 				});
-				Iterator iterator3 = leftPanels.iterator();
-				while (iterator3.hasNext()) {
-					Actor a = (ActorList) iterator3.next();
-					if (!a.isActive()) {
-						a.setZIndex(5);
+				Iterator panelIterator = leftPanels.iterator();
+				while (panelIterator.hasNext()) {
+					Actor panel = (ActorList) panelIterator.next();
+					if (!panel.isActive()) {
+						panel.setZIndex(5);
 					} else {
-						a.setZIndex(1);
+						panel.setZIndex(1);
 					}
 				}
 				// Slide the skill name in on the first free label
 				for (Object o : leftLabels) {
-					TextLabel l = (TextLabel) o;
-					final ActorList ac2 = (ActorList) l.getParent();
-					if (!ac2.isActive()) {
-						ac2.setPosition(650.0f, 265.0f);
-						ac2.setAlpha(0.7f);
-						ac2.setZIndex(2);
-						ac2.setVisible(true);
-						l.setText(tag);
+					TextLabel label = (TextLabel) o;
+					final ActorList panel = (ActorList) label.getParent();
+					if (!panel.isActive()) {
+						panel.setPosition(650.0f, 265.0f);
+						panel.setAlpha(0.7f);
+						panel.setZIndex(2);
+						panel.setVisible(true);
+						label.setText(tag);
 						// The leading spaces in the tags count toward this width.
-						ac2.setWidth(64 + (tag.length() * 22));
-						HorizontalMotion a3 = new HorizontalMotion(0.3f,
-								-ac2.getWidth(), 0.0f);
-						Pulse a2 = new Pulse(1.0f);
-						modifier.Action a4 = new ActionSequence(new modifier.Action[]{new ColorTint(0.3f, 0.7f, 0.0f),
-								new VerticalMotion(0.3f, ac2.getY(), ac2.getY() - 50.0f)});
-						ac2.addAction(new FilterWrapper(a3, a2, a4));
+						panel.setWidth(64 + (tag.length() * 22));
+						HorizontalMotion slideIn = new HorizontalMotion(0.3f,
+								-panel.getWidth(), 0.0f);
+						Pulse hold = new Pulse(1.0f);
+						modifier.Action fadeUp = new ActionSequence(new modifier.Action[]{new ColorTint(0.3f, 0.7f, 0.0f),
+								new VerticalMotion(0.3f, panel.getY(), panel.getY() - 50.0f)});
+						panel.addAction(new FilterWrapper(slideIn, hold, fadeUp));
 						actionQueue.add(new DelayedAction(1.6f, new Action() {
 							@Override
-							public void run(final DelayedAction aFuncEvent) {
-								ac2.setVisible(false);
+							public void run(final DelayedAction timer) {
+								panel.setVisible(false);
 							}
 						}));
 						this.startEffect((Effect) actionQueue.get(actionQueue.size() - 1));
@@ -1160,12 +1160,12 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 				} else {
 					flash.setScale(2.0f);
 				}
-				ColorTint a5 = new ColorTint(0.5f, 1.0f, 0.0f);
-				flash.addAction(new FilterWrapper(a5));
+				ColorTint fadeOut = new ColorTint(0.5f, 1.0f, 0.0f);
+				flash.addAction(new FilterWrapper(fadeOut));
 				// The flash is removed after 0.5 s, the same length as its tint motion.
 				actionQueue.add(new DelayedAction(0.5f, new Action() {
 					@Override
-					public void run(final DelayedAction aFuncEvent) {
+					public void run(final DelayedAction timer) {
 						flash.detachSelf();
 					}
 				}));
@@ -1223,68 +1223,68 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 			if (autoPlay) {
 				// While auto-playing every card button is disabled and its charge bar hidden
 				for (Object o : hintBars) {
-					ActorList ac = (ActorList) o;
+					ActorList bar = (ActorList) o;
 					// Each hint bar's grandparent is the card button. Its user data is a CardEntry
 					// and its child 4 is the ready label.
-					Sprite c = (Sprite) ac.getParent().getParent();
-					if (c == null) {
+					Sprite button = (Sprite) bar.getParent().getParent();
+					if (button == null) {
 						continue;
 					}
-					c.setEnabled(false);
-					c.setFrame(1);
-					ac.getParent().setVisible(false);
-					ac.setWidth(lastWidth);
-					ac.setVisible(false);
-					if (((CardEntry) c.getUserData()).item.category == 4) {
+					button.setEnabled(false);
+					button.setFrame(1);
+					bar.getParent().setVisible(false);
+					bar.setWidth(lastWidth);
+					bar.setVisible(false);
+					if (((CardEntry) button.getUserData()).item.category == 4) {
 						continue;
 					}
-					((TextLabel) c.getChild(4)).setVisible(true);
+					((TextLabel) button.getChild(4)).setVisible(true);
 				}
 			} else {
-				Iterator iterator5 = hintBars.iterator();
-				while (iterator5.hasNext()) {
-					ActorList ac = (ActorList) iterator5.next();
-					Sprite c = (Sprite) ac.getParent().getParent();
-					if (c == null) {
+				Iterator barIterator = hintBars.iterator();
+				while (barIterator.hasNext()) {
+					ActorList bar = (ActorList) barIterator.next();
+					Sprite button = (Sprite) bar.getParent().getParent();
+					if (button == null) {
 						continue;
 					}
-					ItemData card = ((CardEntry) c.getUserData()).item;
+					ItemData card = ((CardEntry) button.getUserData()).item;
 					// Category 4 cards have no charge bar and are always enabled here.
 					if (card.category == 4) {
-						c.setEnabled(true);
-						c.setFrame(0);
-						ac.getParent().setVisible(false);
+						button.setEnabled(true);
+						button.setFrame(0);
+						bar.getParent().setVisible(false);
 					} else {
-						TextLabel l = (TextLabel) c.getChild(4);
-						if (ac.getWidth() < lastWidth) {
+						TextLabel readyLabel = (TextLabel) button.getChild(4);
+						if (bar.getWidth() < lastWidth) {
 							// Still charging: grow the bar by the card's speed
-							ac.getParent().setVisible(true);
-							ac.setVisible(true);
-							l.setVisible(false);
+							bar.getParent().setVisible(true);
+							bar.setVisible(true);
+							readyLabel.setVisible(false);
 							// Each call grows the bar by this share of lastWidth. For speed 40,
 							// level 10 and critRate 0 that is (20 + 20) / 100 / 60, so the bar
 							// fills in 150 calls.
-							ac.setWidth(ac.getWidth() + lastWidth * (((card.speed / 2.0f + card.speed / 20.0f * playerStats.level + critRate) / 100.0f) / 60.0f));
-							if (ac.getWidth() > lastWidth) {
-								ac.setWidth(lastWidth);
+							bar.setWidth(bar.getWidth() + lastWidth * (((card.speed / 2.0f + card.speed / 20.0f * playerStats.level + critRate) / 100.0f) / 60.0f));
+							if (bar.getWidth() > lastWidth) {
+								bar.setWidth(lastWidth);
 							}
 						} else {
-							l.setVisible(true);
-							if (c.isEnabled()) {
+							readyLabel.setVisible(true);
+							if (button.isEnabled()) {
 								// A full bar alone does not enable a card. Its cost must also fit
 								// the player's current value.
 								if (card.cost > playerStats.bp) {
-									c.setEnabled(false);
-									c.setFrame(1);
-									ac.getParent().setVisible(false);
-									ac.setVisible(false);
+									button.setEnabled(false);
+									button.setFrame(1);
+									bar.getParent().setVisible(false);
+									bar.setVisible(false);
 								}
 							} else if (card.cost <= playerStats.bp) {
-								c.setEnabled(true);
-								c.setFrame(0);
-								ac.getParent().setVisible(false);
+								button.setEnabled(true);
+								button.setFrame(0);
+								bar.getParent().setVisible(false);
 							} else {
-								ac.getParent().setVisible(false);
+								bar.getParent().setVisible(false);
 							}
 						}
 					}
@@ -1293,37 +1293,37 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 				// affordable ones.
 				if (!autoPlay && baseSprite.getTag() == 2) {
 					for (Object o : hintBars) {
-						ActorList ac = (ActorList) o;
-						Sprite c = (Sprite) ac.getParent().getParent();
-						if (c != null) {
-							CardEntry e = (CardEntry) c.getUserData();
-							if (e.item.category != 4) {
-								c.setEnabled(false);
-								c.setFrame(1);
+						ActorList bar = (ActorList) o;
+						Sprite button = (Sprite) bar.getParent().getParent();
+						if (button != null) {
+							CardEntry entry = (CardEntry) button.getUserData();
+							if (entry.item.category != 4) {
+								button.setEnabled(false);
+								button.setFrame(1);
 							}
 						}
 					}
 				}
 				// Recharge each card; the rate depends on the floor
 				int index = 0;
-				Iterator iterator9 = cardValues.iterator();
-				while (iterator9.hasNext()) {
-					final Float f1 = (Float) iterator9.next();
-					if (f1.floatValue() < 1.0f) {
+				Iterator chargeIterator = cardValues.iterator();
+				while (chargeIterator.hasNext()) {
+					final Float charge = (Float) chargeIterator.next();
+					if (charge.floatValue() < 1.0f) {
 						final ItemData current = (ItemData) cards.get(index);
 						float value;
 						if (game.stageNumber < 60) {
 							// Area 12 recharges twice as fast below floor 60.
 							if (enemy.id == 12) {
-								value = (f1.floatValue() + current.speed / 100.0f / 30.0f);
+								value = (charge.floatValue() + current.speed / 100.0f / 30.0f);
 							} else {
-								value = (f1.floatValue() + current.speed / 100.0f / 60.0f);
+								value = (charge.floatValue() + current.speed / 100.0f / 60.0f);
 							}
 						} else {
 							// From floor 60 the divisor follows the last digit of the floor: 50
 							// minus twice that digit, so 50 down to 32. Floor 67 gives 36, and a
 							// speed of 60 then adds 0.6 / 36, about 0.017 per call.
-							value = (f1.floatValue() + current.speed / 100.0f / (50 - (game.stageNumber % 10 * 2)));
+							value = (charge.floatValue() + current.speed / 100.0f / (50 - (game.stageNumber % 10 * 2)));
 						}
 						// The value is clamped to 1.0, the level that performAttack checks for
 						// readiness.
@@ -2488,18 +2488,18 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 	 * 0..59.
 	 */
 	public void updateFrame(float dtime){
-        float fat = 0;
-        float[] tmp = cachedValues;
+        float frameTimeSum = 0;
+        float[] times = cachedValues;
         int i = frameIndex;
-        tmp[i] = dtime;
+        times[i] = dtime;
         // 直近60フレーム分の経過時間をリングバッファに保持する
         if(frameIndex == 59)
         	frameIndex = 0;
         else 
         	frameIndex ++;
         // Sums every slot in the array, not only the ones written so far.
-        for (float value : tmp){
-            fat += value;
+        for (float value : times){
+            frameTimeSum += value;
         }
         // One-shot: the flag is cleared at once, the scene is paused (which freezes every
         // FilterWrapper and EffectSprite) and every queued delayed action is cancelled.
@@ -2507,8 +2507,8 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     		endingPlayed = false;
     		paused = true;
     		game.battleSuspended = true;
-    		for(Iterator autor = (Iterator) actionQueue.iterator(); autor.hasNext(); ){
-    			DelayedAction action = (DelayedAction) autor.next();
+    		for(Iterator iterator = (Iterator) actionQueue.iterator(); iterator.hasNext(); ){
+    			DelayedAction action = (DelayedAction) iterator.next();
     			cancelEffect(action);
     		}
     	}
@@ -2519,14 +2519,14 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
         	game.inputLocked = false;
         	game.battleActive = true;
         	Panel panel;
-        	int systemTime = (int) unitList.size();
+        	int unitCount = (int) unitList.size();
         	if(!battleOver){
-	        	for(i = 0; i < systemTime; i++){
+	        	for(i = 0; i < unitCount; i++){
 	        		panel = (Panel) unitList.get(i);
 	        		// Staggered start: the last unit has no delay and each earlier one waits 0.06
 	        		// s more. With 5 units, unit 0 waits 0.24 s.
 	        		panel.addAction(new FilterWrapper(new modifier.Action[] {
-	        				new Pulse((systemTime-1-i)*0.06f),
+	        				new Pulse((unitCount-1-i)*0.06f),
 	        				new ScaleTween(0.6f, 1.01f, 0, 1,1,1.01f,0)
 	        		}));
 	        	}
@@ -2586,8 +2586,8 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 	    	        			&& configStore.rank == 1 && configStore.cleared == 0  ){
 	    					hideSprite(backLayer);
 	    					for(Iterator it = activeSprites.iterator(); it.hasNext();){
-	    						Sprite sp = (Sprite) it.next();
-	    						hideSprite(sp);
+	    						Sprite button = (Sprite) it.next();
+	    						hideSprite(button);
 	    					}
 	    					finished = true;
 	    					game.inputLocked = true;
@@ -2636,7 +2636,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 			    							}
 			    			)));
 	    					
-	            			Object defaultValue = TextLabel.DEFAULT_STYLE;
+	            			Object unusedStyle = TextLabel.DEFAULT_STYLE;
 	            			dialogText = new TextLabel(0.0f, 100.0f, tutorialFont,
 		            				"", 80, new TextStyle(TextAlign.LEFT), viewport);
 		            		dialogText.setColor(0.0f, 0.0f, 0.0f);
@@ -2645,9 +2645,9 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 		            		
 	    					messageIndex = 0;
 	    					dialogText.setText((CharSequence) messages.get(messageIndex));
-	    					String mstring = (String) dialogText.getText();
+	    					String message = (String) dialogText.getText();
 	    					// 行数に応じて吹き出し内の縦位置を合わせる
-	    					switch(mstring.split("\\n").length){
+	    					switch(message.split("\\n").length){
 	    					case 1:
 	    						dialogText.setY(191.0f);
 	    						break;
@@ -2660,7 +2660,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 	    					}
 	    					
 	    					int len =0;
-		            		for(String str :mstring.split("\\n")){
+		            		for(String str :message.split("\\n")){
 		            			if(len < str.length())
 		            				len = str.length();
 		            		}
@@ -2673,28 +2673,28 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 		            	sortChildren();
 	        		}
 	        	}));
-	        	List s = actionQueue;
-	        	Effect effect;
-	        	effect = (Effect) s.get(s.size()-1);
-	        	startEffect(effect);
+	        	List setupQueue = actionQueue;
+	        	Effect setupTimer;
+	        	setupTimer = (Effect) setupQueue.get(setupQueue.size()-1);
+	        	startEffect(setupTimer);
 	        	actionQueue.add(new DelayedAction(2.0f, new Action() {
 	        			@Override
 		        		public void run(DelayedAction action) {
 		        		closing = true;
-		        			// systemTime is captured from the setup frame, so units added later
+		        			// unitCount is captured from the setup frame, so units added later
 		        			// are not dismissed here.
-		        			for (int index = 0; index < systemTime; index++) {
-				            	Panel panel2 = (Panel) unitList.get(index);
-				    			panel2.detachSelf();
+		        			for (int index = 0; index < unitCount; index++) {
+				            	Panel unit = (Panel) unitList.get(index);
+				    			unit.detachSelf();
 				            }
 		        		}
 		        	}));
-		        	List queue = actionQueue;
-		        	Effect effect1;
-		        	effect1 = (Effect) queue.get(queue.size()-1);
-	        		startEffect(effect1);
+		        	List dismissQueue = actionQueue;
+		        	Effect dismissTimer;
+		        	dismissTimer = (Effect) dismissQueue.get(dismissQueue.size()-1);
+	        		startEffect(dismissTimer);
         	}else{
-            for (i = 0; i < systemTime; i++){
+            for (i = 0; i < unitCount; i++){
             	panel = (Panel) unitList.get(i);
             	panel.detachSelf();
             }
@@ -2756,17 +2756,17 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
         }
 	    float sysSpeed;
 	    // Average frame time times 60, so 1.0 means 60 fps. Example: 60 frames of 0.0166667 s give
-	    // fat = 1.0 and sysSpeed = 1.0; at 30 fps (0.0333 s) fat = 2.0 and sysSpeed = 2.0, so
-	    // moves per frame double.
-	    sysSpeed = fat / 60.0f * 100.0f / 1.6666666f;
-	    boolean  flag;
+	    // frameTimeSum = 1.0 and sysSpeed = 1.0; at 30 fps (0.0333 s) frameTimeSum = 2.0 and
+	    // sysSpeed = 2.0, so moves per frame double.
+	    sysSpeed = frameTimeSum / 60.0f * 100.0f / 1.6666666f;
+	    boolean  scrolling;
 	    // Background scrolling is off in arena/practice mode (battleOver).
 	    if(battleOver)
-	    	flag=false;
+	    	scrolling=false;
 	    else
-	    	flag=true;
+	    	scrolling=true;
 	    // 背景を横スクロールし、画面外に出たものを左側へ戻す
-	    if(flag){
+	    if(scrolling){
 		    sprites[2].setX(sprites[2].getX()+speedFactor);
 		    sprites[1].setX(sprites[1].getX()+speedFactor);
 		    sprites[0].setX(sprites[0].getX()+speedFactor);
@@ -2789,24 +2789,24 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 		    if(sprites[3].getX()>800f){
 		    	// Re-entering layers restart off the left edge with a 50% chance of being flipped.
 		    	sprites[3].setX(-400f);
-		    	int tmpInt = (int) (Math.random()*2);
-		    	if(tmpInt ==  0)
+		    	int coin = (int) (Math.random()*2);
+		    	if(coin ==  0)
 		    		sprites[3].setFlipped(true);
 		    	else 
 		    		sprites[3].setFlipped(false);
 		    }
 		    if(sprites[4].getX()>800f){
 		    	sprites[4].setX(-800f);
-		    	int tmpInt = (int) (Math.random()*2);
-		    	if(tmpInt ==  0)
+		    	int coin = (int) (Math.random()*2);
+		    	if(coin ==  0)
 		    		sprites[4].setFlipped(true);
 		    	else 
 		    		sprites[4].setFlipped(false);
 		    }
 		    if(sprites[5].getX()>800f){
 		    	sprites[5].setX(-800f);
-		    	int tmpInt = (int) (Math.random()*2);
-		    	if(tmpInt ==  0)
+		    	int coin = (int) (Math.random()*2);
+		    	if(coin ==  0)
 		    		sprites[5].setFlipped(true);
 		    	else 
 		    		sprites[5].setFlipped(false);
@@ -2814,24 +2814,24 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 	    }
 	    if(!paused){
 	        try {
-			    for (Iterator autor = (Iterator) enemyActors.iterator(); autor.hasNext(); ) {
-			        Panel panel2 = (Panel) autor.next();
+			    for (Iterator iterator = (Iterator) enemyActors.iterator(); iterator.hasNext(); ) {
+			        Panel weapon = (Panel) iterator.next();
 			        // Only panels in state 1 move. Their speed is data[0] of the first child,
 			        // scaled by sysSpeed, and they move left.
-			        if (panel2.getTag() == 1) {
-			        	float[] values = (float[]) ((Panel)panel2.getChild(0)).getUserData();
-			            float fev = values[0];
-			            float enemyX = panel2.getX() - fev * sysSpeed;
-			            panel2.setX(enemyX);
+			        if (weapon.getTag() == 1) {
+			        	float[] values = (float[]) ((Panel)weapon.getChild(0)).getUserData();
+			            float speed = values[0];
+			            float enemyX = weapon.getX() - speed * sysSpeed;
+			            weapon.setX(enemyX);
 			        }
 			    }
-			    for (Iterator autor = (Iterator) effects.iterator(); autor.hasNext(); ) {
-			        Panel panel2 = (Panel) autor.next();
-			        if (panel2.getTag() == 1) {
-			        	float[] values = (float[]) ((Panel)panel2.getChild(0)).getUserData();
-			            float fev = values[0];
-			            float enemyX = panel2.getX() - fev * sysSpeed;
-			            panel2.setX(enemyX);
+			    for (Iterator iterator = (Iterator) effects.iterator(); iterator.hasNext(); ) {
+			        Panel weapon = (Panel) iterator.next();
+			        if (weapon.getTag() == 1) {
+			        	float[] values = (float[]) ((Panel)weapon.getChild(0)).getUserData();
+			            float speed = values[0];
+			            float enemyX = weapon.getX() - speed * sysSpeed;
+			            weapon.setX(enemyX);
 			        }
 			    }
 		    }catch(Exception er){
@@ -2960,12 +2960,12 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                 // gets registered.
                 startEffect((Effect) queue.get(queue.size() - 1));
             }
-            model.ItemData itemData2 = this.playerStageData;
+            model.ItemData mpGainCard = this.playerStageData;
             // This check is independent of the one above, so only a type of exactly 2 reaches it.
             // The MP gain uses the same formula as the HP gain.
-            if (itemData2.motionType == 2) {
-                int power = itemData2.power;
-                int amount = ((int) (((power * (itemData2.level - 1)) * 1.0f) / 3.0f)) + power;
+            if (mpGainCard.motionType == 2) {
+                int power = mpGainCard.power;
+                int amount = ((int) (((power * (mpGainCard.level - 1)) * 1.0f) / 3.0f)) + power;
                 model.Enemy hitPoints = this.enemy;
                 hitPoints.bp += (float) amount;
                 int maxMp = hitPoints.maxBp;
@@ -3197,10 +3197,10 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                             List queue = this.actionQueue;
                             startEffect((Effect) queue.get(queue.size() - 1));
                         }
-                        ItemData itemData2 = this.baseCard;
-                        if (itemData2.motionType == 2) {
-                            int power = itemData2.power;
-                            int amount = ((int) (((power * (itemData2.level - 1)) * 1.0f) / 3.0f)) + power;
+                        ItemData mpGainCard = this.baseCard;
+                        if (mpGainCard.motionType == 2) {
+                            int power = mpGainCard.power;
+                            int amount = ((int) (((power * (mpGainCard.level - 1)) * 1.0f) / 3.0f)) + power;
                             if (amount <= 99999) {
                                 capped = amount;
                             }
@@ -3302,18 +3302,18 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
         // Sprite index 59 is not looked up in activeSprites. A fresh level-1 entry built from
         // baseCard's damage and defaultCard is attached to the clicked sprite itself.
         if (index == 59) {
-            CardEntry bCard = new CardEntry();
-            bCard.level = 1;
-            bCard.exp = 0;
-            bCard.baseDamage = this.baseCard.power;
-            bCard.item = this.defaultCard;
-            sprite.setUserData(bCard);
+            CardEntry partnerEntry = new CardEntry();
+            partnerEntry.level = 1;
+            partnerEntry.exp = 0;
+            partnerEntry.baseDamage = this.baseCard.power;
+            partnerEntry.item = this.defaultCard;
+            sprite.setUserData(partnerEntry);
             cardSprite=sprite;
         } else {
             cardSprite = (Sprite) this.activeSprites.get(index);
         }
         final CardEntry card = (CardEntry) cardSprite.getUserData();
-        int requiredVersions;
+        int requiredHits;
         // Hits and level-ups only count outside arena mode (battleOver), for cards below level 9
         // and for non-item categories. Level 9 is therefore the cap.
         if (battleOver || card.level >= 9 || GameDataTables.categoryNames[card.item.category].equals("item")) {
@@ -3324,41 +3324,41 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
             // to reach level 4.
             switch (card.level) {
                 case 1:
-                    requiredVersions = 8;
+                    requiredHits = 8;
                     break;
                 case 2:
-                    requiredVersions = 16;
+                    requiredHits = 16;
                     break;
                 case 3:
-                    requiredVersions = 24;
+                    requiredHits = 24;
                     break;
                 case 4:
-                    requiredVersions = 32;
+                    requiredHits = 32;
                     break;
                 case 5:
-                    requiredVersions = 40;
+                    requiredHits = 40;
                     break;
                 case 6:
-                    requiredVersions  =48;
+                    requiredHits  =48;
                     break;
                 case 7:
-                    requiredVersions = 56;
+                    requiredHits = 56;
                     break;
                 case 8:
-                    requiredVersions = 64;
+                    requiredHits = 64;
                     break;
                 default:
-                    requiredVersions = 0;
+                    requiredHits = 0;
             }
             // Compound assignment to an int truncates, e.g. level 1 in category 2 needs (int)(8 ×
             // 0.85) = 6 hits, and level 8 in category 3 needs (int)(64 × 0.7) = 44.
             if (card.item.category == 2) {
-                requiredVersions *= 0.85f;
+                requiredHits *= 0.85f;
             }
             if (card.item.category == 3) {
-                requiredVersions *= 0.7f;
+                requiredHits *= 0.7f;
             }
-            if (card.exp >= requiredVersions) {
+            if (card.exp >= requiredHits) {
                 // The level-up sound is posted to the UI thread instead of being played here.
                 game.runOnUiThread(new Runnable() {
                     @Override
@@ -3370,9 +3370,9 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                 card.exp = 0;
                 // The new item is rebuilt from card.baseItem at the new level, not from the
                 // previous level's item.
-                ItemData card2 = card.item = cloneScaled(card.baseItem, card.level);
+                ItemData leveledItem = card.item = cloneScaled(card.baseItem, card.level);
                 ((TextLabel) cardSprite.getChild(3)).setText(card.level + "");
-                ((TextLabel) cardSprite.getChild(4)).setText("            \n" + card2.cost);
+                ((TextLabel) cardSprite.getChild(4)).setText("            \n" + leveledItem.cost);
                 final Panel levelUp = (Panel)this.assetLoader.getSprite("levelup");
                 // Centred horizontally above the clicked sprite, not above cardSprite.
                 levelUp.setPosition(sprite.getX() + sprite.getWidth() / 2.0F - levelUp.getWidth() / 2.0F,
@@ -3483,20 +3483,20 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
         // copy, not to card.item, and only the fields listed here carry over. It is taken after
         // any level-up above, so the play that levels a card already uses the new level's stats.
         ItemData raw=card.item;
-        ItemData c=new ItemData();
-        c.id=raw.id;
-        c.category=raw.category;
-        c.cost=raw.cost;
-        c.power=raw.power;
-        c.motionType=raw.motionType;
-        c.damage=c.power=raw.power;
-        c.imageNo=raw.imageNo;
-        c.durability=raw.durability;
-        c.moveSpeed=raw.moveSpeed;
+        ItemData playCopy=new ItemData();
+        playCopy.id=raw.id;
+        playCopy.category=raw.category;
+        playCopy.cost=raw.cost;
+        playCopy.power=raw.power;
+        playCopy.motionType=raw.motionType;
+        playCopy.damage=playCopy.power=raw.power;
+        playCopy.imageNo=raw.imageNo;
+        playCopy.durability=raw.durability;
+        playCopy.moveSpeed=raw.moveSpeed;
         // The played card is disabled and shows frame 1 for the rest of the play.
         cardSprite.setEnabled(false);
         cardSprite.setFrame(1);
-        String cat = GameDataTables.categoryNames[c.category];
+        String cat = GameDataTables.categoryNames[playCopy.category];
         if (cat.equals("item")) {
             game.runOnUiThread(new Runnable() {
                 @Override
@@ -3504,7 +3504,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                     game.applySe(flashOverlay);
                 }
             });
-            int rank = c.imageNo;
+            int rank = playCopy.imageNo;
             // Effect texture is picked by grade: 10 uses effect25, 7–9 effect27, 4–6 effect21, and
             // anything else effect26.
             String deffectstr = "26";
@@ -3520,15 +3520,15 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
             addChild(effect);
             // Within each grade band the middle grade gets 1.5× scale raised by a quarter height.
             // The top grade and grade 10 get 2× scale raised by half height.
-            if(c.imageNo==2||c.imageNo==5||c.imageNo==8){
+            if(playCopy.imageNo==2||playCopy.imageNo==5||playCopy.imageNo==8){
                 effect.setScale(1.5f);
                 effect.setY(effect.getY()-effect.getHeight()/4);
             }
-            if(c.imageNo==3||c.imageNo==6||c.imageNo==9){
+            if(playCopy.imageNo==3||playCopy.imageNo==6||playCopy.imageNo==9){
                 effect.setScale(2.0f);
                 effect.setY(effect.getY()-effect.getHeight()/2);
             }
-            if(c.imageNo==10){
+            if(playCopy.imageNo==10){
                 effect.setScale(2.0f);
                 effect.setY(effect.getY()-effect.getHeight()/2);
             }
@@ -3542,15 +3542,15 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                     baseSprite.setTag(0);
                     baseSprite.detachChildren();
                 }
-                if (c.imageNo == 8 && baseSprite.getTag() == 2) {
+                if (playCopy.imageNo == 8 && baseSprite.getTag() == 2) {
                     baseSprite.setTag(0);
                     baseSprite.detachChildren();
                 }
-                if (c.imageNo == 9 && baseSprite.getTag() != 0) {
+                if (playCopy.imageNo == 9 && baseSprite.getTag() != 0) {
                     baseSprite.setTag(0);
                     baseSprite.detachChildren();
                 }
-                playerStats.hp += c.power;
+                playerStats.hp += playCopy.power;
                 // hp is clamped to maxHp after adding.
                 if(playerStats.hp>playerStats.maxHp)playerStats.hp=playerStats.maxHp;
                 playerLabel.setText(playerStats.hp + " / " + playerStats.maxHp);
@@ -3577,7 +3577,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                     addChild(amountlabel);
                 }
                 amountlabel.setPosition(effect.getX() + 10.0f, effect.getY() + 20.0f);
-                amountlabel.setText(c.power + "");
+                amountlabel.setText(playCopy.power + "");
                 amountlabel.setZIndex(20);
                 amountlabel.setVisible(true);
                 modifier.Action actions[] = new modifier.Action[] {
@@ -3597,7 +3597,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                 this.startEffect((Effect)actionQueue.get(actionQueue.size()-1));
             }
             if (4 <= rank && rank <= 6) {
-                playerStats.bp += (float)c.power;
+                playerStats.bp += (float)playCopy.power;
                 if(playerStats.bp>playerStats.maxBp)playerStats.bp=playerStats.maxBp;
                 levelLabel.setText((int)playerStats.bp + " / " + playerStats.maxBp);
                 noticeBoard.setWidth(barWidthB - playerStats.bp / (float) playerStats.maxBp * barWidthB);
@@ -3619,7 +3619,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                     addChild(amountlabel);
                 }
                 amountlabel.setPosition(effect.getX(), effect.getY());
-                amountlabel.setText(c.power + "");
+                amountlabel.setText(playCopy.power + "");
                 amountlabel.setZIndex(20);
                 amountlabel.setVisible(true);
                 modifier.Action actions[] = new modifier.Action[] {
@@ -3638,7 +3638,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                 }));
                 this.startEffect((Effect)actionQueue.get(actionQueue.size()-1));
             }
-            if(c.imageNo==10) {
+            if(playCopy.imageNo==10) {
                 playerStats.hp=playerStats.maxHp;
                 playerLabel.setText(playerStats.hp + " / " + playerStats.maxHp);
                 msgBoard.setWidth(barWidthB - (float) playerStats.hp / (float)playerStats.maxHp * barWidthB);
@@ -3691,7 +3691,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 
                 // The cost comes from the copy, so a level-up in this same play already uses the
                 // new cost.
-                playerStats.bp -= c.cost;
+                playerStats.bp -= playCopy.cost;
                 levelLabel.setText((int)playerStats.bp + " / " + playerStats.maxBp);
             }
             // effectsLowChance scales every special roll by 1.5, e.g. a 0.2 chance becomes 0.3.
@@ -3715,9 +3715,9 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                 if(baseSprite.getTag()!=3){
                     // Within each category, grade parity picks the special family: even grades in
                     // category 1 and odd grades in categories 2 and 3 use the first branch.
-                    switch (c.category){
+                    switch (playCopy.category){
                         case 1:
-                            if(c.imageNo%2!=1){
+                            if(playCopy.imageNo%2!=1){
                                 if(card.level>=5&&(Math.random() < 0.2*power)){
                                     lv5PoisonBlade=true;
                                     effectstr = "  毒の刃";
@@ -3745,7 +3745,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 
                             break;
                         case 2:
-                            if(c.imageNo%2==1){
+                            if(playCopy.imageNo%2==1){
                                 if(card.level>=5&&(Math.random() < 0.16*power)){
                                     lv5DrainSword=true;
                                     effectstr = "ドレインソード";
@@ -3761,13 +3761,13 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                                 if(card.level>=5&&(Math.random() < 0.2*power)){
                                     // motionType is overridden on the copy only, so the card's
                                     // stored data keeps its own type.
-                                    c.motionType=5;
+                                    playCopy.motionType=5;
                                     hits=2;
                                     effectstr = "  2連星";
                                     break seloop;
                                 }
                                 if(card.level>=9&&(Math.random() < 0.12*power)){
-                                    c.motionType=5;
+                                    playCopy.motionType=5;
                                     hits=3;
                                     lv9Art=true;
                                     effectstr = "  3連星";
@@ -3776,7 +3776,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                             }
                             break;
                         case 3:
-                            if(c.imageNo%2==1){
+                            if(playCopy.imageNo%2==1){
                                 if(card.level>=5&&(Math.random() < 0.2*power)){
                                     lv5VacuumSlash=true;
                                     effectstr = "  真空斬";
@@ -3790,12 +3790,12 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                                 }
                             }else{
                                 if(card.level>=5&&(Math.random() < 0.2*power)){
-                                    c.motionType=1;
+                                    playCopy.motionType=1;
                                     effectstr = " 高速投げ";
                                     break seloop;
                                 }
                                 if(card.level>=9&&(Math.random() < 0.1*power)){
-                                    c.motionType=4;
+                                    playCopy.motionType=4;
                                     lv9Art=true;
                                     effectstr = " 流星投げ";
                                     break seloop;
@@ -3826,22 +3826,22 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                 // The banner uses the first label whose parent is inactive. If all are active, no
                 // banner is shown for this special.
                 for(TextLabel item:(List<TextLabel>)rightLabels){
-                    ActorList fti=(ActorList)item.getParent();
-                    if(fti.isActive()){
+                    ActorList bannerPanel=(ActorList)item.getParent();
+                    if(bannerPanel.isActive()){
                         continue;
                     }else{
-                        fti.setPosition(650.0F,250.0F);
-                        fti.setAlpha(0.7F);
-                        fti.setZIndex(2);
-                        fti.setVisible(true);
+                        bannerPanel.setPosition(650.0F,250.0F);
+                        bannerPanel.setAlpha(0.7F);
+                        bannerPanel.setZIndex(2);
+                        bannerPanel.setVisible(true);
                         item.setText(effectstr);
                         EffectChain flashMotion = rightMotion.copy();
-                        fti.addAction(new FilterWrapper(flashMotion));
-                        final ActorList fti2=fti;
+                        bannerPanel.addAction(new FilterWrapper(flashMotion));
+                        final ActorList shownBanner=bannerPanel;
                         actionQueue.add(new DelayedAction(1.6F, new Action() {
                             @Override
                             public void run(DelayedAction action) {
-                                fti2.setVisible(false);
+                                shownBanner.setVisible(false);
                             }
                         }));
                         this.startEffect((Effect)actionQueue.get(actionQueue.size()-1));
@@ -3850,39 +3850,39 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                 }
                 // Level-9 arts use effect23 at 3× scale, and all other specials use effect22 at
                 // 2×.
-                String tfx = "effect22";
-                if(lv9Art)tfx="effect23";
-                Texture tex = this.assetLoader.loadTexture(tfx);
-                final EffectSprite teffect = new EffectSprite(0.0f, 0.0f, tex, viewport);
-                teffect.setZIndex(1);
-                teffect.animate(50, false);
-                teffect.setPosition(this.baseSprite.getX() - teffect.getWidth() / 2.0F + 10.0F, baseSprite.getY() + baseSprite.getHeight() / 2.0F - teffect.getHeight() / 2.0F + 10.0F);
-                addChild(teffect);
-                if(lv9Art)teffect.setScale(3.0f);else
-                    teffect.setScale(2.0f);
-                ColorTint act1 = new ColorTint(0.5f, 1.0f, 0.0f);
-                teffect.addAction(new FilterWrapper(act1));
-                final EffectSprite fteffect=teffect;
+                String effectName = "effect22";
+                if(lv9Art)effectName="effect23";
+                Texture tex = this.assetLoader.loadTexture(effectName);
+                final EffectSprite skillEffect = new EffectSprite(0.0f, 0.0f, tex, viewport);
+                skillEffect.setZIndex(1);
+                skillEffect.animate(50, false);
+                skillEffect.setPosition(this.baseSprite.getX() - skillEffect.getWidth() / 2.0F + 10.0F, baseSprite.getY() + baseSprite.getHeight() / 2.0F - skillEffect.getHeight() / 2.0F + 10.0F);
+                addChild(skillEffect);
+                if(lv9Art)skillEffect.setScale(3.0f);else
+                    skillEffect.setScale(2.0f);
+                ColorTint fadeOut = new ColorTint(0.5f, 1.0f, 0.0f);
+                skillEffect.addAction(new FilterWrapper(fadeOut));
+                final EffectSprite shownEffect=skillEffect;
                 actionQueue.add(new DelayedAction(0.5F, new Action() {
                     @Override
                     public void run(DelayedAction action) {
-                        fteffect.detachSelf();
+                        shownEffect.detachSelf();
                     }
                 }));
                 this.startEffect((Effect)actionQueue.get(actionQueue.size()-1));
                 this.sortChildren();
                 // Special hits land 0.2 s apart starting at 0.2 s, after the flash effect, e.g. 3
                 // hits at 0.2, 0.4 and 0.6 s.
-                for (int n2 = 0;n2 < hits;n2++) {
-                    actionQueue.add(new DelayedAction(0.2f * n2 + 0.2F, new HitEffectAction(this,c,index,n2,
+                for (int hitIndex = 0;hitIndex < hits;hitIndex++) {
+                    actionQueue.add(new DelayedAction(0.2f * hitIndex + 0.2F, new HitEffectAction(this,playCopy,index,hitIndex,
                             lv5VacuumSlash,lv9DimensionSlash,lv9OneHitBlade,lv5DrainSword,lv9ResetSword,lv5PoisonBlade)));
                     this.startEffect((Effect)actionQueue.get(actionQueue.size() - 1));
                 }
             }else {
                 // Plain hits start almost at once, e.g. 2 hits at 0.01 and 0.21 s.
-                for (int n2 = 0; n2 < hits; n2++) {
-                    actionQueue.add(new DelayedAction(0.2f * n2 + 0.01f,
-                            new HitEffectAction(this, c, index, n2,
+                for (int hitIndex = 0; hitIndex < hits; hitIndex++) {
+                    actionQueue.add(new DelayedAction(0.2f * hitIndex + 0.01f,
+                            new HitEffectAction(this, playCopy, index, hitIndex,
                                     lv5VacuumSlash,lv9DimensionSlash,lv9OneHitBlade,lv5DrainSword,lv9ResetSword,lv5PoisonBlade)));
                     this.startEffect((Effect) actionQueue.get(actionQueue.size() - 1));
                 }
@@ -4662,18 +4662,18 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 
 			// On victory the base sprite moves 40 to the right over 0.5 s. This motion is wrapped
 			// so it holds while the scene is paused.
-			Slide act = new Slide(0.5F, xPos, endX, yPos, endY, 10.0F);
-			this.baseSprite.addAction(new FilterWrapper(act));
+			Slide victoryMove = new Slide(0.5F, xPos, endX, yPos, endY, 10.0F);
+			this.baseSprite.addAction(new FilterWrapper(victoryMove));
 		} else {
-			Actor actor = this.deckSprite;
+			Actor deckActor = this.deckSprite;
 			float xPos = this.deckSprite.getX();
 			float endX = this.deckSprite.getX() + 200.0F;
 			float yPos = this.deckSprite.getY();
 			float endY = this.deckSprite.getY() + 200.0F;
 
 			// On defeat the deck, base and enemy all move 200 right and 200 down over 2.5 s.
-			modifier.Action act = new MoveAction(2.5F, xPos, endX, yPos, endY, easeOutCurve);
-			actor.addAction(act);
+			modifier.Action deckMove = new MoveAction(2.5F, xPos, endX, yPos, endY, easeOutCurve);
+			deckActor.addAction(deckMove);
 
 			Actor baseActor = this.baseSprite;
 			float baseX = baseActor.getX();
@@ -4710,7 +4710,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 		target.addAction(new FilterWrapper(thenActionArray));
 
 		List queue = this.actionQueue;
-		DelayedAction act2 = new DelayedAction(3.0F, new Action() {
+		DelayedAction resultTimer = new DelayedAction(3.0F, new Action() {
 
 			@Override
 			public void run(DelayedAction delayedAction) {
@@ -4814,11 +4814,11 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 							// Pausing here stops every FilterWrapper sequence while the notice and
 							// button are shown.
 							BattleScene.this.paused = true;
-							TextLabel actor = new TextLabel(200.0F, 300.0F, BattleScene.this.whiteFont, "", 30, new TextStyle(TextAlign.RIGHT), BattleScene.this.viewport);
-							actor.setZIndex(30);
-							BattleScene.this.actors.addChild(actor);
-							actor.setScale(1.0F);
-							actor.setText("獲得したアイテムとJPは受け取れません。");
+							TextLabel notice = new TextLabel(200.0F, 300.0F, BattleScene.this.whiteFont, "", 30, new TextStyle(TextAlign.RIGHT), BattleScene.this.viewport);
+							notice.setZIndex(30);
+							BattleScene.this.actors.addChild(notice);
+							notice.setScale(1.0F);
+							notice.setText("獲得したアイテムとJPは受け取れません。");
 							BattleScene.this.actors.addChild(BattleScene.this.btnTettai);
 							BattleScene.this.registerButton(BattleScene.this.btnTettai);
 							BattleScene.this.btnTettai.setPosition(290.0F, 335.0F);
@@ -4842,7 +4842,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 
 			}
 		});
-		queue.add(act2);
+		queue.add(resultTimer);
 
 		this.startEffect((Effect) this.actionQueue.get(this.actionQueue.size() - 1));
 	}
@@ -5058,17 +5058,17 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 						// Phase progress only counts on stages within the last 10 below maxStage,
 						// or on stage 51 and above.
 						if (record.level > this.gameData.level - 10 || record.stage >= 51) {
-							int timerLimit;
+							int expLimit;
 							if (phase == 1) {
-								timerLimit = 20;
+								expLimit = 20;
 							} else if (phase == 2) {
-								timerLimit = 30;
+								expLimit = 30;
 							} else if (phase == 3) {
-								timerLimit = 40;
+								expLimit = 40;
 							} else if (phase == 4) {
-								timerLimit = 50;
+								expLimit = 50;
 							} else {
-								timerLimit = 0;
+								expLimit = 0;
 							}
 
 							// Phases 1 to 4 need 20, 30, 40 and 50 points. Double speed adds
@@ -5079,7 +5079,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 								stats.exp += this.bonusStep;
 							}
 
-							if (stats.exp >= timerLimit) {
+							if (stats.exp >= expLimit) {
 								stats.exp = 0;
 								int nextPhase = phase + 1;
 								stats.level = nextPhase;
@@ -5736,11 +5736,11 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     private final QuadMesh mesh = (QuadMesh)baseMesh;
 
     @Override
-    public void draw(Panel ds) {
+    public void draw(Panel panel) {
       // Each panel drawn adds exactly one quad and bumps drawCount. The maxItems given at
       // construction caps how many quads the QuadMesh was built for: 100 for buttonPanel and 10
       // for backgroundLayer.
-      this.mesh.addQuad(ds.getFrame(), ds.getX(), ds.getY(), ds.getWidth(), ds.getHeight());
+      this.mesh.addQuad(panel.getFrame(), panel.getX(), panel.getY(), panel.getWidth(), panel.getHeight());
       this.drawCount += 1;
     }
 
