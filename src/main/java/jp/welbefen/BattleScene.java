@@ -104,7 +104,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
   GlContext viewport;
   PlayerData gameData;
   private GameCamera gameStage;
-  private EquipmentStore resultInfo;
+  private EquipmentStore equipmentStore;
 
   TextFont camera;
   boolean exiting;
@@ -112,7 +112,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
   TextFont enemyFont;
   boolean finished;
   int choiceMode;
-  private boolean finished2;
+  private boolean resultShown;
   int messageIndex;
   boolean closing;
   Font whiteFont;
@@ -147,7 +147,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
   boolean rareBoost;
   Panel marker;
   boolean endingPlayed;
-  private BgmTrack bgImage;
+  private BgmTrack battleBgm;
   Image helperSprite;
   /**
    * Raised toward about 2 (or set to 3 on difficulty 1) while stopped, and lowered toward 0.4
@@ -204,19 +204,19 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
   SoundEffect swingSound3;
   Panel choiceButton;
   Panel attackIcon;
-  private SoundEffect flashOverlay;
+  private SoundEffect healSound;
   private Panel arrowSprite;
   Panel deckSprite;
   SoundEffect backgroundImage;
   Panel playerFrame;
   private Panel frontSprite;
-  private SoundEffect lightSound;
+  private SoundEffect magicSound;
   Panel juelSprite;
   private Panel takaraSprite;
   SoundEffect buttonFrame;
   ActorList msgBoard;
   TextLabel counterLabel;
-  private SoundEffect beam;
+  private SoundEffect skillSound;
   ActorList noticeBoard;
   TextLabel bonusLabel2;
   private Effect effect;
@@ -225,7 +225,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
   ActorList baseBar;
   TextLabel dialogText;
   private Sprite btnResume;
-  private ActorList actors;
+  private ActorList screenOverlay;
   boolean autoPlay = true;
   private Sprite btnTettai;
   float lastWidth;
@@ -267,12 +267,12 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
   List cardValues;
   List hintBars;
   private List leftPanels;
-  private List flashItems;
+  private List rightPanels;
   private List leftLabels;
   private List rightLabels;
   List enemyNumbers;
   List bulletPool;
-  private List expLabelsSecondary;
+  private List bpGainLabels;
   List rightIcons;
   private List itemSlots;
   List gejiBukiSprites;
@@ -286,17 +286,17 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
   List juelCards;
   List levelInfos;
   List particles;
-  private float[] cachedValues;
+  private float[] frameTimes;
   private int frameIndex;
   boolean hasEvasionBoost;
   boolean battleOver;
   private List unitList;
-  private SettingsStore inputHandler;
+  private SettingsStore settingsStore;
   ResourceLoader assetLoader;
   CardStats playerStats;
   private EquipSlots equipSlots;
   private CardStats scaledStats;
-  private RankDatabase audioManager;
+  private RankDatabase rankDatabase;
   private SaveStore itemStore;
   EnemyDao enemyDao;
   CardCatalog itemRegistry;
@@ -307,7 +307,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
   StageRecord configStore;
   HpGauge buttonPanel;
   private HpGauge backgroundLayer;
-  private ProgressTimer effectTexture2;
+  private ProgressTimer effectTexture;
   private ProgressTimer itemTexture;
   boolean initialized;
   boolean rescueTriggered;
@@ -331,12 +331,12 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     this.cardValues = new ArrayList<>();
     this.hintBars = new ArrayList<>();
     this.leftPanels = new ArrayList<>();
-    this.flashItems = new ArrayList<>();
+    this.rightPanels = new ArrayList<>();
     this.leftLabels = new ArrayList<>();
     this.rightLabels = new ArrayList<>();
     this.enemyNumbers = new ArrayList<>();
     this.bulletPool = new ArrayList<>();
-    this.expLabelsSecondary = new ArrayList<>();
+    this.bpGainLabels = new ArrayList<>();
     this.rightIcons = new ArrayList<>();
     this.itemSlots = new ArrayList<>();
     this.gejiBukiSprites = new ArrayList<>();
@@ -351,28 +351,28 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     this.levelInfos = new ArrayList<>();
     this.particles = new ArrayList<>();
     // Sized to 60, the same value as sampleCount. Keep the two in step.
-    this.cachedValues = new float[60];
+    this.frameTimes = new float[60];
     this.frameIndex = 0;
     this.hasEvasionBoost = false;
     this.battleOver = false;
     this.unitList = new ArrayList<>();
     this.game = screen;
-    this.inputHandler = screen.getSettingsStore();
-    this.inputHandler.beginEdit();
+    this.settingsStore = screen.getSettingsStore();
+    this.settingsStore.beginEdit();
     this.gameStage = screen.getGameCamera();
-    this.viewport = this.inputHandler.getGlContext();
+    this.viewport = this.settingsStore.getGlContext();
 
     this.assetLoader = screen.getResourceLoader();
     this.assetLoader.registerAll(this.leftLabels);
     this.assetLoader.registerAll(this.rightLabels);
     this.assetLoader.registerAll(this.enemyNumbers);
     this.assetLoader.registerAll(this.bulletPool);
-    this.assetLoader.registerAll(this.expLabelsSecondary);
+    this.assetLoader.registerAll(this.bpGainLabels);
     this.assetLoader.registerAll(this.rightIcons);
     this.assetLoader.registerAll(this.itemSlots);
     this.assetLoader.registerAll(this.hintBars);
     this.assetLoader.registerAll(this.leftPanels);
-    this.assetLoader.registerAll(this.flashItems);
+    this.assetLoader.registerAll(this.rightPanels);
 
     this.gameData = screen.playerData;
     this.playerStats = screen.playerStats;
@@ -386,12 +386,12 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     this.scaledStats.speed = playerStats.speed;
     this.scaledStats.power = playerStats.power;
     this.scaledStats.luck = playerStats.luck;
-    this.audioManager = new RankDatabase(screen.database);
+    this.rankDatabase = new RankDatabase(screen.database);
     this.itemStore = new SaveStore(screen.database);
     this.enemyDao = new EnemyDao(screen.database);
     this.itemRegistry = new CardCatalog(screen.database);
     this.cardLookup = new CardRepository(screen.database);
-    this.resultInfo = new EquipmentStore(screen.database);
+    this.equipmentStore = new EquipmentStore(screen.database);
     this.saveStore = new DataRepository(screen.database);
     this.questTable = new TextFactory(screen.database);
 
@@ -413,7 +413,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     this.assetLoader.queueImage(this.mainTexture, "gfx/item/ijo");
     this.assetLoader.queueImage(this.mainTexture, "gfx/share");
 
-    this.configStore = this.audioManager.find("STAGE = " + screen.stageNumber + " AND RANK = " + screen.rank);
+    this.configStore = this.rankDatabase.find("STAGE = " + screen.stageNumber + " AND RANK = " + screen.rank);
     // The mainInfo sheet is queued only for chapter 11, rank 1, while that stage is not yet
     // cleared. It must be queued before finish() to land on mainTexture.
     if ((this.configStore.stage == 11) && (this.configStore.rank == 1) && (this.configStore.cleared == 0)) {
@@ -463,16 +463,16 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     this.backgroundLayer = new HpGauge(this.viewport, backTexture, 10, BufferUsage.STATIC);
     this.backgroundLayer.setZIndex(0);
     addChild(this.backgroundLayer);
-    this.effectTexture2 = new ProgressTimer(this.gameStage, 2048, 2048, TextureFormat.EFFECT);
-    this.assetLoader.queueImage(this.effectTexture2, "gfx/effect/share");
+    this.effectTexture = new ProgressTimer(this.gameStage, 2048, 2048, TextureFormat.EFFECT);
+    this.assetLoader.queueImage(this.effectTexture, "gfx/effect/share");
 
     try {
-      this.effectTexture2.fill(new Color(0, 0, 0));
+      this.effectTexture.fill(new Color(0, 0, 0));
     } catch (Builder.ColorException e) {
       e.printStackTrace();
     }
-    this.effectTexture2.finish();
-    this.assetLoader.register(this.effectTexture2);
+    this.effectTexture.finish();
+    this.assetLoader.register(this.effectTexture);
 
     buildScene();
     setupItemButtons();
@@ -513,19 +513,19 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 
     loadAudio();
 
-    // playBgm runs on the UI thread and reads bgImage when the runnable executes. loadAudio()
+    // playBgm runs on the UI thread and reads battleBgm when the runnable executes. loadAudio()
     // above must have set it by then.
     screen.runOnUiThread(new Runnable() {
       @Override
       public void run() {
-        screen.changeBgm(BattleScene.this.bgImage);
+        screen.changeBgm(BattleScene.this.battleBgm);
       }
     });
 
     // The engine was stopped at the start of the constructor. It runs again once sceneId marks
     // the battle (3).
     screen.sceneId = 3;
-    this.inputHandler.endEdit();
+    this.settingsStore.endEdit();
   }
 
   private void addPauseButtons() {
@@ -948,7 +948,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 							game.applySe(swingSound3);
 						}
 					} else {
-						game.applySe(lightSound);
+						game.applySe(magicSound);
 					}
 				}
 			});
@@ -1103,7 +1103,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 				game.runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
-						game.applySe(beam);
+						game.applySe(skillSound);
 					}
 				});
 				Iterator panelIterator = leftPanels.iterator();
@@ -1569,7 +1569,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
             Shape rightLabel = new TextLabel(5.0F, 5.0F, rightLabelFont, "", 7, rightOptions, rightLabelVbo);
             rightLabel.setBlendFunction(770, 771);
             rightPanel.addChild(rightLabel);
-            flashItems.add(rightPanel);
+            rightPanels.add(rightPanel);
             rightLabels.add(rightLabel);
         }
         // Fixed pools of pop-up number labels: 6 damage, 3 heal, 2 BP and 2 BP-damage. All start
@@ -1608,7 +1608,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
             render.GlContext vbo = viewport;
             Actor label = new TextLabel(0.0F, 0.0F, font, "", 5, options, vbo);
             label.setScale(0.75F);
-            expLabelsSecondary.add(label);
+            bpGainLabels.add(label);
             label.setVisible(false);
             label.setZIndex(25);
             addChild(label);
@@ -1646,12 +1646,12 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
         modifier.Action[] leftOut = {leftFade, new VerticalMotion(0.3F, leftFromY, leftToY)};
         modifier.Action[] leftSteps = {leftMoveIn, leftDelay, new ActionSequence(leftOut)};
         leftMotion = new FilterWrapper(leftSteps);
-        float rightEndX = 800.0F - ((ActorList) flashItems.get(0)).getWidth();
+        float rightEndX = 800.0F - ((ActorList) rightPanels.get(0)).getWidth();
         HorizontalMotion rightMoveIn = new HorizontalMotion(0.3F, 800.0F, rightEndX);
         Pulse rightDelay = new Pulse(1.0F);
         ColorTint rightFade = new ColorTint(0.3F, 0.7F, 0.0F);
-        float rightFromY = ((ActorList) flashItems.get(0)).getY();
-        float rightToY = ((ActorList) flashItems.get(0)).getY() - 50.0F;
+        float rightFromY = ((ActorList) rightPanels.get(0)).getY();
+        float rightToY = ((ActorList) rightPanels.get(0)).getY() - 50.0F;
         modifier.Action[] rightOut = {rightFade, new VerticalMotion(0.3F, rightFromY, rightToY)};
         modifier.Action[] rightSteps = {rightMoveIn, rightDelay, new ActionSequence(rightOut)};
         rightMotion = new FilterWrapper(rightSteps);
@@ -2484,12 +2484,12 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 
 	/**
 	 * Scales the on-screen motion by the real frame time. The last 60 frame durations are kept in
-	 * cachedValues, which must hold at least 60 slots, with frameIndex always cycling through
+	 * frameTimes, which must hold at least 60 slots, with frameIndex always cycling through
 	 * 0..59.
 	 */
 	public void updateFrame(float dtime){
         float frameTimeSum = 0;
-        float[] times = cachedValues;
+        float[] times = frameTimes;
         int i = frameIndex;
         times[i] = dtime;
         // 直近60フレーム分の経過時間をリングバッファに保持する
@@ -2699,22 +2699,22 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
             	panel.detachSelf();
             }
             // Any previous overlay is dismissed before a new one replaces it.
-            if(actors != null){
-            	actors.detachSelf();
-            	actors.dispose();
+            if(screenOverlay != null){
+            	screenOverlay.detachSelf();
+            	screenOverlay.dispose();
             }
             hideSprite(backLayer);
             // Full-screen 800x480 black overlay, starting fully transparent above the background
             // at z-order 30.
-            actors = new ActorList(0.0f, 0.0f, 800.0f, 480.0f, viewport);
-            actors.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-    		actors.setColor(0.0f, 0.0f, 0.0f);
-    		actors.setAlpha(0.0f);
-    		actors.setZIndex(30);
-    		assetLoader.register(actors);
-    		addChild(actors);
+            screenOverlay = new ActorList(0.0f, 0.0f, 800.0f, 480.0f, viewport);
+            screenOverlay.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+    		screenOverlay.setColor(0.0f, 0.0f, 0.0f);
+    		screenOverlay.setAlpha(0.0f);
+    		screenOverlay.setZIndex(30);
+    		assetLoader.register(screenOverlay);
+    		addChild(screenOverlay);
     		
-    		actors.addAction(new FilterWrapper(new ColorTint(1.0f, 1.0f, 0.0f)));
+    		screenOverlay.addAction(new FilterWrapper(new ColorTint(1.0f, 1.0f, 0.0f)));
     		baseSprite.setX(650.0f);
     		baseSprite.animate(GameDataTables.tenFrameLoop);
     		// Slides in from the right edge to x = 650 over 2 s.
@@ -2722,7 +2722,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     		actionQueue.add(new DelayedAction(1.0f, new Action() {
     			@Override
     			public void run(DelayedAction action) {
-    				actors.detachSelf();
+    				screenOverlay.detachSelf();
     			}
     		} ));
     		startEffect((Effect) actionQueue.get(actionQueue.size()-1));
@@ -2906,7 +2906,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                 shape.ActorList hpBarCover = this.enemyBar;
                 hpBarCover.setX((this.barWidth + 15.0f) - hpBarCover.getWidth());
                 // Reuses the first pooled label whose isActive() is false. Gain numbers drawn with
-                // camera share bulletPool; those drawn with altTexture use expLabelsSecondary.
+                // camera share bulletPool; those drawn with altTexture use bpGainLabels.
                 Iterator it = this.bulletPool.iterator();
                 TextLabel label;
                 while (true) {
@@ -2981,7 +2981,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                 mpBar.setWidth(width - ((current.bp / current.maxBp) * width));
                 shape.ActorList mpBarCover = this.counterSprite;
                 mpBarCover.setX((this.barWidth + 15.0f) - mpBarCover.getWidth());
-                Iterator it = this.expLabelsSecondary.iterator();
+                Iterator it = this.bpGainLabels.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
@@ -2999,7 +2999,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                     render.GlContext vertexManager = this.viewport;
                     secondLabel = new TextLabel(0.0f, 0.0f, font, "", 5, new TextStyle(textAlign), vertexManager);
                     secondLabel.setScale(0.75f);
-                    this.expLabelsSecondary.add(secondLabel);
+                    this.bpGainLabels.add(secondLabel);
                     secondLabel.setZIndex(25);
                     addChild(secondLabel);
                 }
@@ -3043,8 +3043,8 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
      * returns with the unit unmoved but facing the last rolled direction.
      */
     public void fireEnemyBullets(float duration) {
-        // Any of exiting, finished2 or finished stops all movement.
-        if (this.exiting || this.finished2 || this.finished) {
+        // Any of exiting, resultShown or finished stops all movement.
+        if (this.exiting || this.resultShown || this.finished) {
             return;
         }
         this.enemyUnit.clearModifiers();
@@ -3217,7 +3217,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                             mpBar.setWidth(width - ((current.bp / current.maxBp) * width));
                             ActorList mpBarCover = this.noticeBoard;
                             mpBarCover.setX((this.barWidthB + 15.0f) - mpBarCover.getWidth());
-                            Iterator it = this.expLabelsSecondary.iterator();
+                            Iterator it = this.bpGainLabels.iterator();
                             TextLabel label;
                             while (true) {
                                 if (!it.hasNext()) {
@@ -3236,7 +3236,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                                 GlContext vertexManager = this.viewport;
                                 label = new TextLabel(0.0f, 0.0f, font, "", 5, new TextStyle(textAlign), vertexManager);
                                 label.setScale(0.75f);
-                                this.expLabelsSecondary.add(label);
+                                this.bpGainLabels.add(label);
                                 label.setZIndex(25);
                                 addChild(label);
                             }
@@ -3501,7 +3501,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
             game.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    game.applySe(flashOverlay);
+                    game.applySe(healSound);
                 }
             });
             int rank = playCopy.imageNo;
@@ -3603,7 +3603,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                 noticeBoard.setWidth(barWidthB - playerStats.bp / (float) playerStats.maxBp * barWidthB);
                 noticeBoard.setX(barWidthB + 15.0F - noticeBoard.getWidth());
                 TextLabel amountlabel=null;
-                for(TextLabel poolamountlabel:(List<TextLabel>)expLabelsSecondary){
+                for(TextLabel poolamountlabel:(List<TextLabel>)bpGainLabels){
                     if(poolamountlabel.isActive()){
                         continue;
                     }
@@ -3614,7 +3614,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                 if(amountlabel==null){
                     amountlabel=new TextLabel(0.0F, 0.0F, altTexture, "", 5, new TextStyle(TextAlign.RIGHT), viewport);
                     amountlabel.setScale(0.75f);
-                    expLabelsSecondary.add(amountlabel);
+                    bpGainLabels.add(amountlabel);
                     amountlabel.setZIndex(25);
                     addChild(amountlabel);
                 }
@@ -3812,11 +3812,11 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                 game.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        game.applySe(beam);
+                        game.applySe(skillSound);
                     }
                 });
-                // Flash items already active get z-index 1 and idle ones z-index 5.
-                for(ActorList item:(List<ActorList>)flashItems){
+                // Right panels already active get z-index 1 and idle ones z-index 5.
+                for(ActorList item:(List<ActorList>)rightPanels){
                     if(item.isActive()){
                         item.setZIndex(1);
                     }else{
@@ -3903,11 +3903,11 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 		helpBox = assetLoader.loadSound("swing1.ogg");
 		lowerBar = assetLoader.loadSound("swing2.ogg");
 		swingSound3 = assetLoader.loadSound("swing3.ogg");
-		flashOverlay = assetLoader.loadSound("kaihuku.ogg");
+		healSound = assetLoader.loadSound("kaihuku.ogg");
 		backgroundImage = assetLoader.loadSound("levelup.ogg");
-		lightSound = assetLoader.loadSound("mahou.ogg");
+		magicSound = assetLoader.loadSound("mahou.ogg");
 		buttonFrame = assetLoader.loadSound("mahouDamage.ogg");
-		beam = assetLoader.loadSound("waza.ogg");
+		skillSound = assetLoader.loadSound("waza.ogg");
 
 		int stage = game.stageNumber;
 		// Rounds the stage down to its tens for choosing the track, e.g. 37 becomes 30, 66 becomes
@@ -3915,30 +3915,30 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 		stage = stage - stage % 10;
 		switch (stage) {
 		case 10:
-			bgImage = assetLoader.loadMusic("1.ogg");
+			battleBgm = assetLoader.loadMusic("1.ogg");
 			break;
 		case 20:
-			bgImage = assetLoader.loadMusic("2.ogg");
+			battleBgm = assetLoader.loadMusic("2.ogg");
 			break;
 		case 30:
-			bgImage = assetLoader.loadMusic("3.ogg");
+			battleBgm = assetLoader.loadMusic("3.ogg");
 			break;
 		case 40:
-			bgImage = assetLoader.loadMusic("4.ogg");
+			battleBgm = assetLoader.loadMusic("4.ogg");
 			break;
 		case 50:
-			bgImage = assetLoader.loadMusic("5.ogg");
+			battleBgm = assetLoader.loadMusic("5.ogg");
 			break;
 		case 60:
 			// Within the sixties, stages 66 to 69 use 62.ogg and stages 60 to 65 use 6.ogg.
 			if (game.stageNumber >= 66)
-				bgImage = assetLoader.loadMusic("62.ogg");
+				battleBgm = assetLoader.loadMusic("62.ogg");
 			else
-				bgImage = assetLoader.loadMusic("6.ogg");
+				battleBgm = assetLoader.loadMusic("6.ogg");
 			break;
 		default:
 			// 10面未満と70面以降の分岐
-			bgImage = assetLoader.loadMusic("togijo.ogg");
+			battleBgm = assetLoader.loadMusic("togijo.ogg");
 			backdrop = assetLoader.loadMusic("bosu1.ogg");
 			backgroundTexture = assetLoader.loadMusic("bosu2.ogg");
 			bossSound3 = assetLoader.loadMusic("bosu3.ogg");
@@ -3952,7 +3952,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 				bossSound5 = assetLoader.loadMusic("bosu5.ogg");
 				bossSound5.setLooping(true);
 			}
-			bgImage.setLooping(true);
+			battleBgm.setLooping(true);
 			backdrop.setLooping(true);
 			backgroundTexture.setLooping(true);
 			bossSound3.setLooping(true);
@@ -4005,16 +4005,16 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 		// The lose and clear tracks are loaded for every stage, whatever branch ran above.
 		loseSound = assetLoader.loadMusic("lose.ogg");
 		clearSound = assetLoader.loadMusic("clear.ogg");
-		bgImage.setLooping(true);
+		battleBgm.setLooping(true);
 		clearSound.setLooping(true);
 	}
 
 	public void start() {
 		game.runOnUpdateThread(new Runnable() {
 			public void run() {
-				for (int i = 0; i < actors.childCount(); i++) {
-					if (actors.getChild(i) instanceof Sprite) {
-						hideSprite((Sprite) actors.getChild(i));
+				for (int i = 0; i < screenOverlay.childCount(); i++) {
+					if (screenOverlay.getChild(i) instanceof Sprite) {
+						hideSprite((Sprite) screenOverlay.getChild(i));
 					}
 				}
 				// The back layer is attached before the active sprites, after every sprite actor
@@ -4025,8 +4025,8 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 					Sprite sprite = (Sprite) iter.next();
 					registerButton(sprite);
 				}
-				actors.detachChildren();
-				actors.detachSelf();
+				screenOverlay.detachChildren();
+				screenOverlay.detachSelf();
 			}
 		});
 		game.battleActive = true;
@@ -4630,8 +4630,8 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 	
 	@SuppressWarnings("unchecked")
 	public void showResultScreen() {
-		// finished2 makes any later call to showRewardChoice do nothing.
-		this.finished2 = true;
+		// resultShown makes any later call to showRewardChoice do nothing.
+		this.resultShown = true;
 		this.autoPlay = true;
 		// The track is started from the UI thread through runOnUiThread.
 		this.game.runOnUiThread(new Runnable() {
@@ -4643,9 +4643,9 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 		
 		// The previous overlay is cleared and disposed before a new one replaces the field.
 		// Otherwise it would be leaked.
-		if (this.actors != null) {
-			this.actors.detachChildren();
-			this.actors.dispose();
+		if (this.screenOverlay != null) {
+			this.screenOverlay.detachChildren();
+			this.screenOverlay.dispose();
 		}
 		
 		this.hideSprite(this.backLayer);
@@ -4695,17 +4695,17 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 			enemyActor.addAction(enemyMove);
 		}
 		
-		this.actors = new ActorList(0.0F, 0.0F, 800.0F, 480.0F, this.viewport);
-		this.actors.setBlendFunction(770, 771);
-		this.actors.setColor(0.0F, 0.0F, 0.0F);
+		this.screenOverlay = new ActorList(0.0F, 0.0F, 800.0F, 480.0F, this.viewport);
+		this.screenOverlay.setBlendFunction(770, 771);
+		this.screenOverlay.setColor(0.0F, 0.0F, 0.0F);
 		// The overlay starts fully transparent. Its 1.5 s wait plus 1.5 s tint add up to the 3.0 s
 		// delay of the callback below.
-		this.actors.setAlpha(0.0F);
-		this.actors.setZIndex(30);
-		this.assetLoader.register(this.actors);
-		this.addChild(this.actors);
+		this.screenOverlay.setAlpha(0.0F);
+		this.screenOverlay.setZIndex(30);
+		this.assetLoader.register(this.screenOverlay);
+		this.addChild(this.screenOverlay);
 
-		Actor target = this.actors;
+		Actor target = this.screenOverlay;
 		modifier.Action thenActionArray[] = {new Pulse(1.5F), new ColorTint(1.5F, 0.0F, 1.0F)};
 		target.addAction(new FilterWrapper(thenActionArray));
 
@@ -4777,7 +4777,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 										BattleScene.this.equipSlots.slot5 = 0;
 									}
 
-									BattleScene.this.resultInfo.save(BattleScene.this.equipSlots);
+									BattleScene.this.equipmentStore.save(BattleScene.this.equipSlots);
 								}
 							}
 							
@@ -4795,12 +4795,12 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 					BattleScene.this.baseSprite.setY(220.0F);
 					BattleScene.this.baseSprite.animate(GameDataTables.threeStepLongTimer);
 					BattleScene.this.baseSprite.setZIndex(35);
-					BattleScene.this.assetLoader.register(BattleScene.this.actors);
+					BattleScene.this.assetLoader.register(BattleScene.this.screenOverlay);
 					Panel losePanel = BattleScene.this.assetLoader.getSprite("lose");
 					// The lose panel starts just above the top edge (y = −height) and bounces down
 					// to y = 50 over 2 s.
 					losePanel.setPosition(400.0F - losePanel.getWidth() / 2.0F, -losePanel.getHeight());
-					BattleScene.this.actors.addChild(losePanel);
+					BattleScene.this.screenOverlay.addChild(losePanel);
 					Easing bounceCurve = Easing.create();
 					float startY = losePanel.getY();
 					modifier.Action dropAction = new VerticalMotion(2.0F, startY, 50.0F, bounceCurve);
@@ -4816,10 +4816,10 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 							BattleScene.this.paused = true;
 							TextLabel notice = new TextLabel(200.0F, 300.0F, BattleScene.this.whiteFont, "", 30, new TextStyle(TextAlign.RIGHT), BattleScene.this.viewport);
 							notice.setZIndex(30);
-							BattleScene.this.actors.addChild(notice);
+							BattleScene.this.screenOverlay.addChild(notice);
 							notice.setScale(1.0F);
 							notice.setText("獲得したアイテムとJPは受け取れません。");
-							BattleScene.this.actors.addChild(BattleScene.this.btnTettai);
+							BattleScene.this.screenOverlay.addChild(BattleScene.this.btnTettai);
 							BattleScene.this.registerButton(BattleScene.this.btnTettai);
 							BattleScene.this.btnTettai.setPosition(290.0F, 335.0F);
 							// The player's six stats are copied back from scaledStats.
@@ -4850,23 +4850,23 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 	@SuppressWarnings("unchecked")
 	public void showRewardChoice() {
 		// Reward choice opens only while the result screen is not shown and no exit has begun.
-		if (!this.finished2 && !this.exiting) {
+		if (!this.resultShown && !this.exiting) {
 			this.game.battleActive = false;
 			this.resetStage();
-			if (this.actors != null) {
-				this.actors.detachChildren();
-				this.actors.dispose();
+			if (this.screenOverlay != null) {
+				this.screenOverlay.detachChildren();
+				this.screenOverlay.dispose();
 			}
 
-			this.actors = new ActorList(0.0F, 0.0F, 800.0F, 480.0F, this.viewport);
-			this.actors.setBlendFunction(770, 771);
-			this.actors.setColor(0.0F, 0.0F, 0.0F);
+			this.screenOverlay = new ActorList(0.0F, 0.0F, 800.0F, 480.0F, this.viewport);
+			this.screenOverlay.setBlendFunction(770, 771);
+			this.screenOverlay.setColor(0.0F, 0.0F, 0.0F);
 			// At alpha 0.7 the overlay dims the battle behind the two buttons instead of hiding
 			// it.
-			this.actors.setAlpha(0.7F);
-			this.assetLoader.register(this.actors);
-			this.actors.addChild(this.btnResume);
-			this.actors.addChild(this.btnTettai);
+			this.screenOverlay.setAlpha(0.7F);
+			this.assetLoader.register(this.screenOverlay);
+			this.screenOverlay.addChild(this.btnResume);
+			this.screenOverlay.addChild(this.btnTettai);
 
 			this.hideSprite(this.backLayer);
 			this.registerButton(this.btnResume);
@@ -4880,11 +4880,11 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 			this.btnTettai.setPosition(190.0F, 300.0F);
 			TextLabel notice = new TextLabel(410.0F, 317.0F, this.whiteFont, "", 30, new TextStyle(TextAlign.LEFT), this.viewport);
 			notice.setZIndex(30);
-			this.actors.addChild(notice);
+			this.screenOverlay.addChild(notice);
 			notice.setScale(1.0F);
 			notice.setText("獲得したアイテムと\nJPは受け取れません。");
-			this.actors.setZIndex(30);
-			this.addChild(this.actors);
+			this.screenOverlay.setZIndex(30);
+			this.addChild(this.screenOverlay);
 			this.sortChildren();
 			// paused is set last, so wrapped motions stop only once the overlay is fully built.
 			this.paused = true;
@@ -4961,7 +4961,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 								}
 							}
 
-							this.audioManager.save(this.configStore);
+							this.rankDatabase.save(this.configStore);
 						}
 
 						for (CardEntry entry : (List<CardEntry>) this.blockList) {
@@ -5003,7 +5003,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 							slots.slot5 = 0;
 						}
 
-						this.resultInfo.save(slots);
+						this.equipmentStore.save(slots);
 					}
 				}
 
@@ -5235,7 +5235,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 						// after the transaction has ended.
 						if (BattleScene.this.gameData.maxStage >= 67
 							&& BattleScene.this.gameData.endingFlag != 2
-							&& BattleScene.this.audioManager
+							&& BattleScene.this.rankDatabase
 								.findAll("STAGE >= 11 AND CLEAR_FLG == 0")
 								.size() == 0) {
 							
@@ -5679,7 +5679,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
             // Action 0 is KeyEvent.ACTION_DOWN and key 4 is KEYCODE_BACK, so key-up events fall
             // through to false. Back while paused resumes and returns false; once finished or
             // exiting, it returns false without acting.
-            if (!finished && !finished2 && !exiting) {
+            if (!finished && !resultShown && !exiting) {
                 boolean wasPaused = paused;
                 if (wasPaused) {
                     start();
