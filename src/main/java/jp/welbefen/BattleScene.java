@@ -591,8 +591,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     // returned, and entry.item is left as looked up.
     entry.item = this.itemRegistry.findById(entry.itemId);
     entry.baseItem = this.itemRegistry.findById(entry.itemId);
-    ItemData cloned = cloneScaled(entry.item, entry.level);
-    return cloned;
+    return cloneScaled(entry.item, entry.level);
   }
 
   /**
@@ -1426,11 +1425,9 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
             // Tiles 1 and 2 are shifted 2 px left to overlap their neighbours.
             firstBackground.setPosition(800.0F - firstBackground.getWidth() * 3.0F, 0.0F);
             sprites[1].setZIndex(1);
-            sprite.Panel[] backgrounds = sprites;
-            backgrounds[1].setPosition(800.0F - backgrounds[0].getWidth() * 2.0F - 2.0F, 0.0F);
+            sprites[1].setPosition(800.0F - sprites[0].getWidth() * 2.0F - 2.0F, 0.0F);
             sprites[2].setZIndex(1);
-            sprite.Panel[] backgroundsRow = sprites;
-            backgroundsRow[2].setPosition(800.0F - backgroundsRow[0].getWidth() * 1.0F - 2.0F, 0.0F);
+            sprites[2].setPosition(800.0F - sprites[0].getWidth() * 1.0F - 2.0F, 0.0F);
             // Cloud layers start at x -800, 0 and -800 at different heights.
             sprites[3] = assetLoader.getSprite("kumo1");
             sprites[3].setZIndex(1);
@@ -2507,7 +2504,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     		endingPlayed = false;
     		paused = true;
     		game.battleSuspended = true;
-    		for(Iterator iterator = (Iterator) actionQueue.iterator(); iterator.hasNext(); ){
+    		for(Iterator iterator = actionQueue.iterator(); iterator.hasNext(); ){
     			DelayedAction action = (DelayedAction) iterator.next();
     			cancelEffect(action);
     		}
@@ -2519,7 +2516,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
         	game.inputLocked = false;
         	game.battleActive = true;
         	Panel panel;
-        	int unitCount = (int) unitList.size();
+        	int unitCount = unitList.size();
         	if(!battleOver){
 	        	for(i = 0; i < unitCount; i++){
 	        		panel = (Panel) unitList.get(i);
@@ -2814,7 +2811,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 	    }
 	    if(!paused){
 	        try {
-			    for (Iterator iterator = (Iterator) enemyActors.iterator(); iterator.hasNext(); ) {
+			    for (Iterator iterator = enemyActors.iterator(); iterator.hasNext(); ) {
 			        Panel weapon = (Panel) iterator.next();
 			        // Only panels in state 1 move. Their speed is data[0] of the first child,
 			        // scaled by sysSpeed, and they move left.
@@ -2825,7 +2822,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 			            weapon.setX(enemyX);
 			        }
 			    }
-			    for (Iterator iterator = (Iterator) effects.iterator(); iterator.hasNext(); ) {
+			    for (Iterator iterator = effects.iterator(); iterator.hasNext(); ) {
 			        Panel weapon = (Panel) iterator.next();
 			        if (weapon.getTag() == 1) {
 			        	float[] values = (float[]) ((Panel)weapon.getChild(0)).getUserData();
@@ -3373,7 +3370,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                 ItemData leveledItem = card.item = cloneScaled(card.baseItem, card.level);
                 ((TextLabel) cardSprite.getChild(3)).setText(card.level + "");
                 ((TextLabel) cardSprite.getChild(4)).setText("            \n" + leveledItem.cost);
-                final Panel levelUp = (Panel)this.assetLoader.getSprite("levelup");
+                final Panel levelUp = this.assetLoader.getSprite("levelup");
                 // Centred horizontally above the clicked sprite, not above cardSprite.
                 levelUp.setPosition(sprite.getX() + sprite.getWidth() / 2.0F - levelUp.getWidth() / 2.0F,
                         sprite.getY() - levelUp.getHeight());
