@@ -5479,7 +5479,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 
     @Override
     public boolean onSceneTouch(ComponentBase scene, TouchEvent touchEvent) {
-        if (touchEvent.getAction() == 1) {
+        if (touchEvent.getAction() == TouchEvent.ACTION_UP) {
             entity.Actor marker = attackIcon;
             if (marker != null && marker.isActive()) {
                 // Incremented before the check, so the tutorial closes exactly when messageIndex
@@ -5672,7 +5672,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     @Override
     public boolean handleKeyEvent(KeyEvent event) {
         // Back key
-        if (event.getAction() == 0 && event.getKeyCode() == 4) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             // Action 0 is KeyEvent.ACTION_DOWN and key 4 is KEYCODE_BACK, so key-up events fall
             // through to false. Back while paused resumes and returns false; once finished or
             // exiting, it returns false without acting.
@@ -5690,7 +5690,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
             return false;
         }
         // Menu key
-        if (event.getAction() == 0 && event.getKeyCode() == 82) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getKeyCode() == KeyEvent.KEYCODE_MENU) {
             // Key 82 is KEYCODE_MENU. Unlike Back, it never resumes and ignores finished and
             // exiting. It returns true even when nothing happens.
             if (!paused && game.battleActive) {
