@@ -38,16 +38,16 @@ public abstract class BaseShopScreen extends engine.BaseGameActivity implements 
 	public boolean inputLocked;
 	public boolean battleSuspended;
 	private ResourceLoader resourceManager;
-	private ArrayList list;
+	private ArrayList sceneStack;
 	public Typeface typeface;
 	public MainActivity activity;
 	@Override
 	protected void onCreateResources()
 	{
-		// resourceManager and list are created only here, so both getters return null until
+		// resourceManager and sceneStack are created only here, so both getters return null until
 		// onCreateResources has run.
 		resourceManager = ResourceLoader.getInstance(this);
-		list = new ArrayList();
+		sceneStack = new ArrayList();
 	}
 
 	public ResourceLoader getResourceLoader()
@@ -57,7 +57,7 @@ public abstract class BaseShopScreen extends engine.BaseGameActivity implements 
 
 	public ArrayList getSceneStack()
 	{
-		return list;
+		return sceneStack;
 	}
 
 	protected void onEnter()

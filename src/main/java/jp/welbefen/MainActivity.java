@@ -98,7 +98,7 @@ public class MainActivity extends BaseShopScreen implements GameDataTables {
 
 	private ScreenReceiver screenReceiver = new ScreenReceiver();
 
-	private MainActivity activity2 = this;
+	private MainActivity thisActivity = this;
 
 	private boolean forceNewKey;
 
@@ -204,7 +204,7 @@ public class MainActivity extends BaseShopScreen implements GameDataTables {
 
 				if (pendingScreenOn) {
 
-					activity2.resumeGame();
+					thisActivity.resumeGame();
 					pendingScreenOn = false;
 
 				}
@@ -220,7 +220,7 @@ public class MainActivity extends BaseShopScreen implements GameDataTables {
 				System.out.println("screen Off");
 
 				screenOn = false;
-				activity2.pauseGame();
+				thisActivity.pauseGame();
 
 			}
 
