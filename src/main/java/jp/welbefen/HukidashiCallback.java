@@ -22,7 +22,7 @@ class HukidashiCallback implements Action
     }
 
     @Override
-    public void run(final DelayedAction hue)
+    public void run(final DelayedAction timer)
     {
 		shopSetupTask.gameScene.needsRefresh = false;
 		shopSetupTask.gameScene.mainCharacter.setFrame(19);
@@ -39,10 +39,10 @@ class HukidashiCallback implements Action
 		shopSetupTask.gameScene.messageBox.setText(message);
 		shopSetupTask.gameScene.messageBox.setPivotX(shopSetupTask.gameScene.messageBox.getX());
 		// Place the text vertically by its number of lines
-		String[] ko = message.split("\\n");
-		int kko = ko.length;
+		String[] lines = message.split("\\n");
+		int lineCount = lines.length;
 		// A message of more than three lines keeps the default vertical position.
-		switch (kko)
+		switch (lineCount)
 		{
 			case 1:
 			shopSetupTask.gameScene.messageBox.setY(33.0f);

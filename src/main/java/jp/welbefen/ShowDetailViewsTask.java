@@ -24,11 +24,11 @@ class ShowDetailViewsTask implements Runnable
 	{
 		ListView listView = (ListView)hukidashiCallback.shopSetupTask.gameScene.activity.findViewById(R.id.listview);
 		listView.setVisibility(View.VISIBLE);
-		TextView textView2 = (TextView)hukidashiCallback.shopSetupTask.gameScene.activity.findViewById(R.id.textview4);
-		textView2.setVisibility(View.VISIBLE);
-		 TextView textView3 = (TextView)hukidashiCallback.shopSetupTask.gameScene.activity.findViewById(R.id.textview5);
-		 textView3.setVisibility(View.VISIBLE);
-		 TextView textView4 = (TextView)hukidashiCallback.shopSetupTask.gameScene.activity.findViewById(R.id.textview6);
-		 textView4.setVisibility(View.VISIBLE);
+		TextView nameView = (TextView)hukidashiCallback.shopSetupTask.gameScene.activity.findViewById(R.id.textview4);
+		nameView.setVisibility(View.VISIBLE);
+		 TextView descriptionView = (TextView)hukidashiCallback.shopSetupTask.gameScene.activity.findViewById(R.id.textview5);
+		 descriptionView.setVisibility(View.VISIBLE);
+		 TextView countView = (TextView)hukidashiCallback.shopSetupTask.gameScene.activity.findViewById(R.id.textview6);
+		 countView.setVisibility(View.VISIBLE);
 	}
 }

@@ -21,8 +21,8 @@ class ShowGoldCountTask implements Runnable
 	{
 		hukidashiCallback.shopSetupTask.gameScene.goldLabel.setVisible(true);
 		hukidashiCallback.shopSetupTask.gameScene.juelImage.setVisible(false);
-		 TextView textView3 = (TextView)hukidashiCallback.shopSetupTask.gameScene.activity.findViewById(R.id.textview6);
-		textView3.setText("所持       " + hukidashiCallback.shopSetupTask.gameScene.playerData.gold + " G");
+		 TextView countView = (TextView)hukidashiCallback.shopSetupTask.gameScene.activity.findViewById(R.id.textview6);
+		countView.setText("所持       " + hukidashiCallback.shopSetupTask.gameScene.playerData.gold + " G");
 	}
 
 

@@ -21,7 +21,7 @@ class ShowOwnedCountTask implements Runnable
 	{
 		hukidashiCallback.shopSetupTask.gameScene.goldLabel.setVisible(false);
 		hukidashiCallback.shopSetupTask.gameScene.juelImage.setVisible(true);
-		TextView textView3 = (TextView)hukidashiCallback.shopSetupTask.gameScene.activity.findViewById(R.id.textview6);
-		textView3.setText("所持       " + hukidashiCallback.shopSetupTask.gameScene.playerData.juel + " 個");
+		TextView countView = (TextView)hukidashiCallback.shopSetupTask.gameScene.activity.findViewById(R.id.textview6);
+		countView.setText("所持       " + hukidashiCallback.shopSetupTask.gameScene.playerData.juel + " 個");
 	}
 }
