@@ -57,14 +57,14 @@ class RewardDisplayAction implements Action
 			tick.handler.hitAction.battle.dialogText.setY(148f);
 			break;
 		}
-		int pl=0;
+		int maxLen=0;
 		ss = s.split("\\n");
-		for( String d : ss )
+		for( String line : ss )
 		{
-			if( pl < d.length() ) pl = d.length();
+			if( maxLen < line.length() ) maxLen = line.length();
 		}
 		// For the first message the longest line is 12 chars, which shifts x left by 4.2.
-		tick.handler.hitAction.battle.dialogText.setX(400-tick.handler.hitAction.battle.dialogText.getWidth()/2 - pl*0.35f);
+		tick.handler.hitAction.battle.dialogText.setX(400-tick.handler.hitAction.battle.dialogText.getWidth()/2 - maxLen*0.35f);
 		tick.handler.hitAction.battle.autoPlay = true;
 		// Only choiceMode 5 sets endingPlayed; sortChildren is not called here, unlike in the
 		// weapon tutorial.

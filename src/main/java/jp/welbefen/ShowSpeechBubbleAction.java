@@ -32,8 +32,8 @@ class ShowSpeechBubbleAction implements Action
 		String msg = "";
 		float duration = 1.5f; // 吹き出し表示時間に影響
 		// Codes with no case below leave msg empty, so the bubble shows blank for 1.5.
-		int i = start.stageTick.handler.hitAction.battle.configStore.stage;
-		switch (i)
+		int stage = start.stageTick.handler.hitAction.battle.configStore.stage;
+		switch (stage)
 		{
 		case 1:
 			// At most one of these holds, since each tests a different kind; if none does, msg

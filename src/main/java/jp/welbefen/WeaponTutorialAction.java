@@ -52,16 +52,16 @@ class WeaponTutorialAction implements Action
 			handler.hitAction.battle.dialogText.setY(148f);
 			break;
 		}
-		int pl=0;
+		int maxLen=0;
 		ss = s.split("\\n");
-		for( String d : ss )
+		for( String line : ss )
 		{
-			if( pl < d.length() ) pl = d.length();
+			if( maxLen < line.length() ) maxLen = line.length();
 		}
 
 		// Example: if getWidth() returns 300 and the longest line has 20 chars, x is 400 - 150 - 7 =
 		// 243.
-		handler.hitAction.battle.dialogText.setX(400-handler.hitAction.battle.dialogText.getWidth()/2 - pl*0.35f);
+		handler.hitAction.battle.dialogText.setX(400-handler.hitAction.battle.dialogText.getWidth()/2 - maxLen*0.35f);
 
 		handler.hitAction.battle.autoPlay = true;
 		handler.hitAction.battle.sortChildren();
