@@ -2005,12 +2005,16 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 										registerButton(confirmButton);
 										confirmButton.setVisible(true);
 									}
-									if(contentGroup!=null) contentGroup.setVisible(false);
-									contentGroup = assetLoader.getSprite(categoryNames[im.category] + im.imageNo);
-									contentGroup.setPosition(16,32);
-									contentGroup.setScale(1.6f);
-									contentPanel.addChild(contentGroup);
-									contentGroup.setVisible(true);
+									activity.runOnUpdateThread(new Runnable() {
+										public void run() {
+											if(contentGroup!=null) contentGroup.setVisible(false);
+											contentGroup = assetLoader.getSprite(categoryNames[im.category] + im.imageNo);
+											contentGroup.setPosition(16,32);
+											contentGroup.setScale(1.6f);
+											contentPanel.addChild(contentGroup);
+											contentGroup.setVisible(true);
+										}
+									});
 
 
 
