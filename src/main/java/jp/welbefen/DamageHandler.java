@@ -33,8 +33,8 @@ class DamageHandler implements Action {
     final Panel parent;
     final Panel panel;
 
-    DamageHandler(HitEffectAction hitaction, Panel hitPanel, int id, Panel parentPanel) {
-        hitAction = hitaction;
+    DamageHandler(HitEffectAction hitEffectAction, Panel hitPanel, int id, Panel parentPanel) {
+        hitAction = hitEffectAction;
         panel = hitPanel;
         effectId = id;
         parent = parentPanel;
@@ -53,39 +53,39 @@ class DamageHandler implements Action {
             // on the UI thread.
             scene.game.runOnUiThread(new RemoveEffectRunnable(this));
             Texture texture = scene.assetLoader.getTiledRegion("effect" + effectId);
-            GlContext glcontext = scene.viewport;
-            BattleScene.EffectSprite effectsprite = scene.new EffectSprite(0.0F, 0.0F, texture, glcontext);
+            GlContext viewport = scene.viewport;
+            BattleScene.EffectSprite effectSprite = scene.new EffectSprite(0.0F, 0.0F, texture, viewport);
             // Direction 1 tilts the effect 45 degrees, directions 3 and 4 tilt it -45 degrees, and
             // all others leave it unrotated.
             switch (hitAction.data.motionType) {
                 case 1:
-                    effectsprite.setRotation(45F);
+                    effectSprite.setRotation(45F);
                     break;
 
                 case 3:
                 case 4:
-                    effectsprite.setRotation(-45F);
+                    effectSprite.setRotation(-45F);
                     break;
             }
-            effectsprite.animate(20L, false);
-            effectsprite.setScale(1.5F);
-            effectsprite.setFlipped(true);
-            effectsprite.setZIndex(20);
+            effectSprite.animate(20L, false);
+            effectSprite.setScale(1.5F);
+            effectSprite.setFlipped(true);
+            effectSprite.setZIndex(20);
             // Centers the effect sprite on the panel's middle within the parent, offset by the
             // parent's getY() plus 5.
-            effectsprite.setPosition((panel.getX() + parent.getWidth() / 2.0F) - effectsprite.getWidth() / 2.0F, ((panel.getY() + parent.getHeight() / 2.0F) - effectsprite.getHeight() / 2.0F) + parent.getY() + 5F);
-            scene.addChild(effectsprite);
+            effectSprite.setPosition((panel.getX() + parent.getWidth() / 2.0F) - effectSprite.getWidth() / 2.0F, ((panel.getY() + parent.getHeight() / 2.0F) - effectSprite.getHeight() / 2.0F) + parent.getY() + 5F);
+            scene.addChild(effectSprite);
             if (scene.aimTarget != null) {
-                Actor actor = scene.aimTarget;
+                Actor target = scene.aimTarget;
                 float x1 = scene.aimTarget.getX();
                 float x2 = scene.aimTarget.getX() - 10F;
                 HorizontalMotion slide = new HorizontalMotion(0.2F, x1, x2);
                 float x3 = scene.aimTarget.getX() - 10F;
                 float x4 = scene.aimTarget.getX();
-                modifier.Action aaction[] = new modifier.Action[2];
-                aaction[0] = slide;
-                aaction[1] = new HorizontalMotion(0.2F, x3, x4);
-                actor.addAction(scene.new FilterWrapper(aaction));
+                modifier.Action shake[] = new modifier.Action[2];
+                shake[0] = slide;
+                shake[1] = new HorizontalMotion(0.2F, x3, x4);
+                target.addAction(scene.new FilterWrapper(shake));
             }
             // Above 90 the enemy is looked up by a query string. Otherwise stageKind is used as an
             // index, so it must be within the juelCards range.
@@ -97,38 +97,38 @@ class DamageHandler implements Action {
             // Integer math truncates at each step, e.g. power 30, attack 50, defense 20 gives 1500
             // / 20 = 75. The enemy's defense must be nonzero, because integer division by zero
             // throws ArithmeticException.
-            int i = hitAction.data.damage * scene.playerStats.power / scene.enemy.defense;
+            int damage = hitAction.data.damage * scene.playerStats.power / scene.enemy.defense;
             // A card has a single kind, so at most one of these three bonuses applies. Each
             // truncates back to int.
             if (scene.bonusElement1 && hitAction.data.category == 1)
-                i = (int) ((float) i * 1.2F);
+                damage = (int) ((float) damage * 1.2F);
             if (scene.bonusElement2 && hitAction.data.category == 2)
-                i = (int) ((float) i * 1.2F);
+                damage = (int) ((float) damage * 1.2F);
             if (scene.bonusElement3 && hitAction.data.category == 3)
-                i = (int) ((float) i * 1.2F);
+                damage = (int) ((float) damage * 1.2F);
             // Effect 59 discards the kind bonuses above and recomputes damage from baseCard.
             // For example, power 90 with level 4 gives basePower 90 + 270 / 3 = 180.
             if (hitAction.index == 59) {
                 int basePower = scene.baseCard.power + (int) (scene.baseCard.power * (scene.baseCard.level - 1) / 3.0F);
-                i = hitAction.data.damage * basePower / scene.enemy.defense;
+                damage = hitAction.data.damage * basePower / scene.enemy.defense;
             }
             // Pierce is added after the effect 59 recompute, so it applies to that damage as well.
             if (hitAction.showEffect5)
-                i += scene.enemy.defense / 2;
+                damage += scene.enemy.defense / 2;
             // Against a type 0 enemy before the battle is over, the finisher deals exactly the
             // remaining HP. In every other case it multiplies damage by 1.5.
             if (hitAction.tintBase)
                 if (scene.enemy.kind == 0 && !scene.battleOver)
-                    i = scene.enemy.hp;
+                    damage = scene.enemy.hp;
                 else
-                    i = (int) ((float) i * 1.5F);
+                    damage = (int) ((float) damage * 1.5F);
             // The clamp runs after the finisher, so even an exact-HP hit is capped at 99999. Every
             // hit deals at least 1.
-            if (i > 99999)
-                i = 99999;
-            if (i < 1)
-                i = 1;
-            scene.enemy.hp -= i;
+            if (damage > 99999)
+                damage = 99999;
+            if (damage < 1)
+                damage = 1;
+            scene.enemy.hp -= damage;
             // Setting autoPlay here makes later calls skip the hit branch at the top of this
             // method and only release their panel.
             if (scene.enemy.hp <= 0) {
@@ -146,23 +146,23 @@ class DamageHandler implements Action {
                 scene.enemyBar.setWidth(scene.barWidth);
             if (scene.defaultTarget != null) {
                 scene.defaultTarget.animate(GameDataTables.threeStepTimer);
-                List list = scene.actionQueue;
-                ResetEnemyAction resetenemyaction = new ResetEnemyAction(this);
-                list.add(new DelayedAction(0.54F, resetenemyaction));
+                List resetQueue = scene.actionQueue;
+                ResetEnemyAction resetEnemyAction = new ResetEnemyAction(this);
+                resetQueue.add(new DelayedAction(0.54F, resetEnemyAction));
                 scene.startEffect((Effect) scene.actionQueue.get(scene.actionQueue.size() - 1));
             }
             // Healing is skipped entirely when stageKind is 99.
             if ((hitAction.tintRed || scene.hasSkillFlag) && scene.stageKind != 99) {
-                int j;
+                int heal;
                 // A stage-only heal is a tenth of the damage, rounded half up: 75 damage gives (75
                 // + 5) / 10 = 8. A drain heals the full damage.
                 if (!hitAction.tintRed && scene.hasSkillFlag)
-                    j = (int) (((float) i + 5F) / 10F);
+                    heal = (int) (((float) damage + 5F) / 10F);
                 else
-                    j = i;
-                if (j > 99999)
-                    j = 99999;
-                scene.playerStats.hp += j;
+                    heal = damage;
+                if (heal > 99999)
+                    heal = 99999;
+                scene.playerStats.hp += heal;
                 // Healing never raises current HP above max.
                 if (scene.playerStats.hp > scene.playerStats.maxHp)
                     scene.playerStats.hp = scene.playerStats.maxHp;
@@ -171,169 +171,169 @@ class DamageHandler implements Action {
                 scene.msgBoard.setX(scene.barWidthB + 15F - scene.msgBoard.getWidth());
                 // Small hits under a stage-only heal round to 0, so no heal label is shown for
                 // them.
-                if (j > 0) {
+                if (heal > 0) {
                     // Reuses the first pooled label whose isActive() is false. If none is free, a new
                     // label is created and added to the pool, so the pool only grows.
-                    Iterator iterator = scene.bulletPool.iterator();
-                    TextLabel textlabel;
+                    Iterator healIterator = scene.bulletPool.iterator();
+                    TextLabel healLabel;
                     do {
-                        if (!iterator.hasNext()) {
-                            textlabel = null;
+                        if (!healIterator.hasNext()) {
+                            healLabel = null;
                             break;
                         }
-                        textlabel = (TextLabel) iterator.next();
-                        if (!textlabel.isActive()) {
-                            textlabel.setVisible(true);
+                        healLabel = (TextLabel) healIterator.next();
+                        if (!healLabel.isActive()) {
+                            healLabel.setVisible(true);
                             break;
                         }
                     } while (true);
-                    if (textlabel == null) {
-                        Object glyphcache = TextLabel.DEFAULT_STYLE;
+                    if (healLabel == null) {
+                        Object textClassInit = TextLabel.DEFAULT_STYLE;
                         TextFont font = scene.camera;
-                        TextAlign textalign = TextAlign.RIGHT;
-                        TextStyle textstyle = new TextStyle(textalign);
-                        GlContext glcontext1 = scene.viewport;
-                        textlabel = new TextLabel(0F, 0F, font, "", 5, textstyle, glcontext1);
-                        textlabel.setScale(0.75F);
-                        scene.bulletPool.add(textlabel);
-                        textlabel.setZIndex(25);
-                        scene.addChild(textlabel);
+                        TextAlign align = TextAlign.RIGHT;
+                        TextStyle style = new TextStyle(align);
+                        GlContext labelViewport = scene.viewport;
+                        healLabel = new TextLabel(0F, 0F, font, "", 5, style, labelViewport);
+                        healLabel.setScale(0.75F);
+                        scene.bulletPool.add(healLabel);
+                        healLabel.setZIndex(25);
+                        scene.addChild(healLabel);
                     }
-                    textlabel.setPosition(scene.baseSprite.getX(), scene.baseSprite.getY());
-                    textlabel.setText("" + j);
-                    textlabel.setZIndex(20);
-                    textlabel.setVisible(true);
-                    float x1 = textlabel.getX();
-                    float x2 = textlabel.getX();
-                    float y1 = textlabel.getY();
-                    float y2 = textlabel.getY();
-                    Slide moveaction = new Slide(0.5F, x1, x2, y1, y2, 30F);
-                    float x3 = textlabel.getX();
-                    float x4 = textlabel.getX();
-                    float y3 = textlabel.getY();
-                    float y4 = textlabel.getY();
-                    modifier.Action aaction1[] = new modifier.Action[2];
-                    aaction1[0] = moveaction;
-                    aaction1[1] = new Slide(0.3F, x3, x4, y3, y4, 10F);
-                    textlabel.addAction(scene.new FilterWrapper(aaction1));
+                    healLabel.setPosition(scene.baseSprite.getX(), scene.baseSprite.getY());
+                    healLabel.setText("" + heal);
+                    healLabel.setZIndex(20);
+                    healLabel.setVisible(true);
+                    float x1 = healLabel.getX();
+                    float x2 = healLabel.getX();
+                    float y1 = healLabel.getY();
+                    float y2 = healLabel.getY();
+                    Slide healHop = new Slide(0.5F, x1, x2, y1, y2, 30F);
+                    float x3 = healLabel.getX();
+                    float x4 = healLabel.getX();
+                    float y3 = healLabel.getY();
+                    float y4 = healLabel.getY();
+                    modifier.Action healModifiers[] = new modifier.Action[2];
+                    healModifiers[0] = healHop;
+                    healModifiers[1] = new Slide(0.3F, x3, x4, y3, y4, 10F);
+                    healLabel.addAction(scene.new FilterWrapper(healModifiers));
                     scene.sortChildren();
-                    List list1 = scene.actionQueue;
-                    DamageLabelFade combotextaction = new DamageLabelFade(this, textlabel);
-                    list1.add(new DelayedAction(1.0F, combotextaction));
+                    List healQueue = scene.actionQueue;
+                    DamageLabelFade healFade = new DamageLabelFade(this, healLabel);
+                    healQueue.add(new DelayedAction(1.0F, healFade));
                     scene.startEffect((Effect) scene.actionQueue.get(scene.actionQueue.size() - 1));
                 }
             }
             if (hitAction.tintGreen) {
                 // The energy is read before it is zeroed, so the label shows the amount removed.
-                int k = (int) scene.enemy.bp;
+                int drainedEnergy = (int) scene.enemy.bp;
                 scene.enemy.bp = 0.0F;
                 scene.hpLabel.setText((int) scene.enemy.bp + " / " + scene.enemy.maxBp);
                 scene.counterSprite.setWidth(scene.barWidth - scene.barWidth * (scene.enemy.bp / scene.enemy.maxBp));
                 scene.counterSprite.setX(scene.barWidth + 15F - scene.counterSprite.getWidth());
-                Iterator iterator2 = scene.rightIcons.iterator();
-                TextLabel textlabel3;
+                Iterator energyIterator = scene.rightIcons.iterator();
+                TextLabel energyLabel;
                 do {
-                    if (!iterator2.hasNext()) {
-                        textlabel3 = null;
+                    if (!energyIterator.hasNext()) {
+                        energyLabel = null;
                         break;
                     }
-                    textlabel3 = (TextLabel) iterator2.next();
-                    if (!textlabel3.isActive()) {
-                        textlabel3.setVisible(true);
+                    energyLabel = (TextLabel) energyIterator.next();
+                    if (!energyLabel.isActive()) {
+                        energyLabel.setVisible(true);
                         break;
                     }
                 } while (true);
-                if (textlabel3 == null) {
-                    Object glyphcache1 = TextLabel.DEFAULT_STYLE;
+                if (energyLabel == null) {
+                    Object textClassInit = TextLabel.DEFAULT_STYLE;
                     TextFont font = scene.bpDamageFont;
-                    TextAlign textalign = TextAlign.RIGHT;
-                    TextStyle textstyle = new TextStyle(textalign);
-                    GlContext glcontext1 = scene.viewport;
-                    textlabel3 = new TextLabel(0F, 0F, font, "", 5, textstyle, glcontext1);
-                    textlabel3.setScale(0.75F);
-                    scene.rightIcons.add(textlabel3);
-                    textlabel3.setZIndex(25);
-                    scene.addChild(textlabel3);
+                    TextAlign align = TextAlign.RIGHT;
+                    TextStyle style = new TextStyle(align);
+                    GlContext labelViewport = scene.viewport;
+                    energyLabel = new TextLabel(0F, 0F, font, "", 5, style, labelViewport);
+                    energyLabel.setScale(0.75F);
+                    scene.rightIcons.add(energyLabel);
+                    energyLabel.setZIndex(25);
+                    scene.addChild(energyLabel);
                 }
-                textlabel3.setText("" + k);
+                energyLabel.setText("" + drainedEnergy);
                 if (scene.aimTarget != null) {
-                    textlabel3.setX((scene.aimTarget.getX() + scene.aimTarget.getWidth() / 2.0F) - textlabel3.getWidth() / 2.0F);
-                    textlabel3.setY((scene.aimTarget.getY() + scene.aimTarget.getHeight() / 2.0F) - textlabel3.getHeight() / 2.0F);
+                    energyLabel.setX((scene.aimTarget.getX() + scene.aimTarget.getWidth() / 2.0F) - energyLabel.getWidth() / 2.0F);
+                    energyLabel.setY((scene.aimTarget.getY() + scene.aimTarget.getHeight() / 2.0F) - energyLabel.getHeight() / 2.0F);
                 } else {
-                    textlabel3.setX((scene.defaultTarget.getX() + scene.defaultTarget.getWidth() / 2.0F) - textlabel3.getWidth() / 2.0F);
-                    textlabel3.setY((scene.defaultTarget.getY() + scene.defaultTarget.getHeight() / 2.0F) - textlabel3.getHeight() / 2.0F);
+                    energyLabel.setX((scene.defaultTarget.getX() + scene.defaultTarget.getWidth() / 2.0F) - energyLabel.getWidth() / 2.0F);
+                    energyLabel.setY((scene.defaultTarget.getY() + scene.defaultTarget.getHeight() / 2.0F) - energyLabel.getHeight() / 2.0F);
                 }
-                textlabel3.setZIndex(20);
-                textlabel3.setScale(0.75F);
-                float x1 = textlabel3.getX();
-                float x2 = textlabel3.getX();
-                float y1 = textlabel3.getY();
-                float y2 = textlabel3.getY();
-                Slide moveaction1 = new Slide(0.5F, x1, x2, y1, y2, 30F);
-                float x3 = textlabel3.getX();
-                float x4 = textlabel3.getX();
-                float y3 = textlabel3.getY();
-                float y4 = textlabel3.getY();
-                modifier.Action aaction2[] = new modifier.Action[2];
-                aaction2[0] = moveaction1;
-                aaction2[1] = new Slide(0.3F, x3, x4, y3, y4, 10F);
-                textlabel3.addAction(scene.new FilterWrapper(aaction2));
-                List list3 = scene.actionQueue;
-                DamageLabelFade healtextaction = new DamageLabelFade(this, textlabel3);
-                list3.add(new DelayedAction(1.0F, healtextaction));
+                energyLabel.setZIndex(20);
+                energyLabel.setScale(0.75F);
+                float x1 = energyLabel.getX();
+                float x2 = energyLabel.getX();
+                float y1 = energyLabel.getY();
+                float y2 = energyLabel.getY();
+                Slide energyHop = new Slide(0.5F, x1, x2, y1, y2, 30F);
+                float x3 = energyLabel.getX();
+                float x4 = energyLabel.getX();
+                float y3 = energyLabel.getY();
+                float y4 = energyLabel.getY();
+                modifier.Action energyModifiers[] = new modifier.Action[2];
+                energyModifiers[0] = energyHop;
+                energyModifiers[1] = new Slide(0.3F, x3, x4, y3, y4, 10F);
+                energyLabel.addAction(scene.new FilterWrapper(energyModifiers));
+                List energyQueue = scene.actionQueue;
+                DamageLabelFade energyFade = new DamageLabelFade(this, energyLabel);
+                energyQueue.add(new DelayedAction(1.0F, energyFade));
                 scene.startEffect((Effect) scene.actionQueue.get(scene.actionQueue.size() - 1));
             }
-            TextLabel textlabel1 = null;
-            Iterator iterator1 = scene.enemyNumbers.iterator();
+            TextLabel damageLabel = null;
+            Iterator damageIterator = scene.enemyNumbers.iterator();
             do {
-                if (!iterator1.hasNext())
+                if (!damageIterator.hasNext())
                     break;
-                TextLabel textlabel2 = (TextLabel) iterator1.next();
-                if (!textlabel2.isActive()) {
-                    textlabel2.setVisible(true);
-                    textlabel1 = textlabel2;
+                TextLabel pooledLabel = (TextLabel) damageIterator.next();
+                if (!pooledLabel.isActive()) {
+                    pooledLabel.setVisible(true);
+                    damageLabel = pooledLabel;
                     break;
                 }
             } while (true);
-            if (textlabel1 == null) {
-                Object glyphcache2 = TextLabel.DEFAULT_STYLE;
+            if (damageLabel == null) {
+                Object textClassInit = TextLabel.DEFAULT_STYLE;
                 TextFont font = scene.enemyFont;
-                TextAlign textalign = TextAlign.RIGHT;
-                TextStyle textstyle = new TextStyle(textalign);
-                GlContext glcontext1 = scene.viewport;
-                textlabel1 = new TextLabel(0F, 0F, font, "", 5, textstyle, glcontext1);
-                textlabel1.setScale(0.75F);
-                scene.enemyNumbers.add(textlabel1);
-                textlabel1.setZIndex(25);
-                scene.addChild(textlabel1);
+                TextAlign align = TextAlign.RIGHT;
+                TextStyle style = new TextStyle(align);
+                GlContext labelViewport = scene.viewport;
+                damageLabel = new TextLabel(0F, 0F, font, "", 5, style, labelViewport);
+                damageLabel.setScale(0.75F);
+                scene.enemyNumbers.add(damageLabel);
+                damageLabel.setZIndex(25);
+                scene.addChild(damageLabel);
             }
-            textlabel1.setText("" + i);
-            textlabel1.setScale(0.75F);
+            damageLabel.setText("" + damage);
+            damageLabel.setScale(0.75F);
             // Centers the damage number on the effect sprite, so it relies on the position set for
             // that sprite above.
-            textlabel1.setX((effectsprite.getX() + effectsprite.getWidth() / 2.0F) - textlabel1.getWidth() / 2.0F);
-            textlabel1.setY((effectsprite.getY() + effectsprite.getHeight() / 2.0F) - textlabel1.getHeight() / 2.0F);
+            damageLabel.setX((effectSprite.getX() + effectSprite.getWidth() / 2.0F) - damageLabel.getWidth() / 2.0F);
+            damageLabel.setY((effectSprite.getY() + effectSprite.getHeight() / 2.0F) - damageLabel.getHeight() / 2.0F);
             scene.sortChildren();
-            float x1 = textlabel1.getX();
-            float x2 = textlabel1.getX();
-            float y1 = textlabel1.getY();
-            float y2 = textlabel1.getY();
-            Slide moveaction2 = new Slide(0.5F, x1, x2, y1, y2, 30F);
-            float x3 = textlabel1.getX();
-            float x4 = textlabel1.getX();
-            float y3 = textlabel1.getY();
-            float y4 = textlabel1.getY();
-            modifier.Action aaction3[] = new modifier.Action[2];
-            aaction3[0] = moveaction2;
-            aaction3[1] = new Slide(0.3F, x3, x4, y3, y4, 10F);
-            textlabel1.addAction(scene.new FilterWrapper(aaction3));
-            List list4 = scene.actionQueue;
-            DamageLabelFade damagetextaction = new DamageLabelFade(this, textlabel1);
-            list4.add(new DelayedAction(1.0F, damagetextaction));
+            float x1 = damageLabel.getX();
+            float x2 = damageLabel.getX();
+            float y1 = damageLabel.getY();
+            float y2 = damageLabel.getY();
+            Slide damageHop = new Slide(0.5F, x1, x2, y1, y2, 30F);
+            float x3 = damageLabel.getX();
+            float x4 = damageLabel.getX();
+            float y3 = damageLabel.getY();
+            float y4 = damageLabel.getY();
+            modifier.Action damageModifiers[] = new modifier.Action[2];
+            damageModifiers[0] = damageHop;
+            damageModifiers[1] = new Slide(0.3F, x3, x4, y3, y4, 10F);
+            damageLabel.addAction(scene.new FilterWrapper(damageModifiers));
+            List damageQueue = scene.actionQueue;
+            DamageLabelFade damageFade = new DamageLabelFade(this, damageLabel);
+            damageQueue.add(new DelayedAction(1.0F, damageFade));
             scene.startEffect((Effect) scene.actionQueue.get(scene.actionQueue.size() - 1));
-            List list5 = scene.actionQueue;
-            EffectRelease releaseeffectaction = new EffectRelease(this, effectsprite);
-            list5.add(new DelayedAction(0.4F, releaseeffectaction));
+            List releaseQueue = scene.actionQueue;
+            EffectRelease releaseAction = new EffectRelease(this, effectSprite);
+            releaseQueue.add(new DelayedAction(0.4F, releaseAction));
             scene.startEffect((Effect) scene.actionQueue.get(scene.actionQueue.size() - 1));
             // The float 0.7 widened to double gives roughly a 70% chance.
             if (hitAction.tintPurple && Math.random() < 0.69999998807907104D) {
@@ -346,22 +346,22 @@ class DamageHandler implements Action {
                         scene.aimTarget.setTag(1);
                         mark.setZIndex(5);
                         mark.setPosition(scene.aimTarget.getWidth() / 2.0F - 5F, -25F);
-                        modifier.Action aaction4[] = new modifier.Action[2];
-                        aaction4[0] = new Pulse(1.2F);
-                        aaction4[1] = new Slide(0.7F, mark.getX(), mark.getX(), mark.getY(), mark.getY(), 10F);
-                        EffectChain effectchain = new EffectChain(aaction4);
-                        mark.addAction(scene.new PausableLoopModifier(effectchain));
+                        modifier.Action markModifiers[] = new modifier.Action[2];
+                        markModifiers[0] = new Pulse(1.2F);
+                        markModifiers[1] = new Slide(0.7F, mark.getX(), mark.getX(), mark.getY(), mark.getY(), 10F);
+                        EffectChain markChain = new EffectChain(markModifiers);
+                        mark.addAction(scene.new PausableLoopModifier(markChain));
                         scene.aimTarget.addChild(mark);
                     }
                 } else if (scene.defaultTarget.getTag() == 0) {
                     scene.defaultTarget.setTag(1);
                     mark.setZIndex(5);
                     mark.setPosition(scene.defaultTarget.getWidth() / 2.0F - 5F, -25F);
-                    modifier.Action aaction5[] = new modifier.Action[2];
-                    aaction5[0] = new Pulse(1.2F);
-                    aaction5[1] = new Slide(0.7F, mark.getX(), mark.getX(), mark.getY(), mark.getY(), 10F);
-                    EffectChain effectchain1 = new EffectChain(aaction5);
-                    mark.addAction(scene.new PausableLoopModifier(effectchain1));
+                    modifier.Action markModifiers[] = new modifier.Action[2];
+                    markModifiers[0] = new Pulse(1.2F);
+                    markModifiers[1] = new Slide(0.7F, mark.getX(), mark.getX(), mark.getY(), mark.getY(), 10F);
+                    EffectChain markChain = new EffectChain(markModifiers);
+                    mark.addAction(scene.new PausableLoopModifier(markChain));
                     scene.defaultTarget.addChild(mark);
                 }
             }
@@ -372,32 +372,32 @@ class DamageHandler implements Action {
                 for (Sprite sprite : (List<Sprite>) scene.activeSprites)
                     scene.hideSprite(sprite);
 
-                List list6 = scene.actionQueue;
-                WeaponTutorialAction tutorialaction = new WeaponTutorialAction(this);
-                list6.add(new DelayedAction(0.4F, tutorialaction));
+                List tutorialQueue = scene.actionQueue;
+                WeaponTutorialAction tutorialAction = new WeaponTutorialAction(this);
+                tutorialQueue.add(new DelayedAction(0.4F, tutorialAction));
                 scene.startEffect((Effect) scene.actionQueue.get(scene.actionQueue.size() - 1));
             }
             // When the battle is over, the return step is queued before the stage tick, so it
             // comes first in actionQueue.
             if (scene.enemy.hp <= 0 && scene.battleOver) {
                 scene.baseSprite.animate(GameDataTables.shortCycleLoopCopy);
-                Actor actor1 = scene.defaultTarget;
+                Actor target = scene.defaultTarget;
                 float fromX = scene.defaultTarget.getX();
                 float toX = scene.defaultTarget.getX() - 40F;
                 float fromY = scene.defaultTarget.getY();
                 float toY = scene.defaultTarget.getY();
-                Slide moveaction3 = new Slide(0.5F, fromX, toX, fromY, toY, 10F);
-                actor1.addAction(scene.new FilterWrapper(moveaction3));
-                List list7 = scene.actionQueue;
-                ReturnPlayerAction returnplayeraction = new ReturnPlayerAction(this);
-                list7.add(new DelayedAction(0.75F, returnplayeraction));
+                Slide stepBack = new Slide(0.5F, fromX, toX, fromY, toY, 10F);
+                target.addAction(scene.new FilterWrapper(stepBack));
+                List returnQueue = scene.actionQueue;
+                ReturnPlayerAction returnPlayerAction = new ReturnPlayerAction(this);
+                returnQueue.add(new DelayedAction(0.75F, returnPlayerAction));
                 scene.startEffect((Effect) scene.actionQueue.get(scene.actionQueue.size() - 1));
             }
             // Every kill queues a stage tick, whether or not the battle is over.
             if (scene.enemy.hp <= 0) {
-                List list8 = scene.actionQueue;
-                StageTickAction stagetickaction = new StageTickAction(this);
-                list8.add(new DelayedAction(0.25F, stagetickaction));
+                List tickQueue = scene.actionQueue;
+                StageTickAction stageTickAction = new StageTickAction(this);
+                tickQueue.add(new DelayedAction(0.25F, stageTickAction));
                 scene.startEffect((Effect) scene.actionQueue.get(scene.actionQueue.size() - 1));
             }
         } else {
