@@ -150,29 +150,29 @@ class DamageApplier implements Action {
 		if (spawner.battle.baseSprite.getTag() == 0) {
 			spawner.battle.turnCount = 0;
 			if (Math.random() <= 0.5) {
-				Panel sp = null;
+				Panel statusIcon = null;
 				if (spawner.item.element == 11 && !spawner.battle.hasAllResist) {
-					sp = spawner.battle.assetLoader.getSprite("ijo1");
+					statusIcon = spawner.battle.assetLoader.getSprite("ijo1");
 					spawner.battle.baseSprite.setTag(1);
 				}
 				if (spawner.item.element == 12 && !spawner.battle.hasDefenseBoost) {
-					sp = spawner.battle.assetLoader.getSprite("ijo2");
+					statusIcon = spawner.battle.assetLoader.getSprite("ijo2");
 					spawner.battle.baseSprite.setTag(2);
 				}
 				if (spawner.item.element == 13 && !spawner.battle.hasEvasionBoost) {
-					sp = spawner.battle.assetLoader.getSprite("ijo3");
+					statusIcon = spawner.battle.assetLoader.getSprite("ijo3");
 					spawner.battle.baseSprite.setTag(3);
 				}
-				// The tag was 0 on entry, so a nonzero tag here means one branch above ran and sp
+				// The tag was 0 on entry, so a nonzero tag here means one branch above ran and statusIcon
 				// is set.
 				if (spawner.battle.baseSprite.getTag() != 0) {
-					sp.setZIndex(5);
-					sp.setPosition(-2, -25);
-					sp.addAction(spawner.battle.new PausableLoopModifier(
+					statusIcon.setZIndex(5);
+					statusIcon.setPosition(-2, -25);
+					statusIcon.addAction(spawner.battle.new PausableLoopModifier(
 							new EffectChain(
 									new Pulse(1.2f),
-									new Slide(0.7f, sp.getX(), sp.getX(), sp.getY(), sp.getY(), 10))));
-					spawner.battle.baseSprite.addChild(sp);
+									new Slide(0.7f, statusIcon.getX(), statusIcon.getX(), statusIcon.getY(), statusIcon.getY(), 10))));
+					spawner.battle.baseSprite.addChild(statusIcon);
 				}
 			}
 		}
