@@ -131,10 +131,10 @@ class HitAnimationCallback implements Action {
                - this.owner.scene.barWidthB * ((float)this.owner.scene.playerStats.hp / this.owner.scene.playerStats.maxHp));
          this.owner.scene.msgBoard.setX(this.owner.scene.barWidthB + 15.0F - this.owner.scene.msgBoard.getWidth());
          this.owner.scene.baseSprite.animate(GameDataTables.threeStepTimer);
-         boolean showDamage = this.owner.hasSpark;
-         if(showDamage) {
+         boolean hasSpark = this.owner.hasSpark;
+         if(hasSpark) {
             int gain;
-            if(!showDamage && this.owner.scene.hasSkillFlag) {
+            if(!hasSpark && this.owner.scene.hasSkillFlag) {
                gain = (int)((damage + 5.0F) / 10.0F);
             } else {
                gain = damage;
