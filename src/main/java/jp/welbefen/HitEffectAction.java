@@ -55,47 +55,47 @@ class HitEffectAction implements Action {
 		if (battle.autoPlay) {
 			return;
 		}
-		Panel effects = battle.assetLoader.getSprite("kijun");
-		effects.setY(battle.baseSprite.getY());
-		effects.setX(battle.baseSprite.getX() - 20);
-		effects.setZIndex(20);
-		effects.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		battle.addChild(effects);
+		Panel effectPanel = battle.assetLoader.getSprite("kijun");
+		effectPanel.setY(battle.baseSprite.getY());
+		effectPanel.setX(battle.baseSprite.getX() - 20);
+		effectPanel.setZIndex(20);
+		effectPanel.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		battle.addChild(effectPanel);
 
 		// data.category indexes categoryNames, and imageNo is appended to form the panel name.
-		final Panel kj = battle.assetLoader.getSprite(GameDataTables.categoryNames[data.category] + data.imageNo);
-		kj.setPosition(5, 5);
-		kj.setZIndex(1);
-		kj.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
-		effects.addChild(kj);
-		kj.setScale(2.5f);
+		final Panel itemPanel = battle.assetLoader.getSprite(GameDataTables.categoryNames[data.category] + data.imageNo);
+		itemPanel.setPosition(5, 5);
+		itemPanel.setZIndex(1);
+		itemPanel.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
+		effectPanel.addChild(itemPanel);
+		itemPanel.setScale(2.5f);
 
 		// Only the X set here survives, because Y is recomputed after anchoring below.
 		if (index == 59) {
-			effects.setY(battle.enemyUnit.getY() + 20);
-			effects.setX(battle.enemyUnit.getX() - 20);
-			kj.setScale(1.8f);
+			effectPanel.setY(battle.enemyUnit.getY() + 20);
+			effectPanel.setX(battle.enemyUnit.getX() - 20);
+			itemPanel.setScale(1.8f);
 		}
 
-		battle.effects.add(effects);
-		effects.setTag(1);
-		effects.setY(battle.baseSprite.getY() + battle.baseSprite.getHeight() / 2 - kj.getHeight() / 2);
+		battle.effects.add(effectPanel);
+		effectPanel.setTag(1);
+		effectPanel.setY(battle.baseSprite.getY() + battle.baseSprite.getHeight() / 2 - itemPanel.getHeight() / 2);
 		// backup is the same object as data, not a copy, so this resets data's own activeValue.
 		final ItemData backup = data;
 		backup.activeValue = backup.durability;
 
-		// kc is copied before any damage multiplier below, so kc.damage keeps the unscaled value
+		// dataCopy is copied before any damage multiplier below, so dataCopy.damage keeps the unscaled value
 		// while data.damage is scaled in place.
-		final ItemData kc = new ItemData();
-		kc.id = data.id;
-		kc.category = data.category;
-		kc.power = data.power;
-		kc.damage = data.damage;
-		kc.motionType = data.motionType;
-		kc.durability = data.durability;
-		kc.activeValue = data.durability;
-		kc.imageNo = data.imageNo;
-		kc.moveSpeed = data.moveSpeed;
+		final ItemData dataCopy = new ItemData();
+		dataCopy.id = data.id;
+		dataCopy.category = data.category;
+		dataCopy.power = data.power;
+		dataCopy.damage = data.damage;
+		dataCopy.motionType = data.motionType;
+		dataCopy.durability = data.durability;
+		dataCopy.activeValue = data.durability;
+		dataCopy.imageNo = data.imageNo;
+		dataCopy.moveSpeed = data.moveSpeed;
 		// effect type 5 is resolved by the hit type
 		int effectType = data.motionType;
 		// Any other hitType leaves effectType at 5, which falls to the default case: a 3 s flight
@@ -108,19 +108,19 @@ class HitEffectAction implements Action {
 			} else if (hitType == 2) {
 				effectType = 1;
 			}
-			kc.motionType = effectType;
+			dataCopy.motionType = effectType;
 		}
-		battle.game.runOnUiThread(new HitUiUpdate(this, kc));
+		battle.game.runOnUiThread(new HitUiUpdate(this, dataCopy));
 
 		// reuse an idle gauge sprite if there is one
 		Panel gejiBukiSprite = null;
 		// Only sprites whose state is 0 are reused. The first match is reset and recycled.
 		for (Iterator<Panel> iterator = battle.gejiBukiSprites.iterator(); iterator.hasNext();) {
-			final Panel temp = iterator.next();
-			if (temp.getTag() != 0) {
+			final Panel pooled = iterator.next();
+			if (pooled.getTag() != 0) {
 				continue;
 			}
-			gejiBukiSprite = temp;
+			gejiBukiSprite = pooled;
 			gejiBukiSprite.clearModifiers();
 			gejiBukiSprite.setTag(1);
 			gejiBukiSprite.setVisible(false);
@@ -150,76 +150,76 @@ class HitEffectAction implements Action {
 			gWaku.setWidth(gejiBukiSprite.getWidth() - 6);
 		}
 		gejiBukiSprite.setZIndex(2);
-		effects.addChild(gejiBukiSprite);
+		effectPanel.addChild(gejiBukiSprite);
 
-		final float hoshx, hoshy, actXr, actYr;
+		final float hoshx, hoshy, targetWidth, targetHeight;
 
 		// aimTarget wins when set. Width feeds the X offsets and height feeds the Y offsets.
 		if (battle.aimTarget != null) {
 			hoshx = battle.aimTarget.getX();
 			hoshy = battle.aimTarget.getY();
-			actXr = battle.aimTarget.getWidth();
-			actYr = battle.aimTarget.getHeight();
+			targetWidth = battle.aimTarget.getWidth();
+			targetHeight = battle.aimTarget.getHeight();
 		} else {
 			hoshx = battle.defaultTarget.getX();
 			hoshy = battle.defaultTarget.getY();
-			actXr = battle.defaultTarget.getWidth();
-			actYr = battle.defaultTarget.getHeight();
+			targetWidth = battle.defaultTarget.getWidth();
+			targetHeight = battle.defaultTarget.getHeight();
 		}
-		float seconds, endY, endX, r;
-		Image imga;
+		float seconds, endY, endX, arcHeight;
+		Image glowImage;
 
 		// Flight time falls as speed rises. With speed 100, case 3 takes 2.4 s, case 2 takes
 		// 1.8 s and case 1 takes 1.2 s. With speed 200, case 3 takes 1.2 s.
 		switch (effectType) {
 		default:
-			imga = null;
+			glowImage = null;
 			seconds = 3f;
-			r = 560;
-			kj.addAction(battle.new FilterWrapper(new RotateModifier(seconds, 0, -960)));
-			endX = hoshx + actXr / 2 - actXr / 6;
-			endY = hoshy + actYr / 2 - kj.getHeight() / 2 - actYr / 4;
+			arcHeight = 560;
+			itemPanel.addAction(battle.new FilterWrapper(new RotateModifier(seconds, 0, -960)));
+			endX = hoshx + targetWidth / 2 - targetWidth / 6;
+			endY = hoshy + targetHeight / 2 - itemPanel.getHeight() / 2 - targetHeight / 4;
 			// This multiplies the caller's ItemData, so repeated runs on the same data compound
 			// the damage.
 			data.damage *= 3;
 			break;
 		case 3:
-			imga = null;
+			glowImage = null;
 			seconds = (100f / data.moveSpeed) * 2.4f;
-			kj.addAction(battle.new FilterWrapper(new RotateModifier(seconds, 0, -2 * 360)));
-			endX = hoshx + actXr / 2 - actXr / 6;
-			endY = hoshy + actYr / 2 - kj.getHeight() / 2 - actYr / 4;
-			// If both flags are set, imga ends up as effect6, and only that image gets the arc
+			itemPanel.addAction(battle.new FilterWrapper(new RotateModifier(seconds, 0, -2 * 360)));
+			endX = hoshx + targetWidth / 2 - targetWidth / 6;
+			endY = hoshy + targetHeight / 2 - itemPanel.getHeight() / 2 - targetHeight / 4;
+			// If both flags are set, glowImage ends up as effect6, and only that image gets the arc
 			// move. The effect5 image stays put.
 			if (showEffect5) {
-				imga = battle.assetLoader.loadImage("effect5");
-				effects.addChild(imga);
-				imga.setPosition(kj.getWidth() / 2 - imga.getWidth() / 2, kj.getHeight() / 2 - imga.getHeight() / 2);
-				imga.animate(30);
-				imga.setScale(1.2f);
+				glowImage = battle.assetLoader.loadImage("effect5");
+				effectPanel.addChild(glowImage);
+				glowImage.setPosition(itemPanel.getWidth() / 2 - glowImage.getWidth() / 2, itemPanel.getHeight() / 2 - glowImage.getHeight() / 2);
+				glowImage.animate(30);
+				glowImage.setScale(1.2f);
 			}
 			if (showEffect6) {
-				imga = battle.assetLoader.loadImage("effect6");
-				effects.addChild(imga);
-				imga.setPosition(kj.getWidth() / 2 - imga.getWidth() / 2, kj.getHeight() / 2 - imga.getHeight() / 2);
-				imga.animate(30);
-				imga.setScale(1.5f);
-				kc.activeValue = 99;
-				kc.durability = 99;
+				glowImage = battle.assetLoader.loadImage("effect6");
+				effectPanel.addChild(glowImage);
+				glowImage.setPosition(itemPanel.getWidth() / 2 - glowImage.getWidth() / 2, itemPanel.getHeight() / 2 - glowImage.getHeight() / 2);
+				glowImage.animate(30);
+				glowImage.setScale(1.5f);
+				dataCopy.activeValue = 99;
+				dataCopy.durability = 99;
 				data.damage *= 1.5f;
 			}
-			r = 280;
+			arcHeight = 280;
 			break;
 		case 1:
-			imga = null;
+			glowImage = null;
 			seconds = (100f / data.moveSpeed) * 1.2f;
-			kj.setRotation(-45 + 360);
-			endX = hoshx + actXr / 2 + actXr / 4;
-			endY = hoshy + actYr / 2 - kj.getHeight() / 2;
-			r = 0;
+			itemPanel.setRotation(-45 + 360);
+			endX = hoshx + targetWidth / 2 + targetWidth / 4;
+			endY = hoshy + targetHeight / 2 - itemPanel.getHeight() / 2;
+			arcHeight = 0;
 			// For category 3, the flight is fixed at 0.8 s, whatever the speed.
 			if (data.category == 3) {
-				kj.addAction(battle.new FilterWrapper(new RotateModifier(0.8f, 0, -2 * 360)));
+				itemPanel.addAction(battle.new FilterWrapper(new RotateModifier(0.8f, 0, -2 * 360)));
 				data.damage *= 1.5f;
 				seconds = 0.8f;
 			}
@@ -227,85 +227,85 @@ class HitEffectAction implements Action {
 		case 2:
 			seconds = (100f / data.moveSpeed) * 1.8f;
 			if (data.category != 7) {
-				kj.addAction(battle.new FilterWrapper(new RotateModifier(seconds, 0, -2 * 180)));
+				itemPanel.addAction(battle.new FilterWrapper(new RotateModifier(seconds, 0, -2 * 180)));
 			} else {
-				kj.addAction(battle.new FilterWrapper(new RotateModifier(seconds, 0, -90)));
+				itemPanel.addAction(battle.new FilterWrapper(new RotateModifier(seconds, 0, -90)));
 			}
-			endX = hoshx + actXr / 2 + actXr / 6;
-			endY = hoshy + actYr / 2 - kj.getHeight() / 2 - actYr / 4;
-			r = 130;
-			imga = null;
+			endX = hoshx + targetWidth / 2 + targetWidth / 6;
+			endY = hoshy + targetHeight / 2 - itemPanel.getHeight() / 2 - targetHeight / 4;
+			arcHeight = 130;
+			glowImage = null;
 			break;
 		}
 
-		effects.setUserData(kc);
+		effectPanel.setUserData(dataCopy);
 		// These checks use the unresolved data.motionType, so the type-5 particles appear for
 		// every hitType.
 		if (data.motionType == 4) {
-			final Panel effectsm = battle.assetLoader.getSprite("kijun");
-			effects.addChild(effectsm);
-			final EmitterArea ayr = new EmitterArea(0, 0, 1);
-			final Texture t = battle.assetLoader.loadTexture("kira");
-			final ParticleSpawner shf = new ParticleSpawner(ayr, 50, 50, 50, t, battle.viewport);
-			battle.actionQueue.add(new DelayedAction(2f, new SmallSlashEffect(this, shf, effectsm)));
+			final Panel ringPanel = battle.assetLoader.getSprite("kijun");
+			effectPanel.addChild(ringPanel);
+			final EmitterArea emitterArea = new EmitterArea(0, 0, 1);
+			final Texture sparkleTexture = battle.assetLoader.loadTexture("kira");
+			final ParticleSpawner emitter = new ParticleSpawner(emitterArea, 50, 50, 50, sparkleTexture, battle.viewport);
+			battle.actionQueue.add(new DelayedAction(2f, new SmallSlashEffect(this, emitter, ringPanel)));
 			// The DelayedAction just added is the queue's last element and is started as an
 			// Effect.
 			battle.startEffect((Effect) battle.actionQueue.get(battle.actionQueue.size() - 1));
-			battle.actionQueue.add(new DelayedAction(4.5f, new ParticleFollowUp(this, shf)));
+			battle.actionQueue.add(new DelayedAction(4.5f, new ParticleFollowUp(this, emitter)));
 			battle.startEffect((Effect) battle.actionQueue.get(battle.actionQueue.size() - 1));
 
-			effectsm.addAction(battle.new FilterWrapper(new modifier.Action[] { new Pulse(0.05f),
-					new Slide(seconds, kj.getX(), kj.getX(), kj.getY(), endY - effects.getY(), r) }));
+			ringPanel.addAction(battle.new FilterWrapper(new modifier.Action[] { new Pulse(0.05f),
+					new Slide(seconds, itemPanel.getX(), itemPanel.getX(), itemPanel.getY(), endY - effectPanel.getY(), arcHeight) }));
 		}
 
 		if (data.motionType == 5) {
-			final Panel effectsm = battle.assetLoader.getSprite("kijun");
-			effects.addChild(effectsm);
-			final EmitterArea ayr = new EmitterArea(0, 0, 1);
-			final Texture t = battle.assetLoader.loadTexture("kira");
-			final ParticleSpawner shf = new ParticleSpawner(ayr, 5, 5, 5, t, battle.viewport);
-			battle.actionQueue.add(new DelayedAction(.1f, new LargeSlashEffect(this, shf, effectsm)));
+			final Panel ringPanel = battle.assetLoader.getSprite("kijun");
+			effectPanel.addChild(ringPanel);
+			final EmitterArea emitterArea = new EmitterArea(0, 0, 1);
+			final Texture sparkleTexture = battle.assetLoader.loadTexture("kira");
+			final ParticleSpawner emitter = new ParticleSpawner(emitterArea, 5, 5, 5, sparkleTexture, battle.viewport);
+			battle.actionQueue.add(new DelayedAction(.1f, new LargeSlashEffect(this, emitter, ringPanel)));
 			battle.startEffect((Effect) battle.actionQueue.get(battle.actionQueue.size() - 1));
-			battle.actionQueue.add(new DelayedAction(4.5f, new ParticleFollowUp(this, shf)));
+			battle.actionQueue.add(new DelayedAction(4.5f, new ParticleFollowUp(this, emitter)));
 			battle.startEffect((Effect) battle.actionQueue.get(battle.actionQueue.size() - 1));
-			effectsm.addAction(battle.new FilterWrapper(
-					new Slide(seconds, kj.getX(), kj.getX(), kj.getY(), endY - effects.getY(), r)));
+			ringPanel.addAction(battle.new FilterWrapper(
+					new Slide(seconds, itemPanel.getX(), itemPanel.getX(), itemPanel.getY(), endY - effectPanel.getY(), arcHeight)));
 		}
 
 		if (tintBase || tintRed || tintGreen || tintPurple) {
-			final Panel effectsm = battle.assetLoader.getSprite("kijun");
-			effects.addChild(effectsm);
-			final EmitterArea ayr = new EmitterArea(0, 0, 1);
-			final Texture t = battle.assetLoader.loadTexture("kira");
-			final ParticleSpawner shf = new ParticleSpawner(ayr, 10, 10, 10, t, battle.viewport);
-			battle.actionQueue.add(new DelayedAction(.1f, new TintedSlashEffect(this, shf, effectsm)));
+			final Panel ringPanel = battle.assetLoader.getSprite("kijun");
+			effectPanel.addChild(ringPanel);
+			final EmitterArea emitterArea = new EmitterArea(0, 0, 1);
+			final Texture sparkleTexture = battle.assetLoader.loadTexture("kira");
+			final ParticleSpawner emitter = new ParticleSpawner(emitterArea, 10, 10, 10, sparkleTexture, battle.viewport);
+			battle.actionQueue.add(new DelayedAction(.1f, new TintedSlashEffect(this, emitter, ringPanel)));
 			battle.startEffect((Effect) battle.actionQueue.get(battle.actionQueue.size() - 1));
-			battle.actionQueue.add(new DelayedAction(2.4f, new ParticleFollowUp(this, shf)));
+			battle.actionQueue.add(new DelayedAction(2.4f, new ParticleFollowUp(this, emitter)));
 			battle.startEffect((Effect) battle.actionQueue.get(battle.actionQueue.size() - 1));
-			effectsm.addAction(battle.new FilterWrapper(
-					new Slide(seconds, kj.getX(), kj.getX(), kj.getY(), endY - effects.getY(), r)));
+			ringPanel.addAction(battle.new FilterWrapper(
+					new Slide(seconds, itemPanel.getX(), itemPanel.getX(), itemPanel.getY(), endY - effectPanel.getY(), arcHeight)));
 		}
 
 		// This is the per-frame step at 60 frames per second. For example, a 120 px X gap over 2 s
 		// gives 1 px per frame.
-		kj.setUserData(new float[] { (effects.getX() - endX) / seconds / 60f, endY / seconds / 60f });
+		itemPanel.setUserData(new float[] { (effectPanel.getX() - endX) / seconds / 60f, endY / seconds / 60f });
 
-		kj.addAction(battle.new FilterWrapper(
-				new Slide(seconds, kj.getX(), kj.getX(), kj.getY(), endY - effects.getY(), r)));
+		itemPanel.addAction(battle.new FilterWrapper(
+				new Slide(seconds, itemPanel.getX(), itemPanel.getX(), itemPanel.getY(), endY - effectPanel.getY(), arcHeight)));
 
-		gejiBukiSprite.addAction(battle.new FilterWrapper(new Slide(seconds, kj.getX() - 20,
-				kj.getX() - 20, kj.getY() + kj.getHeight() * 2, endY - effects.getY() + kj.getHeight() * 2, r)));
-		if (imga != null) {
+		gejiBukiSprite.addAction(battle.new FilterWrapper(new Slide(seconds, itemPanel.getX() - 20,
+				itemPanel.getX() - 20, itemPanel.getY() + itemPanel.getHeight() * 2, endY - effectPanel.getY() + itemPanel.getHeight() * 2, arcHeight)));
+		if (glowImage != null) {
 			// In case 3, (240 / speed) × (speed / 100) = 2.4 s, so this image always takes
 			// 2.4 s whatever the speed.
-			imga.addAction(battle.new FilterWrapper(new Slide(seconds * ((float) data.moveSpeed / 100),
-					kj.getX() + kj.getWidth() / 2 - imga.getWidth() / 2, kj.getX() + kj.getWidth() / 2
-							- imga.getWidth() / 2, kj.getY() + kj.getHeight() / 2 - imga.getHeight() / 2, endY
-							- effects.getY() + kj.getHeight() / 2 - imga.getHeight() / 2, r)));
+			glowImage.addAction(battle.new FilterWrapper(new Slide(seconds * ((float) data.moveSpeed / 100),
+					itemPanel.getX() + itemPanel.getWidth() / 2 - glowImage.getWidth() / 2, itemPanel.getX() + itemPanel.getWidth() / 2
+							- glowImage.getWidth() / 2, itemPanel.getY() + itemPanel.getHeight() / 2 - glowImage.getHeight() / 2, endY
+							- effectPanel.getY() + itemPanel.getHeight() / 2 - glowImage.getHeight() / 2, arcHeight)));
 		}
 
 		// Damage is handled exactly when the flight ends and receives the resolved effectType.
-		battle.actionQueue.add(new DelayedAction(seconds, new DamageHandler(this, effects, effectType, kj)));
+		battle.actionQueue.add(new DelayedAction(seconds, new DamageHandler(this, effectPanel, effectType, itemPanel)));
 		battle.startEffect((Effect) battle.actionQueue.get(battle.actionQueue.size() - 1));
 	}
 }
