@@ -3,6 +3,8 @@ package jp.welbefen;
 import sprite.Panel;
 import java.util.List;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import timer.DelayedAction;
 import app.input.GameDataTables;
 import modifier.Action;
@@ -100,8 +102,7 @@ class BattleEffectAction implements timer.Action
             effectSprite.setPosition(x, y);
         }
         effectSprite.setZIndex(5);
-        // GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
-        effectSprite.setBlendFunction(770, 771);
+        effectSprite.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
         scene.addChild(effectSprite);
         // The copy is changed and carried to impact, so scaling damage or durability never alters the
         // original item.
@@ -136,10 +137,10 @@ class BattleEffectAction implements timer.Action
                 break;
             }
         }
-        float softCap = 0.0f;
-        float effDelay = 0.0f;
-        float flyX = 0.0f;
-        float offX = 0.0f;
+        float targetY = 0.0f;
+        float targetX = 0.0f;
+        float arcHeight = 0.0f;
+        float gaugeOffsetY = 0.0f;
         float effTime = 0.0f;
         BattleScene.EffectSprite kiritoriPanel = null;
         // When no panel is found, this block is skipped and the effect is removed below, before
@@ -148,13 +149,13 @@ class BattleEffectAction implements timer.Action
         if (kijunPanel != null) {
             kijunPanel.setPosition(0.0f, 0.0f);
             kijunPanel.setZIndex(1);
-            kijunPanel.setBlendFunction(770, 771);
+            kijunPanel.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
             effectSprite.addChild(kijunPanel);
             float kpScale = 2.5f;
             kijunPanel.setScale(kpScale);
-            // offX uses the 2.5 scale even when a subject shrinks the panel to 1.8. It sets how
+            // gaugeOffsetY uses the 2.5 scale even when a subject shrinks the panel to 1.8. It sets how
             // far the bar sits below.
-            offX = kijunPanel.getHeight() * kpScale;
+            gaugeOffsetY = kijunPanel.getHeight() * kpScale;
             kijunPanel.setFlipped(true);
             if (subject != null) {
                 kijunPanel.setScale(1.8f);
@@ -180,7 +181,7 @@ class BattleEffectAction implements timer.Action
                         effTime = 0.8f;
                     }
                     extraOffset = 0.0f;
-                    flyX = 0.0f;
+                    arcHeight = 0.0f;
                     break;
                 }
                 case 2: {
@@ -191,7 +192,7 @@ class BattleEffectAction implements timer.Action
                         kijunPanel.addAction(scene.new FilterWrapper(new RotateModifier(effTime, 0.0f, 90.0f)));
                     }
                     extraOffset = 6.0f;
-                    flyX = 120.0f;
+                    arcHeight = 120.0f;
                     break;
                 }
                 case 3:
@@ -223,11 +224,11 @@ class BattleEffectAction implements timer.Action
                         // These 99s survive, because activeValue is later reset from durability.
                         mySubject.durability = 99;
                         mySubject.activeValue = 99;
-                        float am = item.power;
-                        mySubject.damage = (int) (am * 1.5f);
+                        float power = item.power;
+                        mySubject.damage = (int) (power * 1.5f);
                     }
                     extraOffset = 12.0f;
-                    flyX = 280.0f;
+                    arcHeight = 280.0f;
                     break;
                 // Kind 4 and unmapped kind 5 end up here: triple damage, a fixed 3 s flight and
                 // the widest arc.
@@ -236,11 +237,11 @@ class BattleEffectAction implements timer.Action
                     kijunPanel.addAction(scene.new FilterWrapper(new RotateModifier(3.0f, 0.0f, 960.0f)));
                     effTime = 3.0f;
                     extraOffset = 0.0f;
-                    flyX = 560.0f;
+                    arcHeight = 560.0f;
             }
-            // softCap is the y at which the panel's center meets the base sprite's center.
+            // targetY is the y at which the panel's center meets the base sprite's center.
             // Movement targets subtract the sprite's y because the panels are its children.
-            softCap = scene.baseSprite.getY() + scene.baseSprite.getHeight() / 2.0f - kijunPanel.getHeight() / 2.0f;
+            targetY = scene.baseSprite.getY() + scene.baseSprite.getHeight() / 2.0f - kijunPanel.getHeight() / 2.0f;
             // Kind 4 fires a 50-particle burst at 2.0 s and a follow-up at 4.5 s, measured from
             // now and not from the flight.
             if (hitType == 4) {
@@ -254,10 +255,10 @@ class BattleEffectAction implements timer.Action
                 scene.startEffect((Effect) scene.actionQueue.get(scene.actionQueue.size() - 1));
                 Action[] steps = new Action[2];
                 steps[0] = new Pulse(0.05f);
-                float power = item.moveSpeed;
+                float speed = item.moveSpeed;
                 // The ring flies for effTime * speed / 100 s. For kinds 1–3 the speed cancels out
                 // to 1.2, 1.8 or 2.4 s. In the default case at speed 50 it is 3.0 * 0.5 = 1.5 s.
-                steps[1] = new Slide(effTime * (power / 100.0f), kijunPanel.getX(), kijunPanel.getX(), kijunPanel.getY(), softCap - effectSprite.getY(), flyX);
+                steps[1] = new Slide(effTime * (speed / 100.0f), kijunPanel.getX(), kijunPanel.getX(), kijunPanel.getY(), targetY - effectSprite.getY(), arcHeight);
                 ringPanel.addAction(scene.new FilterWrapper(steps));
             }
             if (hitType == 5) {
@@ -269,7 +270,7 @@ class BattleEffectAction implements timer.Action
                 scene.startEffect((Effect) scene.actionQueue.get(scene.actionQueue.size() - 1));
                 scene.actionQueue.add(new DelayedAction(4.5f, new ParticleFollowUp(this, emitter)));
                 scene.startEffect((Effect) scene.actionQueue.get(scene.actionQueue.size() - 1));
-                Slide move = new Slide(effTime * (item.moveSpeed / 100.0f), kijunPanel.getX(), kijunPanel.getX(), kijunPanel.getY(), softCap - effectSprite.getY(), flyX);
+                Slide move = new Slide(effTime * (item.moveSpeed / 100.0f), kijunPanel.getX(), kijunPanel.getX(), kijunPanel.getY(), targetY - effectSprite.getY(), arcHeight);
                 ringPanel.addAction(scene.new FilterWrapper(move));
             }
             // The four flags share one 10-particle flash. Its follow-up comes at 2.4 s.
@@ -282,13 +283,13 @@ class BattleEffectAction implements timer.Action
                 scene.startEffect((Effect) scene.actionQueue.get(scene.actionQueue.size() - 1));
                 scene.actionQueue.add(new DelayedAction(2.4f, new ParticleFollowUp(this, emitter)));
                 scene.startEffect((Effect) scene.actionQueue.get(scene.actionQueue.size() - 1));
-                float v3 = item.moveSpeed / 100.0f;
-                Slide move = new Slide(effTime * v3, kijunPanel.getX(), kijunPanel.getX(), kijunPanel.getY(), softCap - effectSprite.getY(), flyX);
+                float speedFactor = item.moveSpeed / 100.0f;
+                Slide move = new Slide(effTime * speedFactor, kijunPanel.getX(), kijunPanel.getX(), kijunPanel.getY(), targetY - effectSprite.getY(), arcHeight);
                 ringPanel.addAction(scene.new FilterWrapper(move));
             }
             Panel firstChild = (Panel) effectSprite.getChild(0);
-            // effDelay is the x at which the flight ends. extraOffset adds 0, 6 or 12 px by kind.
-            effDelay = scene.baseSprite.getX() - firstChild.getWidth() + extraOffset;
+            // targetX is the x at which the flight ends. extraOffset adds 0, 6 or 12 px by kind.
+            targetX = scene.baseSprite.getX() - firstChild.getWidth() + extraOffset;
         }
         if (kijunPanel == null) {
             effectSprite.detachSelf();
@@ -296,42 +297,42 @@ class BattleEffectAction implements timer.Action
         }
         // Per-tick speed at 60 per second. For example, 240 px over 2 s gives 240 / 2 / 60 = 2.0.
         kijunPanel.setUserData(new float[] {
-                (effectSprite.getX() - effDelay) / effTime / 60.0f,
-                softCap / effTime / 60.0f,
+                (effectSprite.getX() - targetX) / effTime / 60.0f,
+                targetY / effTime / 60.0f,
         });
-        Slide flight = new Slide(effTime, kijunPanel.getX(), kijunPanel.getX(), kijunPanel.getY(), softCap - effectSprite.getY(), flyX);
+        Slide flight = new Slide(effTime, kijunPanel.getX(), kijunPanel.getX(), kijunPanel.getY(), targetY - effectSprite.getY(), arcHeight);
         kijunPanel.addAction(scene.new FilterWrapper(flight));
-        Panel child = null;
+        Panel gejiBukiSprite = null;
         boolean match = false;
         // Reuses the first pooled bar with tag 0. A new one is made and pooled only when none
         // qualifies.
-        for (Panel e : (List<Panel>) scene.gejiBukiSprites) {
-            if (e.getTag() == 0) {
-                e.clearModifiers();
-                e.setTag(1);
-                e.setVisible(false);
-                e.detachSelf();
-                child = e;
+        for (Panel pooled : (List<Panel>) scene.gejiBukiSprites) {
+            if (pooled.getTag() == 0) {
+                pooled.clearModifiers();
+                pooled.setTag(1);
+                pooled.setVisible(false);
+                pooled.detachSelf();
+                gejiBukiSprite = pooled;
                 match = true;
                 break;
             }
         }
         if (!match) {
-            child = scene.assetLoader.getSprite("gejiBuki");
-            child.setZIndex(5);
-            child.setTag(1);
+            gejiBukiSprite = scene.assetLoader.getSprite("gejiBuki");
+            gejiBukiSprite.setZIndex(5);
+            gejiBukiSprite.setTag(1);
             // The fill is inset 3 px on each side, hence the minus 6 on width and height.
-            ActorList bar = new ActorList(3.0f, 3.0f, child.getWidth() - 6.0f, child.getHeight() - 6.0f, scene.viewport);
-            bar.setBlendFunction(770, 771);
+            ActorList bar = new ActorList(3.0f, 3.0f, gejiBukiSprite.getWidth() - 6.0f, gejiBukiSprite.getHeight() - 6.0f, scene.viewport);
+            bar.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
             bar.setAlpha(0.8f);
             bar.setColor(1.0f, 0.0f, 0.0f);
             bar.setZIndex(6);
-            child.addChild(bar);
-            child.setVisible(false);
+            gejiBukiSprite.addChild(bar);
+            gejiBukiSprite.setVisible(false);
             // The new bar is registered with the asset loader once; reused bars are already
             // pooled.
             scene.assetLoader.register(bar);
-            scene.gejiBukiSprites.add(child);
+            scene.gejiBukiSprites.add(gejiBukiSprite);
         }
         if (scene.aimTarget != null) {
             Action[] shake = new Action[2];
@@ -339,10 +340,10 @@ class BattleEffectAction implements timer.Action
             shake[1] = new HorizontalMotion(0.1f, scene.aimTarget.getX() + 5.0f, scene.aimTarget.getX());
             scene.aimTarget.addAction(scene.new FilterWrapper(shake));
         }
-        child.setPosition(9.0f, offX + 2.0f);
-        ((ActorList) child.getChild(0)).setWidth(child.getWidth() - 6.0f);
-        child.setZIndex(2);
-        effectSprite.addChild(child);
+        gejiBukiSprite.setPosition(9.0f, gaugeOffsetY + 2.0f);
+        ((ActorList) gejiBukiSprite.getChild(0)).setWidth(gejiBukiSprite.getWidth() - 6.0f);
+        gejiBukiSprite.setZIndex(2);
+        effectSprite.addChild(gejiBukiSprite);
         // Layers were set after the children were added, so the children need re-sorting.
         effectSprite.sortChildren();
         // The bar follows the panel 20 px to the left and two panel heights below, for the same
@@ -351,13 +352,13 @@ class BattleEffectAction implements timer.Action
                 kijunPanel.getX() - 20.0f,
                 kijunPanel.getX() - 20.0f,
                 kijunPanel.getY() + kijunPanel.getHeight() * 2.0f,
-                softCap - effectSprite.getY() + kijunPanel.getHeight() * 2.0f,
-                flyX);
-        child.addAction(scene.new FilterWrapper(barMove));
+                targetY - effectSprite.getY() + kijunPanel.getHeight() * 2.0f,
+                arcHeight);
+        gejiBukiSprite.addAction(scene.new FilterWrapper(barMove));
         if (kiritoriPanel != null) {
             // Keeps the glow centered on the panel. It uses the same duration as the panel's
             // flight.
-            Slide glowMove = new Slide(effTime, kijunPanel.getX() + kijunPanel.getWidth() / 2.0f - kiritoriPanel.getWidth() / 2.0f, kijunPanel.getX() + kijunPanel.getWidth() / 2.0f - kiritoriPanel.getWidth() / 2.0f, kijunPanel.getY() + kijunPanel.getHeight() / 2.0f - kiritoriPanel.getHeight() / 2.0f, softCap - effectSprite.getY() + kijunPanel.getHeight() / 2.0f - kiritoriPanel.getHeight() / 2.0f, flyX);
+            Slide glowMove = new Slide(effTime, kijunPanel.getX() + kijunPanel.getWidth() / 2.0f - kiritoriPanel.getWidth() / 2.0f, kijunPanel.getX() + kijunPanel.getWidth() / 2.0f - kiritoriPanel.getWidth() / 2.0f, kijunPanel.getY() + kijunPanel.getHeight() / 2.0f - kiritoriPanel.getHeight() / 2.0f, targetY - effectSprite.getY() + kijunPanel.getHeight() / 2.0f - kiritoriPanel.getHeight() / 2.0f, arcHeight);
             kiritoriPanel.addAction(scene.new FilterWrapper(glowMove));
         }
         scene.enemyActors.add(effectSprite);
