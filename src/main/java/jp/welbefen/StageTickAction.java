@@ -6,7 +6,6 @@ import java.util.List;
 
 import app.input.GameDataTables;
 import ease.Easing;
-import entity.Actor;
 import model.Enemy;
 import model.ItemData;
 import model.LevelInfo;
@@ -34,9 +33,9 @@ import update.Effect;
 class StageTickAction implements timer.Action {
     final DamageHandler handler;
     
-    StageTickAction(DamageHandler paramDamageHandler)
+    StageTickAction(DamageHandler damageHandler)
     {
-    	this.handler = paramDamageHandler;
+    	this.handler = damageHandler;
     }
     
     @Override
@@ -51,10 +50,10 @@ class StageTickAction implements timer.Action {
       {
         this.handler.hitAction.battle.savedScore += 1;
         this.handler.hitAction.battle.closing = false;
-        Iterator localIterator = this.handler.hitAction.battle.hintBars.iterator();
-        while (localIterator.hasNext())
+        Iterator hintBarIterator = this.handler.hitAction.battle.hintBars.iterator();
+        while (hintBarIterator.hasNext())
         {
-          ActorList hintBarList = (ActorList)localIterator.next();
+          ActorList hintBarList = (ActorList)hintBarIterator.next();
           hintBarList.setWidth(this.handler.hitAction.battle.lastWidth);
           // The panel is two parents up and may be missing, in which case the entry only gets its
           // width reset. Child 2 must be a TextLabel.
@@ -63,10 +62,10 @@ class StageTickAction implements timer.Action {
             continue;
           }
           TextLabel label = (TextLabel)panel.getChild(2);
-          ((Actor)label).setVisible(true);
+          label.setVisible(true);
           panel.setEnabled(false);
           panel.setFrame(1);
-          ((Actor)hintBarList.getParent()).setVisible(false);
+          hintBarList.getParent().setVisible(false);
         }
         
         if (!this.handler.hitAction.battle.battleOver) {
@@ -219,10 +218,10 @@ class StageTickAction implements timer.Action {
           // with expCount 4 gives 4 * 10 * 2.25 = 90. Gold uses (level/50 + 1) squared, so
           // goldCount 5 gives 5 * 10 * 1.44 = 72.
           exp = (int)((float)this.handler.hitAction.battle.enemy.expCount * this.handler.hitAction.battle.configStore.level * ((this.handler.hitAction.battle.configStore.level / 20.0F + 1.0F) * (this.handler.hitAction.battle.configStore.level / 20.0F + 1.0F)));
-          int gold2 = (int)((float)this.handler.hitAction.battle.enemy.goldCount * this.handler.hitAction.battle.configStore.level * ((this.handler.hitAction.battle.configStore.level / 50.0F + 1.0F) * (this.handler.hitAction.battle.configStore.level / 50.0F + 1.0F)));
+          int gold = (int)((float)this.handler.hitAction.battle.enemy.goldCount * this.handler.hitAction.battle.configStore.level * ((this.handler.hitAction.battle.configStore.level / 50.0F + 1.0F) * (this.handler.hitAction.battle.configStore.level / 50.0F + 1.0F)));
           if (this.handler.hitAction.battle.configStore.stage > 60)
           {
-            gold2 = gold2 / this.handler.hitAction.battle.configStore.level * 100 / this.handler.hitAction.battle.configStore.level * 100;
+            gold = gold / this.handler.hitAction.battle.configStore.level * 100 / this.handler.hitAction.battle.configStore.level * 100;
             exp = exp / this.handler.hitAction.battle.configStore.level * 100;
           }
           if (this.handler.hitAction.battle.hasReflectFlag) {
@@ -232,15 +231,15 @@ class StageTickAction implements timer.Action {
             exp = (int)(exp * 1.2F);
           }
           if (this.handler.hitAction.battle.cancelRequested) {
-            gold2 *= 2;
+            gold *= 2;
           }
           if (this.handler.hitAction.battle.goldBoost) {
-            gold2 = (int)(gold2 * 1.2F);
+            gold = (int)(gold * 1.2F);
           }
-          // goldCounter accumulates the exp value and counterLabel the gold2 value. The
+          // goldCounter accumulates the exp value and counterLabel the gold value. The
           // seventh-digit check below relies on goldCounter having just grown by exp.
           this.handler.hitAction.battle.goldCounter.setTag(this.handler.hitAction.battle.goldCounter.getTag() + exp);
-          this.handler.hitAction.battle.counterLabel.setTag(this.handler.hitAction.battle.counterLabel.getTag() + gold2);
+          this.handler.hitAction.battle.counterLabel.setTag(this.handler.hitAction.battle.counterLabel.getTag() + gold);
           this.handler.hitAction.battle.actionQueue.add(
         		  new DelayedAction(1.2F, new UpdateCounterLabelsAction(this)));
           this.handler.hitAction.battle.startEffect((Effect)this.handler.hitAction.battle.actionQueue.get(this.handler.hitAction.battle.actionQueue.size() - 1));
@@ -396,27 +395,27 @@ class StageTickAction implements timer.Action {
               this.handler.hitAction.battle.effectList.add(Integer.valueOf(this.handler.hitAction.battle.enemy.itemId));
             }
             float delay = (float)Math.random() * 10.0F;
-            Panel itemPanel2;
+            Panel itemPanel;
             if (this.handler.hitAction.battle.stageKind == 99)
             {
               // category must be a valid index into categoryNames.
-              itemPanel2 = this.handler.hitAction.battle.assetLoader.getSprite(GameDataTables.categoryNames[itemToDrop.category] + itemToDrop.imageNo);
-              itemPanel2.setScale(1.8F);
+              itemPanel = this.handler.hitAction.battle.assetLoader.getSprite(GameDataTables.categoryNames[itemToDrop.category] + itemToDrop.imageNo);
+              itemPanel.setScale(1.8F);
             }
             else
             {
-              itemPanel2 = this.handler.hitAction.battle.assetLoader.getSprite("takara");
-              itemPanel2.setScale(1.4F);
+              itemPanel = this.handler.hitAction.battle.assetLoader.getSprite("takara");
+              itemPanel.setScale(1.4F);
             }
-            itemPanel2.setBlendFunction(770, 771);
-            this.handler.hitAction.battle.addChild(itemPanel2);
-            itemPanel2.setAlpha(0.8F);
-            float spawnX = targetX + targetWidth / 2.0F - itemPanel2.getWidth() / 2.0F;
+            itemPanel.setBlendFunction(770, 771);
+            this.handler.hitAction.battle.addChild(itemPanel);
+            itemPanel.setAlpha(0.8F);
+            float spawnX = targetX + targetWidth / 2.0F - itemPanel.getWidth() / 2.0F;
             float scatterRange = targetWidth;
             float scatterOffset = (float)Math.random() * scatterRange - scatterRange / 2.0F;
-            itemPanel2.setPosition(spawnX, this.handler.hitAction.battle.enemyA.getY());
-            this.handler.hitAction.battle.particles.add(itemPanel2);
-            itemPanel2.addAction(this.handler.hitAction.battle.new FilterWrapper(new Action[] {
+            itemPanel.setPosition(spawnX, this.handler.hitAction.battle.enemyA.getY());
+            this.handler.hitAction.battle.particles.add(itemPanel);
+            itemPanel.addAction(this.handler.hitAction.battle.new FilterWrapper(new Action[] {
                 new Pulse(delay / 30.0F), 
                 new ActionSequence(new Action[] {
                     new Slide(0.6F, spawnX, spawnX + scatterOffset, this.handler.hitAction.battle.enemyA.getY(), this.handler.hitAction.battle.enemyA.getY(), 40.0F) }), 
@@ -444,9 +443,9 @@ class StageTickAction implements timer.Action {
         }
         this.handler.hitAction.battle.enemyActors.clear();
         this.handler.hitAction.battle.effects.clear();
-        // initialDifficulty measures how far loadCount advanced on this step (1, or 2 after a skip)
+        // previousLoadCount measures how far loadCount advanced on this step (1, or 2 after a skip)
         // for the bar animation below.
-        int initialDifficulty = this.handler.hitAction.battle.loadCount;
+        int previousLoadCount = this.handler.hitAction.battle.loadCount;
         this.handler.hitAction.battle.loadCount += 1;
         float delay = 2.0F;
         // After battleOver the stage kind only advances by one. The animation plays at 0.2 s and
@@ -617,7 +616,7 @@ class StageTickAction implements timer.Action {
             if (!this.handler.hitAction.battle.battleOver) {
               // Bounce lasts 2.5 s per step advanced and moves the bar 312/stepCount px per step.
               // For example, with stepCount 12 and a skip of two steps it moves 52 px over 5 s.
-              this.handler.hitAction.battle.barSprite.addAction(this.handler.hitAction.battle.new FilterWrapper(new HorizontalMotion((this.handler.hitAction.battle.loadCount - initialDifficulty) * 2.5F, this.handler.hitAction.battle.barSprite.getX(), this.handler.hitAction.battle.barSprite.getX() - (this.handler.hitAction.battle.loadCount - initialDifficulty) * (312.0F / this.handler.hitAction.battle.configStore.stepCount), Easing.create())));
+              this.handler.hitAction.battle.barSprite.addAction(this.handler.hitAction.battle.new FilterWrapper(new HorizontalMotion((this.handler.hitAction.battle.loadCount - previousLoadCount) * 2.5F, this.handler.hitAction.battle.barSprite.getX(), this.handler.hitAction.battle.barSprite.getX() - (this.handler.hitAction.battle.loadCount - previousLoadCount) * (312.0F / this.handler.hitAction.battle.configStore.stepCount), Easing.create())));
             }
           }
           // Start and end coordinates are equal, so baseSprite ends where it began.
