@@ -2,6 +2,8 @@ package jp.welbefen;
 
 import java.util.List;
 
+import javax.microedition.khronos.opengles.GL10;
+
 import model.ItemData;
 import modifier.RotateModifier;
 import modifier.Slide;
@@ -14,7 +16,7 @@ import timer.DelayedAction;
 import update.Effect;
 
 /**
- * Launches one thrown item at baseSprite and schedules its hit after the flight time dir.
+ * Launches one thrown item at baseSprite and schedules its hit after flightTime.
  */
 class AttackSpawner implements Action {
 	final BattleScene battle;
@@ -45,8 +47,8 @@ class AttackSpawner implements Action {
 			// Each untargeted shot takes its own number, passed to its expiry check before later
 			// shots raise the count.
 			battle.turnId++;
-			int cardSlot = battle.turnId;
-			battle.actionQueue.add(new DelayedAction(0.45f, new ExpiryCheckAction(this, cardSlot)));
+			int shotNumber = battle.turnId;
+			battle.actionQueue.add(new DelayedAction(0.45f, new ExpiryCheckAction(this, shotNumber)));
 			battle.startEffect((Effect) battle.actionQueue.get(battle.actionQueue.size()-1));
 		}
 		// This overrides either position set above.
@@ -56,24 +58,24 @@ class AttackSpawner implements Action {
 					battle.enemySprite.getY()+battle.enemySprite.getHeight()/2);
 		}
 		aimLayer.setZIndex(5);
-		aimLayer.setBlendFunction(770, 771);
+		aimLayer.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 		battle.addChild(aimLayer);
 
 		// If no static image exists, the tiled animation is used instead, and that path marks the
 		// hit as silent.
 		Panel mainImg = battle.assetLoader.getSprite(GameDataTables.categoryNames[item.category]+item.imageNo);
 		boolean silent;
-		float flyingSpeed;
-		float dir;
+		float gaugeOffsetY;
+		float flightTime;
 		float targetX;
 		float arcHeight;
 		if (mainImg != null) {
 			mainImg.setPosition(0, 0);
 			mainImg.setZIndex(6);
-			mainImg.setBlendFunction(770, 771);
+			mainImg.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			aimLayer.addChild(mainImg);
 			mainImg.setScale(2.5f);
-			flyingSpeed = mainImg.getHeight()*2.5f;
+			gaugeOffsetY = mainImg.getHeight()*2.5f;
 			mainImg.setFlipped(true);
 			if (targetItem != null) {
 				mainImg.setScale(1.8f);
@@ -83,53 +85,53 @@ class AttackSpawner implements Action {
 			if (item.motionType == 1) {
 				// Flight time in seconds is 100 / speed times a factor per motion type. Speed 50
 				// with motion type 2 gives 2 * 1.8 = 3.6 s.
-				dir = 100.0f / item.moveSpeed * 1.2f;
+				flightTime = 100.0f / item.moveSpeed * 1.2f;
 				mainImg.setRotation(45);
 				xOffset = 0;
 				arcHeight = 0;
 			} else if (item.motionType == 2) {
-				dir = 100.0f / item.moveSpeed * 1.8f;
+				flightTime = 100.0f / item.moveSpeed * 1.8f;
 				if (item.category != 7) {
-					mainImg.addAction(battle.new FilterWrapper(new RotateModifier(dir, 0, 360)));
+					mainImg.addAction(battle.new FilterWrapper(new RotateModifier(flightTime, 0, 360)));
 				} else {
-					mainImg.addAction(battle.new FilterWrapper(new RotateModifier(dir, 0, 90)));
+					mainImg.addAction(battle.new FilterWrapper(new RotateModifier(flightTime, 0, 90)));
 				}
 				xOffset = 6;
 				arcHeight = 120;
 			} else {
-				dir = 100.0f / item.moveSpeed * 2.4f;
-				mainImg.addAction(battle.new FilterWrapper(new RotateModifier(dir, 0, 720)));
+				flightTime = 100.0f / item.moveSpeed * 2.4f;
+				mainImg.addAction(battle.new FilterWrapper(new RotateModifier(flightTime, 0, 720)));
 				xOffset = 12;
 				arcHeight = 280;
 			}
-			Panel buttonBg = (Panel)aimLayer.getChild(0);
-			targetX = battle.baseSprite.getX()-buttonBg.getWidth()+xOffset;
+			Panel firstChild = (Panel)aimLayer.getChild(0);
+			targetX = battle.baseSprite.getX()-firstChild.getWidth()+xOffset;
 			silent = false;
 		} else {
-			BattleScene.EffectSprite sp = battle.new EffectSprite(0, 0, battle.assetLoader.getTiledRegion(GameDataTables.categoryNames[item.category]+item.imageNo), battle.viewport);
-			mainImg = sp;
-			flyingSpeed = mainImg.getHeight();
+			BattleScene.EffectSprite animatedImg = battle.new EffectSprite(0, 0, battle.assetLoader.getTiledRegion(GameDataTables.categoryNames[item.category]+item.imageNo), battle.viewport);
+			mainImg = animatedImg;
+			gaugeOffsetY = mainImg.getHeight();
 			mainImg.setPosition(20, 0);
 			mainImg.setZIndex(6);
 			mainImg.setScale(2.0f);
 			aimLayer.addChild(mainImg);
 			aimLayer.setY(aimLayer.getY()-mainImg.getHeight()/2);
 			if (item.motionType == 1) {
-				dir = 100.0f / item.moveSpeed * 1.2f;
+				flightTime = 100.0f / item.moveSpeed * 1.2f;
 				mainImg.setRotation(-70);
 				arcHeight = 0;
 			} else if (item.motionType == 2) {
-				dir = 100.0f / item.moveSpeed * 1.8f;
-				mainImg.addAction(battle.new FilterWrapper(new RotateModifier(dir, 0, 360)));
+				flightTime = 100.0f / item.moveSpeed * 1.8f;
+				mainImg.addAction(battle.new FilterWrapper(new RotateModifier(flightTime, 0, 360)));
 				arcHeight = 120;
 			} else {
-				dir = 100.0f / item.moveSpeed * 2.4f;
-				mainImg.addAction(battle.new FilterWrapper(new RotateModifier(dir, 0, 720)));
+				flightTime = 100.0f / item.moveSpeed * 2.4f;
+				mainImg.addAction(battle.new FilterWrapper(new RotateModifier(flightTime, 0, 720)));
 				arcHeight = 280;
 			}
 			// The frame length in ms spreads all frames over one flight. A 2 s flight with 8
 			// frames gives 250 ms per frame.
-			sp.animate((int)(1000.0f*dir/sp.getFrame().getTileCount()), false);
+			animatedImg.animate((int)(1000.0f*flightTime/animatedImg.getFrame().getTileCount()), false);
 			targetX = battle.baseSprite.getX()-mainImg.getWidth();
 			silent = true;
 		}
@@ -137,21 +139,21 @@ class AttackSpawner implements Action {
 		float targetY = battle.baseSprite.getY()+battle.baseSprite.getHeight()/2 - mainImg.getHeight()/2;
 
 		// per-frame step towards the target at 60 fps
-		mainImg.setUserData(new float[] {(aimLayer.getX()-targetX)/dir/60.0f, targetY/dir/60.0f});
+		mainImg.setUserData(new float[] {(aimLayer.getX()-targetX)/flightTime/60.0f, targetY/flightTime/60.0f});
 
 		// mainImg is a child of aimLayer, so the target y is made relative to it.
-		mainImg.addAction(battle.new FilterWrapper(new Slide(dir, mainImg.getX(), mainImg.getX(), mainImg.getY(), targetY-aimLayer.getY(), arcHeight)));
+		mainImg.addAction(battle.new FilterWrapper(new Slide(flightTime, mainImg.getX(), mainImg.getX(), mainImg.getY(), targetY-aimLayer.getY(), arcHeight)));
 
 		Panel cursor = null;
 		// A gauge with tag 0 is free. A taken one is detached from its previous parent before
 		// reuse.
-		for (Panel bul: (List<Panel>) battle.gejiBukiSprites) {
-			if (bul.getTag() == 0) {
-				cursor = bul;
-				bul.detachSelf();
-				bul.setTag(1);
-				bul.setVisible(false);
-				bul.clearModifiers();
+		for (Panel pooled: (List<Panel>) battle.gejiBukiSprites) {
+			if (pooled.getTag() == 0) {
+				cursor = pooled;
+				pooled.detachSelf();
+				pooled.setTag(1);
+				pooled.setVisible(false);
+				pooled.clearModifiers();
 				break;
 			}
 		}
@@ -160,7 +162,7 @@ class AttackSpawner implements Action {
 			cursor.setZIndex(5);
 			cursor.setTag(1);
 			ActorList cursorFill = new ActorList(3, 3, cursor.getWidth()-6, cursor.getHeight()-6, battle.viewport);
-			cursorFill.setBlendFunction(770, 771);
+			cursorFill.setBlendFunction(GL10.GL_SRC_ALPHA, GL10.GL_ONE_MINUS_SRC_ALPHA);
 			cursorFill.setAlpha(0.8f);
 			cursorFill.setColor(1f, 0f, 0f);
 			cursorFill.setZIndex(6);
@@ -174,12 +176,12 @@ class AttackSpawner implements Action {
 					new HorizontalMotion(0.1f, battle.aimTarget.getX(), battle.aimTarget.getX()+5),
 					new HorizontalMotion(0.1f, battle.aimTarget.getX()+5, battle.aimTarget.getX())));
 		}
-		// flyingSpeed only places the gauge below the image. The fill width is reset to the 3 px
+		// gaugeOffsetY only places the gauge below the image. The fill width is reset to the 3 px
 		// inset on each side.
-		cursor.setPosition(9, flyingSpeed+2);
+		cursor.setPosition(9, gaugeOffsetY+2);
 		((ActorList)cursor.getChild(0)).setWidth(cursor.getWidth()-6);
 		aimLayer.addChild(cursor);
-		cursor.addAction(battle.new FilterWrapper(new Slide(dir, mainImg.getX()-20, mainImg.getX()-20, mainImg.getY()+mainImg.getHeight()*2,
+		cursor.addAction(battle.new FilterWrapper(new Slide(flightTime, mainImg.getX()-20, mainImg.getX()-20, mainImg.getY()+mainImg.getHeight()*2,
 				targetY-aimLayer.getY()+mainImg.getHeight()*2, arcHeight)));
 
 		battle.enemyActors.add(aimLayer);
@@ -188,7 +190,7 @@ class AttackSpawner implements Action {
 		item.activeValue = item.durability;
 		aimLayer.setUserData(item);
 		// The delay equals the flight time, so damage lands when the item arrives.
-		battle.actionQueue.add(new DelayedAction(dir, new DamageApplier(this, aimLayer, item, silent)));
+		battle.actionQueue.add(new DelayedAction(flightTime, new DamageApplier(this, aimLayer, item, silent)));
 		battle.startEffect((Effect) battle.actionQueue.get(battle.actionQueue.size()-1));
 	}
 }
