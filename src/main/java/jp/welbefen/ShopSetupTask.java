@@ -45,9 +45,9 @@ class ShopSetupTask implements Runnable
 	public void run()
 	{
 		gameScene.activity.adapter = new ItemAdapter(gameScene.activity);
-        ListView view = (ListView)gameScene.activity.findViewById(R.id.listview);
-        view.setOnItemClickListener(gameScene.activity);
-        view.setAdapter(gameScene.activity.adapter);
+        ListView listView = (ListView)gameScene.activity.findViewById(R.id.listview);
+        listView.setOnItemClickListener(gameScene.activity);
+        listView.setAdapter(gameScene.activity.adapter);
 		String condition = "";
 		switch (shopType)
 		{
@@ -131,7 +131,7 @@ class ShopSetupTask implements Runnable
                     in.close();
                 }
             }
-            catch (IOException iOException)
+            catch (IOException e)
             {
             }
             entry.name = item.name;
@@ -144,26 +144,26 @@ class ShopSetupTask implements Runnable
 			}
 			else if (shopType == 74)
 			{
-				CardEntry const5 = gameScene.itemTable.findById(item.id);
+				CardEntry card = gameScene.itemTable.findById(item.id);
 				// This price formula is duplicated in ItemClickListener, so both must change
 				// together.
 				int satini = item.price / 2;
 				if (item.category == 1 || item.category == 2 || item.category == 3)
 				{
-					entry.name += " Lv" + const5.level;
-					satini += (int)(satini * ((const5.level - 1) / (float)5));
+					entry.name += " Lv" + card.level;
+					satini += (int)(satini * ((card.level - 1) / (float)5));
 				}
 				if (item.category == 4)
 				{
-					entry.name += const5.level + " 個入";
-					satini = (int)((satini / 3.0f) * const5.level);
+					entry.name += card.level + " 個入";
+					satini = (int)((satini / 3.0f) * card.level);
 				}
 				entry.priceText = satini + " G";
 			}
 			else if (shopType == 76)
 			{
-				CardEntry const4 = gameScene.itemTable.findById(item.id);
-				entry.name += " Lv" + const4.level;
+				CardEntry card = gameScene.itemTable.findById(item.id);
+				entry.name += " Lv" + card.level;
 				entry.priceText = "";
 			}
 			else if (shopType == 75)
@@ -176,7 +176,7 @@ class ShopSetupTask implements Runnable
 			gameScene.messageQueue.add(entry);
         }
         // Replaces the activity listener set above, so taps reach ItemClickListener.
-        view.setOnItemClickListener(new ItemClickListener(this));
+        listView.setOnItemClickListener(new ItemClickListener(this));
 		// selectedIndex is -1 when button is not in equipItemButtons.
 		gameScene.selectedIndex = gameScene.equipItemButtons.indexOf(button);
 		gameScene.selectedCard = button;
