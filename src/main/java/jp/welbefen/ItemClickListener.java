@@ -28,19 +28,19 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 	{
 		// position indexes gameScene.itemList, so that list must stay in the same order as the
 		// adapter rows built in ShopSetupTask.
-		ItemData p22 = (ItemData)shopSetupTask.gameScene.itemList.get(position);
-		String ndesuyo = p22.name;
-		int kzu = p22.jewelPrice;
+		ItemData item = (ItemData)shopSetupTask.gameScene.itemList.get(position);
+		String ndesuyo = item.name;
+		int kzu = item.jewelPrice;
 		String attackinfo;
 		// A nonzero jewelPrice shows the price in jewels instead of gold.
 		if (kzu == 0)
 		{
 			if (shopSetupTask.shopType == 74)
 			{
-				CardEntry const4;
+				CardEntry card;
 				try
 				{
-					const4 = shopSetupTask.gameScene.itemTable.findById(p22.id);
+					card = shopSetupTask.gameScene.itemTable.findById(item.id);
 				}
 				catch (Exception e)
 				{
@@ -49,27 +49,27 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 					return;
 				}
 				// Selling price: half the list price, scaled by level or pack size
-				int satini = p22.price / 2;
-				if (p22.category == 1 || p22.category == 2 || p22.category == 3)
+				int satini = item.price / 2;
+				if (item.category == 1 || item.category == 2 || item.category == 3)
 				{
-					ndesuyo += " Lv" + const4.level;
+					ndesuyo += " Lv" + card.level;
 					// Example: price 1000 gives 500; at level 3 that is 500 + (int)(500 * 0.4) =
 					// 700.
-					satini += (int)(satini * ((const4.level - 1) / (float)5));
+					satini += (int)(satini * ((card.level - 1) / (float)5));
 				}
-				if (p22.category == 4)
+				if (item.category == 4)
 				{
-					ndesuyo += " " + const4.level + "個入";
+					ndesuyo += " " + card.level + "個入";
 					// Example: price 300 gives 150; a pack of 3 sells for (150 / 3) * 3 = 150.
-					satini = (int)((satini / 3.0f) * const4.level);
+					satini = (int)((satini / 3.0f) * card.level);
 				}
 				attackinfo = satini + " G\n";
 			}
 			else
-				attackinfo = p22.price + " G\n";
+				attackinfo = item.price + " G\n";
 		}
 		else
-			attackinfo = p22.jewelPrice + " 個\n";
+			attackinfo = item.jewelPrice + " 個\n";
 		// Exactly one of the three action buttons is shown: rewardSprite2 for 74, attackSprite for
 		// 76, buyButton otherwise.
 		if (shopSetupTask.shopType == 74)
@@ -96,12 +96,12 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 		// The previous picture is hidden before a new one is loaded so they do not stack.
 		if (shopSetupTask.gameScene.contentGroup != null)
 			shopSetupTask.gameScene.contentGroup.setVisible(false);
-		String p2a = p22.category == 8 ? "a":"";
-		shopSetupTask.gameScene.contentGroup = shopSetupTask.gameScene.assetLoader.getSprite(GameDataTables.categoryNames[p22.category] + p22.imageNo + p2a);
+		String suffix = item.category == 8 ? "a":"";
+		shopSetupTask.gameScene.contentGroup = shopSetupTask.gameScene.assetLoader.getSprite(GameDataTables.categoryNames[item.category] + item.imageNo + suffix);
 		shopSetupTask.gameScene.contentGroup.setPosition(16.0f, 80.0f);
 		shopSetupTask.gameScene.contentGroup.setScale(1.6f);
     	shopSetupTask.gameScene.backgroundImage.addChild(shopSetupTask.gameScene.contentGroup);
-		switch (p22.category)
+		switch (item.category)
 		{
 			case 1:
 			case 2:
@@ -109,11 +109,11 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 			{
 				if (shopSetupTask.shopType == 76)
 				{
-					CardEntry denden = shopSetupTask.gameScene.itemTable.findById(p22.id);
+					CardEntry denden = shopSetupTask.gameScene.itemTable.findById(item.id);
 					int mama = denden.level;
 					if (mama != 9)
 					{
-						int upmoney = p22.price;
+						int upmoney = item.price;
 						if (upmoney == 10)
 							upmoney = upmoney * 100;
 						// Multiplying before dividing keeps precision. Example: price 10 counts as
@@ -132,42 +132,42 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 					// appended.
 					break;
 				}
-				attackinfo += "攻撃力: " + p22.power + "\n";
-				attackinfo += "耐久力: " + p22.durability + "\n";
-				attackinfo += "消費BP: " + p22.cost + "\n";
-				attackinfo += "準備速度: " + p22.speed + "\n";
+				attackinfo += "攻撃力: " + item.power + "\n";
+				attackinfo += "耐久力: " + item.durability + "\n";
+				attackinfo += "消費BP: " + item.cost + "\n";
+				attackinfo += "準備速度: " + item.speed + "\n";
 				break;
 			}
 			case 4:
 			{
-				attackinfo += p22.power + "\n";
+				attackinfo += item.power + "\n";
 				if (shopSetupTask.shopType == 73)
-					if (p22.id != 88)
+					if (item.id != 88)
 						ndesuyo = ndesuyo + " 3個入";
 				break;
 			}
 			case 5:
 			{
-				attackinfo += "守備力: " + p22.power + "\n";
+				attackinfo += "守備力: " + item.power + "\n";
 				break;
 			}
 			case 6:
 			case 8:
 			{
-				attackinfo += p22.power + "\n";
+				attackinfo += item.power + "\n";
 				break;
 			}
 			default:
 				break;
 		}
-		TextView textView2 = (TextView)shopSetupTask.gameScene.activity.findViewById(R.id.textview4);
-		textView2.setText(ndesuyo);
-		TextView textView3 = (TextView)shopSetupTask.gameScene.activity.findViewById(R.id.textview5);
-		textView3.setText(attackinfo);
+		TextView nameView = (TextView)shopSetupTask.gameScene.activity.findViewById(R.id.textview4);
+		nameView.setText(ndesuyo);
+		TextView infoView = (TextView)shopSetupTask.gameScene.activity.findViewById(R.id.textview5);
+		infoView.setText(attackinfo);
 		// All three buttons are bound to the same item, so the visible one acts on the current
 		// selection.
-		shopSetupTask.gameScene.buyButton.setUserData(p22);
-		shopSetupTask.gameScene.rewardSprite2.setUserData(p22);
-		shopSetupTask.gameScene.attackSprite.setUserData(p22);
+		shopSetupTask.gameScene.buyButton.setUserData(item);
+		shopSetupTask.gameScene.rewardSprite2.setUserData(item);
+		shopSetupTask.gameScene.attackSprite.setUserData(item);
 	}
 }
