@@ -46,12 +46,12 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 	private GameCamera gameCamera;
 
 	private GlContext gl;
-	private ResourceLoader r;
+	private ResourceLoader loader;
 
 	private PlayerData playerData;
 
 /** ゲームへの参照を保持する */
-	private BaseShopScreen g;
+	private BaseShopScreen screen;
 
 /** 設定ストア */
 	private settings.SettingsStore settings;
@@ -60,13 +60,13 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 
 		super(game);
 
-		this.g = game;
+		this.screen = game;
 
-		settings = g.getSettingsStore();
+		settings = screen.getSettingsStore();
 
 		settings.beginEdit();
 
-		this.gameCamera = g.getGameCamera();
+		this.gameCamera = screen.getGameCamera();
 
 		this.gl = settings.getGlContext();
 
@@ -74,27 +74,27 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 
 		this.playerData = game.playerData;
 
-		this.g = game;
-		this.r = g.getResourceLoader();
+		this.screen = game;
+		this.loader = screen.getResourceLoader();
 
-		r.reset();
+		loader.reset();
 
 		gameCamera = game.getGameCamera();
 
-		ProgressTimer ic = new ProgressTimer(gameCamera, 2048, 2048, TextureFormat.DEFAULT);
+		ProgressTimer atlas = new ProgressTimer(gameCamera, 2048, 2048, TextureFormat.DEFAULT);
 
-		r.queueImage(ic, "gfx/top");
-		r.queueImage(ic, "gfx/share");
+		loader.queueImage(atlas, "gfx/top");
+		loader.queueImage(atlas, "gfx/share");
 
 		if (playerData.introState == 0) {
 
-			r.queueImage(ic, "gfx/topInfo");
+			loader.queueImage(atlas, "gfx/topInfo");
 
 		}
 
 		try {
 
-			ic.fill(new Color(0, 0, 0));
+			atlas.fill(new Color(0, 0, 0));
 
 		} catch (Builder.ColorException e) {
 
@@ -102,9 +102,9 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 
 		}
 
-		ic.finish();
+		atlas.finish();
 
-		r.register(ic);
+		loader.register(atlas);
 
 		createTitleButtons();
 
@@ -117,13 +117,13 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 			@Override
 			public void run() {
 
-				g.changeBgm(bgm);
+				screen.changeBgm(bgm);
 
 			}
 
 		});
 
-		g.sceneId = 1;
+		screen.sceneId = 1;
 
 		settings.endEdit();
 
@@ -153,14 +153,14 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 
 		}
 
-		if (touchEvent.getAction() == 1) {
+		if (touchEvent.getAction() == TouchEvent.ACTION_UP) {
 
 			float x = touchEvent.getX();
 			float y = touchEvent.getY();
 
 			EmitterArea position = new EmitterArea(x, y, 1.0f);
-			Texture kai = r.loadTexture("kira");
-			final ParticleSpawner particles = new ParticleSpawner(position, 100f, 100f, 10, kai, gl);
+			Texture sparkleTexture = loader.loadTexture("kira");
+			final ParticleSpawner particles = new ParticleSpawner(position, 100f, 100f, 10, sparkleTexture, gl);
 
 			particles.addInitializer(new BlendInitializer(770, 1));
 			particles.addInitializer(new VelocityInitializer(-90f, 90f, -90f, 90f));
@@ -188,11 +188,11 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 
 			transitioning = true;
 
-			g.applySe(buttonSound);
+			screen.applySe(buttonSound);
 
 			for (int i = 0; i < 27; i++) {
 
-				Actor actor = r.getSprite("kuro");
+				Actor actor = loader.getSprite("kuro");
 
 				addChild(actor);
 
@@ -210,14 +210,14 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 
 			if (playerData.introState == 0) {
 
-				g.inputLocked = true;
+				screen.inputLocked = true;
 
 				Action introStart = new Action() {
 
 					@Override
 					public void run(DelayedAction delayedAction) {
 
-						Panel story = (Panel)r.getSprite("story");
+						Panel story = loader.getSprite("story");
 
 						story.setPosition(0, 0);
 
@@ -228,12 +228,12 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 						story.addAction(new ColorTint(2.0f, 0.0f, 1.0f));
 
 						List<Panel> imageList = new ArrayList<Panel>();
-						imageList.add(r.getSprite("s1"));
-						imageList.add(r.getSprite("s2"));
-						imageList.add(r.getSprite("s3"));
-						imageList.add(r.getSprite("s4"));
-						imageList.add(r.getSprite("s5"));
-						imageList.add(r.getSprite("s6"));
+						imageList.add(loader.getSprite("s1"));
+						imageList.add(loader.getSprite("s2"));
+						imageList.add(loader.getSprite("s3"));
+						imageList.add(loader.getSprite("s4"));
+						imageList.add(loader.getSprite("s5"));
+						imageList.add(loader.getSprite("s6"));
 
 						storyIndex = 0;
 						waitFrames = 0;
@@ -277,17 +277,17 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 											currentCharacter.setVisible(false);
 
 
-											Panel nowLoading = (Panel)r.getSprite("nowLoading");
+											Panel nowLoading = loader.getSprite("nowLoading");
 
 											nowLoading.setPosition(30.0f, 380.0f);
 
 											addChild(nowLoading);
 											nowLoading.setAlpha(0.0f);
 											nowLoading.setBlendFunction(770, 771);
-											modifier.Action[] briSat = { new Pulse(0.2f), new ColorTint(0.65f, 0f, 1f) };
-											nowLoading.addAction(new EffectChain(briSat));
+											modifier.Action[] fadeIn = { new Pulse(0.2f), new ColorTint(0.65f, 0f, 1f) };
+											nowLoading.addAction(new EffectChain(fadeIn));
 
-											sprite.Image tenin = r.loadImage("tenin" + (int)(Math.random() * 7));
+											sprite.Image tenin = loader.loadImage("tenin" + (int)(Math.random() * 7));
 											tenin.setPosition(417.0f, 387.0f);
 											tenin.setScale(2.0f);
 											tenin.setAlpha(0.0f);
@@ -295,18 +295,18 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 											tenin.setFrame(3);
 											tenin.setBlendFunction(770, 771);
 
-											modifier.Action[] briSat2 = { new Pulse(0.2f), new ColorTint(0.65f, 0f, 1f) };
-											tenin.addAction(new EffectChain(briSat2));
+											modifier.Action[] teninFadeIn = { new Pulse(0.2f), new ColorTint(0.65f, 0f, 1f) };
+											tenin.addAction(new EffectChain(teninFadeIn));
 
-											Action e1 = new Action() {
+											Action openGameScene = new Action() {
 
 												@Override
 												public void run(DelayedAction delayedAction) {
 
-													r.unloadAll();
+													loader.unloadAll();
 
 													playerData.introState = 1;
-													new repository.DataRepository(g.database).save(playerData);
+													new repository.DataRepository(screen.database).save(playerData);
 
 													GameScene mapScene = new GameScene(getTarget());
 
@@ -317,7 +317,7 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 
 											};
 
-											startEffect(new DelayedAction(0.85f, e1));
+											startEffect(new DelayedAction(0.85f, openGameScene));
 
 										}
 
@@ -354,25 +354,25 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 
 				};
 
-				DelayedAction action2 = new DelayedAction(0.85f, introStart);
+				DelayedAction introDelay = new DelayedAction(0.85f, introStart);
 
-				startEffect(action2);
+				startEffect(introDelay);
 
 			} else {
 
-					g.inputLocked = true;
+					screen.inputLocked = true;
 
-					Panel nowLoading = (Panel)r.getSprite("nowLoading");
+					Panel nowLoading = loader.getSprite("nowLoading");
 
 					nowLoading.setPosition(30.0f, 380.0f);
 
 					addChild(nowLoading);
 					nowLoading.setAlpha(0.0f);
 					nowLoading.setBlendFunction(770, 771);
-					modifier.Action[] briSat = { new Pulse(0.2f), new ColorTint(0.65f, 0f, 1f) };
-					nowLoading.addAction(new EffectChain(briSat));
+					modifier.Action[] fadeIn = { new Pulse(0.2f), new ColorTint(0.65f, 0f, 1f) };
+					nowLoading.addAction(new EffectChain(fadeIn));
 
-					sprite.Image tenin = r.loadImage("tenin" + (int)(Math.random() * 7));
+					sprite.Image tenin = loader.loadImage("tenin" + (int)(Math.random() * 7));
 					tenin.setPosition(417.0f, 387.0f);
 					tenin.setScale(2.0f);
 					tenin.setAlpha(0.0f);
@@ -380,15 +380,15 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 					tenin.setFrame(3);
 					tenin.setBlendFunction(770, 771);
 
-					modifier.Action[] briSat2 = { new Pulse(0.3f), new ColorTint(0.65f, 0f, 1f) };
-					tenin.addAction(new EffectChain(briSat2));
+					modifier.Action[] teninFadeIn = { new Pulse(0.3f), new ColorTint(0.65f, 0f, 1f) };
+					tenin.addAction(new EffectChain(teninFadeIn));
 
-					Action e1 = new Action() {
+					Action openGameScene = new Action() {
 
 						@Override
 						public void run(DelayedAction delayedAction) {
 
-							r.unloadAll();
+							loader.unloadAll();
 
 							GameScene mapScene = new GameScene(getTarget());
 
@@ -398,7 +398,7 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 
 					};
 
-					startEffect(new DelayedAction(0.85f, e1));
+					startEffect(new DelayedAction(0.85f, openGameScene));
 
 			}
 
@@ -417,14 +417,14 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 
 		/* ベース部分 */
 
-		final Panel top = (Panel)r.getSprite("top");
+		final Panel top = loader.getSprite("top");
 
 		top.setPosition(0.0f, 0.0f);
 		addChild(top);
 
 		top.setZIndex(1);
 
-		startButton = (Panel)r.getSprite("btnStart");
+		startButton = loader.getSprite("btnStart");
 
 		startButton.setPosition(400.0f - startButton.getWidth() / 2,
 				(240.0f - startButton.getHeight() / 2));
@@ -435,9 +435,9 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 
 		startButton.setBlendFunction(770, 771);
 
-		modifier.Action[] satur2 = { new ColorTint(1.5f, 1.0f, 0.2f), new ColorTint(1.5f, 0.2f, 1.0f) };
+		modifier.Action[] blink = { new ColorTint(1.5f, 1.0f, 0.2f), new ColorTint(1.5f, 0.2f, 1.0f) };
 
-		startButton.addAction(new Repeat(new EffectChain(satur2)));
+		startButton.addAction(new Repeat(new EffectChain(blink)));
 
 	}
 
@@ -446,9 +446,9 @@ public class TitleScene extends AbstractKeyHandler implements Interactive {
 		MusicManager.setBasePath("mfx/music/");
 		SoundManager.setBasePath("mfx/sound/");
 
-		buttonSound = r.loadSound("btnEvent.ogg");
+		buttonSound = loader.loadSound("btnEvent.ogg");
 
-		bgm = r.loadMusic("top.ogg");
+		bgm = loader.loadMusic("top.ogg");
 
 		bgm.setLooping(true);
 
