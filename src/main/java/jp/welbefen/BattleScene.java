@@ -106,7 +106,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
   private GameCamera gameStage;
   private EquipmentStore equipmentStore;
 
-  TextFont camera;
+  TextFont healFont;
   boolean exiting;
   private CardStats activeItem;
   TextFont enemyFont;
@@ -128,7 +128,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
   boolean bonusElement1;
   TextLabel levelLabel;
   boolean bonusElement2;
-  ActorList counterSprite;
+  ActorList enemyBpBar;
   TextLabel playerLevelText;
   boolean bonusElement3;
   ActorList enemyBar;
@@ -139,11 +139,11 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
   boolean expRegen;
   TextLabel hintLabel;
   boolean energyRegen;
-  TextLabel goldCounter;
+  TextLabel expCountLabel;
   private boolean effectsLowChance;
   Panel aimTarget;
   boolean halfDamage;
-  Panel enemyA;
+  Panel cliffSprite;
   boolean rareBoost;
   Panel marker;
   boolean endingPlayed;
@@ -154,10 +154,10 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
    * while slowing.
    */
   float speedFactor;
-  BgmTrack backdrop;
+  BgmTrack bossBgm1;
   Image pointEffect;
   float barWidth;
-  BgmTrack backgroundTexture;
+  BgmTrack bossBgm2;
   EffectSprite baseSprite;
   int savedScore;
   int turnCount;
@@ -187,17 +187,17 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
   Panel enemyStatusPanel;
   SoundEffect damageSound;
   EffectSprite defaultTarget;
-  SoundEffect buttonArea;
+  SoundEffect defeatSound;
   Panel backdropSprite;
   Panel expIcon;
   SoundEffect tauntSound2;
   Panel goldIcon;
   Panel jewelIcon;
-  SoundEffect helpBox;
+  SoundEffect swingSound1;
   Panel treasureIcon;
   Panel barSprite;
   Enemy enemy;
-  SoundEffect lowerBar;
+  SoundEffect swingSound2;
   Panel bossIcon;
   Panel trailA;
   float barWidthB;
@@ -207,17 +207,17 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
   private SoundEffect healSound;
   private Panel arrowSprite;
   Panel deckSprite;
-  SoundEffect backgroundImage;
+  SoundEffect levelUpSound;
   Panel playerFrame;
   private Panel frontSprite;
   private SoundEffect magicSound;
   Panel juelSprite;
   private Panel takaraSprite;
   SoundEffect buttonFrame;
-  ActorList msgBoard;
-  TextLabel counterLabel;
+  ActorList playerHpBar;
+  TextLabel goldCountLabel;
   private SoundEffect skillSound;
-  ActorList noticeBoard;
+  ActorList playerBpBar;
   TextLabel bonusLabel2;
   private Effect effect;
   ActorList progressBar;
@@ -271,7 +271,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
   private List leftLabels;
   private List rightLabels;
   List enemyNumbers;
-  List bulletPool;
+  List healLabels;
   private List bpGainLabels;
   List rightIcons;
   private List itemSlots;
@@ -283,13 +283,13 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
   int loadCount;
   List equippedItems;
   List cards;
-  List juelCards;
+  List stageEnemies;
   List levelInfos;
   List particles;
   private float[] frameTimes;
   private int frameIndex;
   boolean hasEvasionBoost;
-  boolean battleOver;
+  boolean arenaBattle;
   private List unitList;
   private SettingsStore settingsStore;
   ResourceLoader assetLoader;
@@ -335,7 +335,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     this.leftLabels = new ArrayList<>();
     this.rightLabels = new ArrayList<>();
     this.enemyNumbers = new ArrayList<>();
-    this.bulletPool = new ArrayList<>();
+    this.healLabels = new ArrayList<>();
     this.bpGainLabels = new ArrayList<>();
     this.rightIcons = new ArrayList<>();
     this.itemSlots = new ArrayList<>();
@@ -347,14 +347,14 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     this.loadCount = 0;
     this.equippedItems = new ArrayList<>();
     this.cards = new ArrayList<>();
-    this.juelCards = new ArrayList<>();
+    this.stageEnemies = new ArrayList<>();
     this.levelInfos = new ArrayList<>();
     this.particles = new ArrayList<>();
     // Sized to 60, the same value as sampleCount. Keep the two in step.
     this.frameTimes = new float[60];
     this.frameIndex = 0;
     this.hasEvasionBoost = false;
-    this.battleOver = false;
+    this.arenaBattle = false;
     this.unitList = new ArrayList<>();
     this.game = screen;
     this.settingsStore = screen.getSettingsStore();
@@ -366,7 +366,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     this.assetLoader.registerAll(this.leftLabels);
     this.assetLoader.registerAll(this.rightLabels);
     this.assetLoader.registerAll(this.enemyNumbers);
-    this.assetLoader.registerAll(this.bulletPool);
+    this.assetLoader.registerAll(this.healLabels);
     this.assetLoader.registerAll(this.bpGainLabels);
     this.assetLoader.registerAll(this.rightIcons);
     this.assetLoader.registerAll(this.itemSlots);
@@ -436,10 +436,10 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     addChild(this.buttonPanel);
 
     ProgressTimer backTexture = new ProgressTimer(this.gameStage, 2048, 2048, TextureFormat.BACKGROUND);
-    // Stages below 10 set battleOver. That chooses the togijo background and switches the category
+    // Stages below 10 set arenaBattle. That chooses the togijo background and switches the category
     // 2 power formula in applyDifficulty.
-    if (screen.stageNumber < 10) this.battleOver = true;
-    if (this.battleOver) {
+    if (screen.stageNumber < 10) this.arenaBattle = true;
+    if (this.arenaBattle) {
       this.assetLoader.queueImage(backTexture, "gfx/mainBack/togijo");
     } else {
       this.assetLoader.queueImage(backTexture, "gfx/mainBack/share");
@@ -623,11 +623,11 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
       item.power = (int)(item.power * 1.3F);
     }
 
-    // Element 2 cost grows with enemy.id squared when battleOver is set, otherwise with the stage
+    // Element 2 cost grows with enemy.id squared when arenaBattle is set, otherwise with the stage
     // level. Examples: id 4 gives 1 + 16/20 = 1.8x; stage level 10 gives 1.5x, so 80 becomes
     // 120. The result is truncated.
     if (item.element == 2) {
-      if (this.battleOver) {
+      if (this.arenaBattle) {
         item.cost = (int)(item.cost * (1.0F + enemy.id * enemy.id / 20.0F));
       } else {
         item.cost = (int)(item.cost * (1.0F + this.configStore.level / 20.0F));
@@ -938,10 +938,10 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 				public void run() {
 					if (picked.element == 1) {
 						if (picked.motionType == 1) {
-							game.applySe(helpBox);
+							game.applySe(swingSound1);
 						}
 						if (picked.motionType == 2) {
-							game.applySe(lowerBar);
+							game.applySe(swingSound2);
 						}
 						if (picked.motionType == 3) {
 							game.applySe(swingSound3);
@@ -959,8 +959,8 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 				hpLabel.setText(((int) enemy.bp) + " / " + enemy.maxBp);
 				// The counter covers the empty part of the bar and stays right-aligned at 15 +
 				// barWidth. With barWidth 200 and 30 of 120 BP it is 150 wide at x 65.
-				counterSprite.setWidth(barWidth - (enemy.bp / enemy.maxBp * barWidth));
-				counterSprite.setX(15.0f + barWidth - counterSprite.getWidth());
+				enemyBpBar.setWidth(barWidth - (enemy.bp / enemy.maxBp * barWidth));
+				enemyBpBar.setX(15.0f + barWidth - enemyBpBar.getWidth());
 				Iterator panelIterator = leftPanels.iterator();
 				while (panelIterator.hasNext()) {
 					final Actor panel = (ActorList) panelIterator.next();
@@ -1015,7 +1015,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 				float mod;
 				// The grade scales skill chances only while the battle is not over and the enemy
 				// mode is 5. Otherwise the highest factor, 1.5, applies.
-				if (!battleOver && enemy.kind == 5) {
+				if (!arenaBattle && enemy.kind == 5) {
 					if (configStore.rank == 1) {
 						mod = 1.2f;
 					} else if (configStore.rank == 2) {
@@ -1201,8 +1201,8 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 						enemy.bp = enemy.maxBp;
 					}
 					hpLabel.setText(((int) enemy.bp) + " / " + enemy.maxBp);
-					counterSprite.setWidth(barWidth - (enemy.bp / enemy.maxBp * barWidth));
-					counterSprite.setX(15.0f + barWidth - counterSprite.getWidth());
+					enemyBpBar.setWidth(barWidth - (enemy.bp / enemy.maxBp * barWidth));
+					enemyBpBar.setX(15.0f + barWidth - enemyBpBar.getWidth());
 				}
 			}
 			if (playerStats.bp < playerStats.maxBp) {
@@ -1211,8 +1211,8 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 					playerStats.bp = playerStats.maxBp;
 				}
 				levelLabel.setText(((int) playerStats.bp) + " / " + playerStats.maxBp);
-				noticeBoard.setWidth(barWidthB - (playerStats.bp / playerStats.maxBp * barWidthB));
-				noticeBoard.setX(15.0f + barWidthB - noticeBoard.getWidth());
+				playerBpBar.setWidth(barWidthB - (playerStats.bp / playerStats.maxBp * barWidthB));
+				playerBpBar.setX(15.0f + barWidthB - playerBpBar.getWidth());
 			}
 		}
 	}
@@ -1342,7 +1342,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
      * registered last, after initialized is set, so no callback runs against a half-built scene.
      */
     public void buildScene() {
-        this.camera = assetLoader.getFont("kaihuku", game);
+        this.healFont = assetLoader.getFont("kaihuku", game);
         this.enemyFont = assetLoader.getFont("number", game);
         altTexture = assetLoader.getFont("bp", game);
         bpDamageFont = assetLoader.getFont("bpDamage", game);
@@ -1383,13 +1383,13 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
             suffix = "2";
         }
         // Both cliff sprites are created in every mode because the enemy position further down is
-        // computed from enemyA.
+        // computed from cliffSprite.
         sprite.Panel cliff = assetLoader.getSprite("gake" + suffix);
-        enemyA = cliff;
+        cliffSprite = cliff;
         // Starts fully off-screen to the left, with its bottom on the 480 px screen edge. The
         // overlay copy sits at x = 0 and starts hidden.
-        cliff.setPosition(-cliff.getWidth(), 480.0F - enemyA.getHeight());
-        enemyA.setZIndex(2);
+        cliff.setPosition(-cliff.getWidth(), 480.0F - cliffSprite.getHeight());
+        cliffSprite.setZIndex(2);
         sprite.Panel overlay = assetLoader.getSprite("gake" + suffix);
         marker = overlay;
         overlay.setPosition(0.0F, 480.0F - overlay.getHeight());
@@ -1397,14 +1397,14 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
         marker.setZIndex(2);
         marker.setVisible(false);
         // Practice uses one static background. The cliff, clouds, deck and HUD counters are not
-        // created, so goldCounter, goldIcon, progressBar, bossIcon and the like stay null in practice.
-        if (battleOver) {
+        // created, so expCountLabel, goldIcon, progressBar, bossIcon and the like stay null in practice.
+        if (arenaBattle) {
             sprites[0] = assetLoader.getSprite("haikei");
             sprites[0].setZIndex(1);
             backgroundLayer.addButton(sprites[0]);
         } else {
-            buttonPanel.addButton(enemyA);
-            enemyA.setVisible(false);
+            buttonPanel.addButton(cliffSprite);
+            cliffSprite.setVisible(false);
             addChild(marker);
             int currentStage = game.stageNumber;
             // Stages 20 to 60 inclusive repeat one background image three times. Other stages use
@@ -1469,20 +1469,20 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
             // The exp and gold counters are placed to the left of their icons, and the jewel and
             // treasure counters to the right. All are drawn at 0.55 scale.
             render.GlContext expVbo = viewport;
-            (this.goldCounter = new TextLabel(expX, 3.0F, numbers, "0", 10, expOptions, expVbo)).setScale(0.55F);
-            entity.Actor expEntity = this.goldCounter;
+            (this.expCountLabel = new TextLabel(expX, 3.0F, numbers, "0", 10, expOptions, expVbo)).setScale(0.55F);
+            entity.Actor expEntity = this.expCountLabel;
             expEntity.setPivotX(expEntity.getX());
-            this.goldCounter.setTag(0);
-            addChild(this.goldCounter);
+            this.expCountLabel.setTag(0);
+            addChild(this.expCountLabel);
             float goldX = goldIcon.getX() - 91.0F;
             font.TextFont goldNumbers = this.enemyFont;
             TextStyle goldOptions = new TextStyle(leftAlign);
             render.GlContext goldVbo = viewport;
-            (this.counterLabel = new TextLabel(goldX, 3.0F, goldNumbers, "0", 10, goldOptions, goldVbo)).setScale(0.55F);
-            entity.Actor goldEntity = this.counterLabel;
+            (this.goldCountLabel = new TextLabel(goldX, 3.0F, goldNumbers, "0", 10, goldOptions, goldVbo)).setScale(0.55F);
+            entity.Actor goldEntity = this.goldCountLabel;
             goldEntity.setPivotX(goldEntity.getX());
-            this.counterLabel.setTag(0);
-            addChild(this.counterLabel);
+            this.goldCountLabel.setTag(0);
+            addChild(this.goldCountLabel);
             float jewelX = jewelIcon.getX() + 27.0F;
             font.TextFont jewelNumbers = this.enemyFont;
             TextStyle jewelOptions = new TextStyle(leftAlign);
@@ -1586,13 +1586,13 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
         }
         for (int i = 0; i < 3; i++) {
             Object textClassInit = TextLabel.DEFAULT_STYLE;
-            font.TextFont heal = this.camera;
+            font.TextFont heal = this.healFont;
             layout.TextAlign rightAlign = TextAlign.RIGHT;
             TextStyle options = new TextStyle(rightAlign);
             render.GlContext vbo = viewport;
             Actor label = new TextLabel(0.0F, 0.0F, heal, "", 5, options, vbo);
             label.setScale(0.75F);
-            bulletPool.add(label);
+            healLabels.add(label);
             label.setVisible(false);
             label.setZIndex(25);
             addChild(label);
@@ -1687,20 +1687,20 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
         addChild(playerPanel);
         Object rectangleClassInit = ActorList.DEFAULT_STYLE;
         render.GlContext hpVbo = viewport;
-        (msgBoard = new ActorList(15.0F, 65.0F, 170.0F, 9.0F, hpVbo)).setBlendFunction(770, 771);
-        msgBoard.setColor(0.216F, 0.216F, 0.216F);
-        playerPanel.addChild(msgBoard);
-        assetLoader.register(msgBoard);
+        (playerHpBar = new ActorList(15.0F, 65.0F, 170.0F, 9.0F, hpVbo)).setBlendFunction(770, 771);
+        playerHpBar.setColor(0.216F, 0.216F, 0.216F);
+        playerPanel.addChild(playerHpBar);
+        assetLoader.register(playerHpBar);
         // Read while the bar still has its constructed size (170), before the h1(0.0F) call below.
         // The same order is used for barWidth.
-        barWidthB = msgBoard.getWidth();
+        barWidthB = playerHpBar.getWidth();
         render.GlContext bpVbo = viewport;
-        (noticeBoard = new ActorList(15.0F, 105.0F, 170.0F, 9.0F, bpVbo)).setBlendFunction(770, 771);
-        noticeBoard.setColor(0.216F, 0.216F, 0.216F);
-        playerPanel.addChild(noticeBoard);
-        assetLoader.register(noticeBoard);
-        msgBoard.setWidth(0.0F);
-        noticeBoard.setWidth(0.0F);
+        (playerBpBar = new ActorList(15.0F, 105.0F, 170.0F, 9.0F, bpVbo)).setBlendFunction(770, 771);
+        playerBpBar.setColor(0.216F, 0.216F, 0.216F);
+        playerPanel.addChild(playerBpBar);
+        assetLoader.register(playerBpBar);
+        playerHpBar.setWidth(0.0F);
+        playerBpBar.setWidth(0.0F);
         texture.Texture playerRegion = assetLoader.getTiledRegion("p" + gameData.characterId);
         render.GlContext playerVbo = viewport;
         (baseSprite = new EffectSprite(0.0F, 0.0F, playerRegion, playerVbo)).setPosition(720.0F, 340.0F);
@@ -1722,7 +1722,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
             baseBar.setVisible(false);
             assetLoader.register(baseBar);
         }
-        if (!battleOver) {
+        if (!arenaBattle) {
             // Non-practice only. baseCard, enemyUnit and enemySprite remain null in
             // practice, which matches the partner and helper timers being skipped there.
             CardEntry member = cardLookup.findById(equipSlots.companionId);
@@ -1803,7 +1803,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
         enemyStatusPanel.setZIndex(2);
         addChild(enemyStatusPanel);
         enemyStatusPanel.setVisible(false);
-        juelCards = enemyDao.findAll("STAGE = " + game.stageNumber);
+        stageEnemies = enemyDao.findAll("STAGE = " + game.stageNumber);
         ((TextLabel) leftLabels.get(0)).setText(" 2\u9023\u6295\u3052");
         ((TextLabel) leftLabels.get(0)).setText(" 3\u9023\u6295\u3052");
         ((TextLabel) leftLabels.get(0)).setText("  \u6bd2\u306e\u5203");
@@ -1818,9 +1818,9 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
         ((TextLabel) leftLabels.get(0)).setText(" \u6d41\u661f\u6295\u3052");
         // Every stage enemy is scaled up front. Outside practice, the stage level is used. In
         // practice, enemy id 12 uses 500 and every other id uses id squared, so id 5 scales by 25.
-        for (Enemy enemyRecord : (List<Enemy>) juelCards) {
+        for (Enemy enemyRecord : (List<Enemy>) stageEnemies) {
             Enemy enemy;
-            if (!battleOver) {
+            if (!arenaBattle) {
                 enemy = scaleByLevel(enemyRecord, this.configStore.level);
             } else {
                 int enemyId = enemyRecord.id;
@@ -1870,20 +1870,20 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
         // Loaded in every mode, including practice.
         specialCard = itemRegistry.findById(115);
         // The tutorial always faces the first listed enemy, as does practice.
-        if (!battleOver) {
+        if (!arenaBattle) {
             model.StageRecord tutorialCheck = this.configStore;
             if (tutorialCheck.stage != 11 || tutorialCheck.rank != 1 || tutorialCheck.cleared != 0) {
-                stageKind = (int) (Math.random() * (juelCards.size() - 1));
+                stageKind = (int) (Math.random() * (stageEnemies.size() - 1));
             } else {
                 stageKind = 0;
             }
         } else {
             stageKind = 0;
         }
-        Enemy selected = (Enemy) juelCards.get(stageKind);
+        Enemy selected = (Enemy) stageEnemies.get(stageKind);
         enemy = selected;
         cards = selected.cards;
-        if (battleOver) {
+        if (arenaBattle) {
             enemyAttackInterval = 0.71F;
             enemyCardRate = 0.9F;
         } else {
@@ -1924,8 +1924,8 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
             // Centred over the cliff's width less 10 px, and raised above the cliff top by 1.5
             // times the sprite's height, less 15 px. The unscaled size is used, since the 2.2
             // scale is applied after.
-            enemyImage.setPosition((enemyA.getWidth() - 10.0F) / 2.0F - this.aimTarget.getWidth() / 2.0F,
-                    enemyA.getY() - (this.aimTarget.getHeight() + this.aimTarget.getHeight() / 2.0F) + 15.0F);
+            enemyImage.setPosition((cliffSprite.getWidth() - 10.0F) / 2.0F - this.aimTarget.getWidth() / 2.0F,
+                    cliffSprite.getY() - (this.aimTarget.getHeight() + this.aimTarget.getHeight() / 2.0F) + 15.0F);
             this.aimTarget.setZIndex(2);
             addChild(this.aimTarget);
             this.aimTarget.setScale(2.2F);
@@ -1938,7 +1938,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
             // evaluated, so defaultTarget is already set when its size is read.
             render.GlContext enemyVbo = viewport;
             (defaultTarget = new EffectSprite(0.0F, 0.0F, enemyRegion, enemyVbo))
-                    .setPosition((enemyA.getWidth() - 10.0F) / 2.0F - defaultTarget.getWidth() / 2.0F, enemyA.getY() - (defaultTarget.getHeight() + defaultTarget.getHeight() / 2.0F) + 15.0F);
+                    .setPosition((cliffSprite.getWidth() - 10.0F) / 2.0F - defaultTarget.getWidth() / 2.0F, cliffSprite.getY() - (defaultTarget.getHeight() + defaultTarget.getHeight() / 2.0F) + 15.0F);
             defaultTarget.setZIndex(2);
             addChild(defaultTarget);
             defaultTarget.setScale(2.2F);
@@ -1955,10 +1955,10 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
         assetLoader.register(enemyBar);
         barWidth = enemyBar.getWidth();
         render.GlContext enemyBpVbo = viewport;
-        (counterSprite = new ActorList(15.0F, 105.0F, 170.0F, 9.0F, enemyBpVbo)).setBlendFunction(770, 771);
-        counterSprite.setColor(0.216F, 0.216F, 0.216F);
-        enemyStatusPanel.addChild(counterSprite);
-        assetLoader.register(counterSprite);
+        (enemyBpBar = new ActorList(15.0F, 105.0F, 170.0F, 9.0F, enemyBpVbo)).setBlendFunction(770, 771);
+        enemyBpBar.setColor(0.216F, 0.216F, 0.216F);
+        enemyStatusPanel.addChild(enemyBpBar);
+        assetLoader.register(enemyBpBar);
         Font enemyLevelFont = whiteFont;
         String enemyLevelString = "" + this.configStore.level;
         layout.TextAlign enemyAlign = TextAlign.RIGHT;
@@ -1985,7 +1985,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
         hpLabel.setText((int) enemy.bp + " / " + enemy.maxBp);
         enemyStatusPanel.addChild(hpLabel);
         enemyBar.setWidth(0.0F);
-        counterSprite.setWidth(0.0F);
+        enemyBpBar.setWidth(0.0F);
         // Set before any timer or update handler is registered.
         initialized = true;
         sortChildren();
@@ -2053,7 +2053,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
         stateList.add(new DelayedAction(2.51F, true, stateCallback));
         List stateAdded = this.actionQueue;
         startEffect((Effect) stateAdded.get(stateAdded.size() - 1));
-        if (!battleOver) {
+        if (!arenaBattle) {
             // Higher partner levels act more often
             float partnerInterval = 2.0F - (baseCard.level - 1) / 5;
             List partnerList = this.actionQueue;
@@ -2183,14 +2183,14 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
             cardButton.setEnabled(false);
             cardButton.setFrame(1);
             cardButton.setUserData(entry);
-            // Item cards show only the count and an LV tag in the camera font. The continue skips
+            // Item cards show only the count and an LV tag in healFont. The continue skips
             // the level and caption labels that other types get.
             if (prefixes[info.category].equals("item")) {
                 layout.TextAlign align = TextAlign.RIGHT;
-                Actor countLabel = new TextLabel(57.0F, 17.0F, camera, "" + entry.level, 2, new TextStyle(align), viewport);
+                Actor countLabel = new TextLabel(57.0F, 17.0F, healFont, "" + entry.level, 2, new TextStyle(align), viewport);
                 countLabel.setScale(0.65F);
                 cardButton.addChild(countLabel);
-                Actor levelTag = new TextLabel(32.0F, 45.0F, camera, "LV", 2, new TextStyle(align), viewport);
+                Actor levelTag = new TextLabel(32.0F, 45.0F, healFont, "LV", 2, new TextStyle(align), viewport);
                 levelTag.setScale(0.4F);
                 cardButton.addChild(levelTag);
                 continue;
@@ -2281,14 +2281,14 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
             this.playerLabel.setText(this.playerStats.hp + " / " + this.playerStats.maxHp);
             // The fill ratio is the width of the lost part: with barWidthB 200 and 150/200 HP it
             // is 50. The bar is then moved so its right edge stays at barWidthB + 15.
-            this.msgBoard.setWidth(this.barWidthB - (float) this.playerStats.hp / this.playerStats.maxHp * this.barWidthB);
-            this.msgBoard.setX(this.barWidthB + 15.0F - this.msgBoard.getWidth());
+            this.playerHpBar.setWidth(this.barWidthB - (float) this.playerStats.hp / this.playerStats.maxHp * this.barWidthB);
+            this.playerHpBar.setX(this.barWidthB + 15.0F - this.playerHpBar.getWidth());
             // Reuse a hidden label from the pool, or create a new one.
             text.TextLabel label = null;
-            // Heal numbers come from bulletPool in the camera font, and damage numbers from
+            // Heal numbers come from healLabels in healFont, and damage numbers from
             // enemyNumbers in enemyFont. Keeping the pools apart keeps each reused label in its
             // own font.
-            Iterator iterator = this.bulletPool.iterator();
+            Iterator iterator = this.healLabels.iterator();
             while (iterator.hasNext()) {
                 TextLabel candidate = (TextLabel) iterator.next();
                 if (!candidate.isActive()) {
@@ -2299,9 +2299,9 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
             }
             if (label == null) {
                 Object unusedStyle = TextLabel.DEFAULT_STYLE;
-                label = new TextLabel(0.0F, 0.0F, this.camera, "", 5, new TextStyle(TextAlign.RIGHT), this.viewport);
+                label = new TextLabel(0.0F, 0.0F, this.healFont, "", 5, new TextStyle(TextAlign.RIGHT), this.viewport);
                 label.setScale(0.75F);
-                this.bulletPool.add(label);
+                this.healLabels.add(label);
                 label.setZIndex(25);
                 addChild(label);
             }
@@ -2385,9 +2385,9 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                 }
             }));
             startEffect((Effect) this.actionQueue.get(this.actionQueue.size() - 1));
-            // The chance is 0.4 while the enemy is of kind 1 or in arena mode (battleOver), and
+            // The chance is 0.4 while the enemy is of kind 1 or in arena mode (arenaBattle), and
             // 0.2 otherwise.
-            float chance = this.enemy.kind != 1 && !this.battleOver ? 0.2F : 0.4F;
+            float chance = this.enemy.kind != 1 && !this.arenaBattle ? 0.2F : 0.4F;
             if (Math.random() < chance) {
                 if (this.aimTarget != null) {
                     this.aimTarget.setTag(0);
@@ -2415,8 +2415,8 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                 stats.hp = current - damage;
             }
             this.playerLabel.setText(this.playerStats.hp + " / " + this.playerStats.maxHp);
-            this.msgBoard.setWidth(this.barWidthB - (float) this.playerStats.hp / this.playerStats.maxHp * this.barWidthB);
-            this.msgBoard.setX(this.barWidthB + 15.0F - this.msgBoard.getWidth());
+            this.playerHpBar.setWidth(this.barWidthB - (float) this.playerStats.hp / this.playerStats.maxHp * this.barWidthB);
+            this.playerHpBar.setX(this.barWidthB + 15.0F - this.playerHpBar.getWidth());
             text.TextLabel label = null;
             Iterator iterator = this.enemyNumbers.iterator();
             while (iterator.hasNext()) {
@@ -2517,7 +2517,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
         	game.battleActive = true;
         	Panel panel;
         	int unitCount = unitList.size();
-        	if(!battleOver){
+        	if(!arenaBattle){
 	        	for(i = 0; i < unitCount; i++){
 	        		panel = (Panel) unitList.get(i);
 	        		// Staggered start: the last unit has no delay and each earlier one waits 0.06
@@ -2532,13 +2532,13 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 	        	actionQueue.add(new DelayedAction(2.8f, new Action() {
 	        		@Override
 	        		public void run(DelayedAction action) {
-	        			enemyA.addAction(new FilterWrapper (new HorizontalMotion(0.6f, -enemyA.getWidth(), 0.0f)));
-	        			enemyA.setVisible(true);
+	        			cliffSprite.addAction(new FilterWrapper (new HorizontalMotion(0.6f, -cliffSprite.getWidth(), 0.0f)));
+	        			cliffSprite.setVisible(true);
 	        			if(aimTarget != null){
-	        				aimTarget.addAction(new FilterWrapper (new HorizontalMotion(0.6f, -enemyA.getWidth() + aimTarget.getX(), aimTarget.getX())));
+	        				aimTarget.addAction(new FilterWrapper (new HorizontalMotion(0.6f, -cliffSprite.getWidth() + aimTarget.getX(), aimTarget.getX())));
 	        				aimTarget.setVisible(true);
 	        			}else{
-	        				defaultTarget.addAction(new FilterWrapper (new HorizontalMotion(0.6f, -enemyA.getWidth() + defaultTarget.getX(), defaultTarget.getX())));
+	        				defaultTarget.addAction(new FilterWrapper (new HorizontalMotion(0.6f, -cliffSprite.getWidth() + defaultTarget.getX(), defaultTarget.getX())));
 	        				defaultTarget.setVisible(true);
 	        			}
 	        			// 10% chance, only while enemySprite has tag 0; setting tag 1 keeps
@@ -2546,7 +2546,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 	        			if((Math.random() < 0.1f)&&(enemySprite.getTag()==0)){	        				
 	        				enemySprite.setTag(1);
 	        				Actor enemyTarget = aimTarget != null ? aimTarget : defaultTarget;
-	        				enemySprite.addAction(new FilterWrapper (new HorizontalMotion(0.6f, -enemyA.getWidth() + enemyTarget.getX(), enemyTarget.getX())));
+	        				enemySprite.addAction(new FilterWrapper (new HorizontalMotion(0.6f, -cliffSprite.getWidth() + enemyTarget.getX(), enemyTarget.getX())));
 	        				enemySprite.setVisible(true);
 	        			}
 	        		}
@@ -2757,8 +2757,8 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 	    // sysSpeed = 2.0, so moves per frame double.
 	    sysSpeed = frameTimeSum / 60.0f * 100.0f / 1.6666666f;
 	    boolean  scrolling;
-	    // Background scrolling is off in arena/practice mode (battleOver).
-	    if(battleOver)
+	    // Background scrolling is off in arena/practice mode (arenaBattle).
+	    if(arenaBattle)
 	    	scrolling=false;
 	    else
 	    	scrolling=true;
@@ -2842,9 +2842,9 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
      * enemy stats. duration is used only by the left and right moves; the jump always lasts 0.72.
      */
     public void firePlayerBullets(float duration) {
-        // Does nothing in arena mode (battleOver), under autoPlay, on stage 99, or unless
+        // Does nothing in arena mode (arenaBattle), under autoPlay, on stage 99, or unless
         // isActive() is true and getTag() == 1.
-        if (battleOver || autoPlay || stageKind == 99 || !enemySprite.isActive() || enemySprite.getTag() != 1) {
+        if (arenaBattle || autoPlay || stageKind == 99 || !enemySprite.isActive() || enemySprite.getTag() != 1) {
             return;
         }
         enemySprite.clearModifiers();
@@ -2903,8 +2903,8 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                 shape.ActorList hpBarCover = this.enemyBar;
                 hpBarCover.setX((this.barWidth + 15.0f) - hpBarCover.getWidth());
                 // Reuses the first pooled label whose isActive() is false. Gain numbers drawn with
-                // camera share bulletPool; those drawn with altTexture use bpGainLabels.
-                Iterator it = this.bulletPool.iterator();
+                // healFont share healLabels; those drawn with altTexture use bpGainLabels.
+                Iterator it = this.healLabels.iterator();
                 TextLabel label;
                 while (true) {
                     if (!it.hasNext()) {
@@ -2920,12 +2920,12 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                 // The pool grows only when every label is in use. A new label is added to the pool
                 // and attached once through addChild, so later calls only move and refill it.
                 if (label == null) {
-                    font.TextFont font = this.camera;
+                    font.TextFont font = this.healFont;
                     layout.TextAlign textAlign = TextAlign.RIGHT;
                     render.GlContext vertexManager = this.viewport;
                     label = new TextLabel(0.0f, 0.0f, font, "", 5, new TextStyle(textAlign), vertexManager);
                     label.setScale(0.75f);
-                    this.bulletPool.add(label);
+                    this.healLabels.add(label);
                     label.setZIndex(25);
                     addChild(label);
                 }
@@ -2970,13 +2970,13 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                     hitPoints.bp = maxMp;
                 }
                 this.hpLabel.setText(((int) this.enemy.bp) + " / " + this.enemy.maxBp);
-                shape.ActorList mpBar = this.counterSprite;
+                shape.ActorList mpBar = this.enemyBpBar;
                 float width = this.barWidth;
                 model.Enemy current = this.enemy;
                 // bp is a float, so no cast is needed for the ratio. The bar again gets the
                 // missing share of barWidth.
                 mpBar.setWidth(width - ((current.bp / current.maxBp) * width));
-                shape.ActorList mpBarCover = this.counterSprite;
+                shape.ActorList mpBarCover = this.enemyBpBar;
                 mpBarCover.setX((this.barWidth + 15.0f) - mpBarCover.getWidth());
                 Iterator it = this.bpGainLabels.iterator();
                 while (true) {
@@ -3143,13 +3143,13 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                                 cardStats.hp = maxHp;
                             }
                             this.playerLabel.setText(this.playerStats.hp + " / " + this.playerStats.maxHp);
-                            ActorList hpBar = this.msgBoard;
+                            ActorList hpBar = this.playerHpBar;
                             float width = this.barWidthB;
                             CardStats current = this.playerStats;
                             hpBar.setWidth(width - ((float) current.hp / current.maxHp * width));
-                            ActorList hpBarCover = this.msgBoard;
+                            ActorList hpBarCover = this.playerHpBar;
                             hpBarCover.setX((this.barWidthB + 15.0f) - hpBarCover.getWidth());
-                            Iterator it = this.bulletPool.iterator();
+                            Iterator it = this.healLabels.iterator();
                             TextLabel label;
                             while (true) {
                                 if (!it.hasNext()) {
@@ -3163,12 +3163,12 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                                 }
                             }
                             if (label == null) {
-                                TextFont font = this.camera;
+                                TextFont font = this.healFont;
                                 TextAlign textAlign = TextAlign.RIGHT;
                                 GlContext vertexManager = this.viewport;
                                 label = new TextLabel(0.0f, 0.0f, font, "", 5, new TextStyle(textAlign), vertexManager);
                                 label.setScale(0.75f);
-                                this.bulletPool.add(label);
+                                this.healLabels.add(label);
                                 label.setZIndex(25);
                                 addChild(label);
                             }
@@ -3208,11 +3208,11 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                                 cardStats.bp = maxMp;
                             }
                             this.levelLabel.setText(((int) this.playerStats.bp) + " / " + this.playerStats.maxBp);
-                            ActorList mpBar = this.noticeBoard;
+                            ActorList mpBar = this.playerBpBar;
                             float width = this.barWidthB;
                             CardStats current = this.playerStats;
                             mpBar.setWidth(width - ((current.bp / current.maxBp) * width));
-                            ActorList mpBarCover = this.noticeBoard;
+                            ActorList mpBarCover = this.playerBpBar;
                             mpBarCover.setX((this.barWidthB + 15.0f) - mpBarCover.getWidth());
                             Iterator it = this.bpGainLabels.iterator();
                             TextLabel label;
@@ -3311,9 +3311,9 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
         }
         final CardEntry card = (CardEntry) cardSprite.getUserData();
         int requiredHits;
-        // Hits and level-ups only count outside arena mode (battleOver), for cards below level 9
+        // Hits and level-ups only count outside arena mode (arenaBattle), for cards below level 9
         // and for non-item categories. Level 9 is therefore the cap.
-        if (battleOver || card.level >= 9 || GameDataTables.categoryNames[card.item.category].equals("item")) {
+        if (arenaBattle || card.level >= 9 || GameDataTables.categoryNames[card.item.category].equals("item")) {
             //nop
         } else {
             card.exp++;
@@ -3360,7 +3360,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                 game.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        game.applySe(backgroundImage);
+                        game.applySe(levelUpSound);
                     }
                 });
                 ++card.level;
@@ -3553,12 +3553,12 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                 playerLabel.setText(playerStats.hp + " / " + playerStats.maxHp);
                 // The fill covers the empty part of the bar, e.g. barWidthB 200 at 30/120 points
                 // gives 150. The X then keeps its right edge at barWidthB + 15.
-                msgBoard.setWidth(barWidthB - (float) playerStats.hp / (float)playerStats.maxHp * barWidthB);
-                msgBoard.setX(barWidthB + 15.0F - msgBoard.getWidth());
+                playerHpBar.setWidth(barWidthB - (float) playerStats.hp / (float)playerStats.maxHp * barWidthB);
+                playerHpBar.setX(barWidthB + 15.0F - playerHpBar.getWidth());
                 TextLabel amountlabel=null;
                 // An inactive label from the pool is reused. A new one is made only when all are
                 // busy, so the pool only grows.
-                for(TextLabel poolamountlabel:(List<TextLabel>)bulletPool){
+                for(TextLabel poolamountlabel:(List<TextLabel>)healLabels){
                     if(poolamountlabel.isActive()){
                         continue;
                     }
@@ -3567,9 +3567,9 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                     break;
                 }
                 if(amountlabel==null){
-                    amountlabel=new TextLabel(0.0F, 0.0F, camera, "", 5, new TextStyle(TextAlign.RIGHT), viewport);
+                    amountlabel=new TextLabel(0.0F, 0.0F, healFont, "", 5, new TextStyle(TextAlign.RIGHT), viewport);
                     amountlabel.setScale(0.75f);
-                    bulletPool.add(amountlabel);
+                    healLabels.add(amountlabel);
                     amountlabel.setZIndex(25);
                     addChild(amountlabel);
                 }
@@ -3597,8 +3597,8 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                 playerStats.bp += (float)playCopy.power;
                 if(playerStats.bp>playerStats.maxBp)playerStats.bp=playerStats.maxBp;
                 levelLabel.setText((int)playerStats.bp + " / " + playerStats.maxBp);
-                noticeBoard.setWidth(barWidthB - playerStats.bp / (float) playerStats.maxBp * barWidthB);
-                noticeBoard.setX(barWidthB + 15.0F - noticeBoard.getWidth());
+                playerBpBar.setWidth(barWidthB - playerStats.bp / (float) playerStats.maxBp * barWidthB);
+                playerBpBar.setX(barWidthB + 15.0F - playerBpBar.getWidth());
                 TextLabel amountlabel=null;
                 for(TextLabel poolamountlabel:(List<TextLabel>)bpGainLabels){
                     if(poolamountlabel.isActive()){
@@ -3638,12 +3638,12 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
             if(playCopy.imageNo==10) {
                 playerStats.hp=playerStats.maxHp;
                 playerLabel.setText(playerStats.hp + " / " + playerStats.maxHp);
-                msgBoard.setWidth(barWidthB - (float) playerStats.hp / (float)playerStats.maxHp * barWidthB);
-                msgBoard.setX(barWidthB + 15.0F - msgBoard.getWidth());
+                playerHpBar.setWidth(barWidthB - (float) playerStats.hp / (float)playerStats.maxHp * barWidthB);
+                playerHpBar.setX(barWidthB + 15.0F - playerHpBar.getWidth());
                 playerStats.bp=playerStats.maxBp;
                 levelLabel.setText((int)playerStats.bp + " / " + playerStats.maxBp);
-                noticeBoard.setWidth(barWidthB - playerStats.bp / (float) playerStats.maxBp * barWidthB);
-                noticeBoard.setX(barWidthB + 15.0F - noticeBoard.getWidth());
+                playerBpBar.setWidth(barWidthB - playerStats.bp / (float) playerStats.maxBp * barWidthB);
+                playerBpBar.setX(barWidthB + 15.0F - playerBpBar.getWidth());
             }
             // For item cards the level acts as a remaining-use count. Each use takes one off, and
             // at zero or below the count badge is hidden and the sprite reset.
@@ -3895,13 +3895,13 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 		buttonSound = assetLoader.loadSound("btn.ogg");
 		hitEffect = assetLoader.loadSound("kin.ogg");
 		damageSound = assetLoader.loadSound("damage.ogg");
-		buttonArea = assetLoader.loadSound("taosu.ogg");
+		defeatSound = assetLoader.loadSound("taosu.ogg");
 		tauntSound2 = assetLoader.loadSound("taosu2.ogg");
-		helpBox = assetLoader.loadSound("swing1.ogg");
-		lowerBar = assetLoader.loadSound("swing2.ogg");
+		swingSound1 = assetLoader.loadSound("swing1.ogg");
+		swingSound2 = assetLoader.loadSound("swing2.ogg");
 		swingSound3 = assetLoader.loadSound("swing3.ogg");
 		healSound = assetLoader.loadSound("kaihuku.ogg");
-		backgroundImage = assetLoader.loadSound("levelup.ogg");
+		levelUpSound = assetLoader.loadSound("levelup.ogg");
 		magicSound = assetLoader.loadSound("mahou.ogg");
 		buttonFrame = assetLoader.loadSound("mahouDamage.ogg");
 		skillSound = assetLoader.loadSound("waza.ogg");
@@ -3936,8 +3936,8 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 		default:
 			// 10面未満と70面以降の分岐
 			battleBgm = assetLoader.loadMusic("togijo.ogg");
-			backdrop = assetLoader.loadMusic("bosu1.ogg");
-			backgroundTexture = assetLoader.loadMusic("bosu2.ogg");
+			bossBgm1 = assetLoader.loadMusic("bosu1.ogg");
+			bossBgm2 = assetLoader.loadMusic("bosu2.ogg");
 			bossSound3 = assetLoader.loadMusic("bosu3.ogg");
 			// The fourth and fifth boss tracks are loaded here only when their state is 2;
 			// otherwise those fields keep whatever value they already had.
@@ -3950,8 +3950,8 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 				bossSound5.setLooping(true);
 			}
 			battleBgm.setLooping(true);
-			backdrop.setLooping(true);
-			backgroundTexture.setLooping(true);
+			bossBgm1.setLooping(true);
+			bossBgm2.setLooping(true);
 			bossSound3.setLooping(true);
 			break;
 		}
@@ -3960,13 +3960,13 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 			switch ((game.stageNumber) % 10) {
 			case 1:
 			case 2:
-				backdrop = assetLoader.loadMusic("bosu1.ogg");
-				backdrop.setLooping(true);
+				bossBgm1 = assetLoader.loadMusic("bosu1.ogg");
+				bossBgm1.setLooping(true);
 				break;
 			case 3:
 			case 4:
-				backgroundTexture = assetLoader.loadMusic("bosu2.ogg");
-				backgroundTexture.setLooping(true);
+				bossBgm2 = assetLoader.loadMusic("bosu2.ogg");
+				bossBgm2.setLooping(true);
 				break;
 			case 5:
 				bossSound3 = assetLoader.loadMusic("bosu3.ogg");
@@ -4041,13 +4041,13 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
     /**
      * Starts the end-of-battle sequence; every later step is a timer on actionQueue, with times in
      * seconds. Notices, sparkles and letters come first. Then either the wipe to GameScene
-     * (battleOver set) or the drop panel, rewards and btnKikan.
+     * (arenaBattle set) or the drop panel, rewards and btnKikan.
      */
     public void startResultSequence() {
         // exiting is set before any timer is scheduled.
         exiting = true;
         backLayer.setY(-480.0F);
-        if (!battleOver) {
+        if (!arenaBattle) {
             // Affection level-up notice for the equipped card
             CardEntry card = cardLookup.findById(this.equipSlots.companionId);
             int cardLevel = card.level;
@@ -4120,8 +4120,8 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                 // Start and end coordinates are equal, so the base ends where it began.
                 modifier.Action[] baseJump = {new Slide(0.75F, baseFromX, baseToX, baseFromY, baseToY, 45.0F)};
                 base.addAction(new EffectChain(baseJump));
-                // The enemy animation runs only while battleOver is unset.
-                if (!BattleScene.this.battleOver) {
+                // The enemy animation runs only while arenaBattle is unset.
+                if (!BattleScene.this.arenaBattle) {
                     BattleScene.this.enemyUnit.clearModifiers();
                     BattleScene.this.enemyUnit.animate(GameDataTables.nineStepSweepB);
                     Actor enemy = BattleScene.this.enemyUnit;
@@ -4263,8 +4263,8 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
             hideSprite(button);
             button.detachSelf();
         }
-        // progressBar, barSprite and bossIcon are handled here only when battleOver is unset.
-        if (!battleOver) {
+        // progressBar, barSprite and bossIcon are handled here only when arenaBattle is unset.
+        if (!arenaBattle) {
             progressBar.detachSelf();
             this.barSprite.detachSelf();
             bossIcon.detachSelf();
@@ -4274,13 +4274,13 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
         playerNameText.detachSelf();
         playerLabel.detachSelf();
         levelLabel.detachSelf();
-        counterSprite.detachSelf();
-        msgBoard.detachSelf();
+        enemyBpBar.detachSelf();
+        playerHpBar.detachSelf();
         hpLabel.detachSelf();
         hintLabel.detachSelf();
         footerLabel.detachSelf();
         bonusLabel.detachSelf();
-        noticeBoard.detachSelf();
+        playerBpBar.detachSelf();
         enemyBar.detachSelf();
         hideSprite(backLayer);
         backLayer.detachSelf();
@@ -4293,9 +4293,9 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
                 letterE.setVisible(false);
                 letterA.setVisible(false);
                 letterR.setVisible(false);
-                // When battleOver is set, the score is stored and the scene wipes to GameScene.
+                // When arenaBattle is set, the score is stored and the scene wipes to GameScene.
                 // The return skips the drop panel and button below.
-                if (BattleScene.this.battleOver) {
+                if (BattleScene.this.arenaBattle) {
                     BattleScene.this.gameData.arenaWinCount = BattleScene.this.savedScore;
                     BattleScene.this.gameData.arenaResultPending = true;
                     // Black wipe, then back to the game scene
@@ -4651,7 +4651,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 		}
 		
 		Easing easeOutCurve = Easing.create();
-		if (this.battleOver) {
+		if (this.arenaBattle) {
 			float xPos = this.baseSprite.getX();
 			float endX = 40.0F + this.baseSprite.getX();
 			float yPos = this.baseSprite.getY();
@@ -4711,7 +4711,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 
 			@Override
 			public void run(DelayedAction delayedAction) {
-				if (BattleScene.this.battleOver) {
+				if (BattleScene.this.arenaBattle) {
 					// The victory path stores the saved score and the cleared flag here too, and
 					// then repeats the card cleanup in its own timer.
 					BattleScene.this.gameData.arenaWinCount = BattleScene.this.savedScore;
@@ -4910,13 +4910,13 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 				this.game.pauseGame();
 				this.game.applySe(this.buttonSound);
 				this.game.database.beginTransaction();
-				if (this.battleOver) {
+				if (this.arenaBattle) {
 					this.gameData.arenaWinCount = this.savedScore;
 					this.gameData.arenaResultPending = true;
 				} else {
 					// Gold and the second counter are granted on every non-victory exit. The stage
 					// rewards below need exiting as well.
-					this.gameData.gold += this.counterLabel.getTag();
+					this.gameData.gold += this.goldCountLabel.getTag();
 					this.gameData.juel += this.bonusLabel2.getTag();
 					if (this.exiting) {
 						// rewardGiven makes the best-record update, the milestones and the stage
@@ -5004,7 +5004,7 @@ public class BattleScene extends AbstractKeyHandler implements Sprite.ClickListe
 					}
 				}
 
-				if (!this.battleOver && this.exiting) {
+				if (!this.arenaBattle && this.exiting) {
 					CardEntry selected = this.cardLookup.findById(this.equipSlots.companionId);
 					int level = selected.level;
 					if (level < 6) {

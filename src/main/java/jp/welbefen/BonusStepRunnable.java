@@ -16,6 +16,6 @@ class BonusStepRunnable implements Runnable
 	public void run()
 	{
 		BattleScene scene = stageTick.handler.hitAction.battle;
-		scene.game.applySe(scene.buttonArea);
+		scene.game.applySe(scene.defeatSound);
 	}
 }

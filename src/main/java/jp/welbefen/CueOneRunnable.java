@@ -20,6 +20,6 @@ class CueOneRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		scene.game.changeBgm(scene.backdrop);
+		scene.game.changeBgm(scene.bossBgm1);
 	}
 }

@@ -20,6 +20,6 @@ class CueTwoRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		scene.game.changeBgm(scene.backgroundTexture);
+		scene.game.changeBgm(scene.bossBgm2);
 	}
 }

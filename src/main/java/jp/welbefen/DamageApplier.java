@@ -67,7 +67,7 @@ class DamageApplier implements Action {
 		// 30 = 8.
 		int dmg = item.power * spawner.battle.enemy.power / spawner.battle.playerStats.defense;
 		if (item.element == 2) {
-			if (spawner.battle.battleOver) {
+			if (spawner.battle.arenaBattle) {
 				// level*level is an int, divided as a float. Level 6 gives 36/12 + 0.5 = 3.5. A
 				// defense of 1 makes the int divisor 0, and the cast of the infinite quotient is
 				// then capped below.
@@ -92,8 +92,8 @@ class DamageApplier implements Action {
 		spawner.battle.playerLabel.setText(""+spawner.battle.playerStats.hp+" / "+spawner.battle.playerStats.maxHp);
 		// The bar's width is the lost share of barWidthB. For example, 200 wide at 30 / 120 HP
 		// gives 150. Its right edge stays at barWidthB + 15.
-		spawner.battle.msgBoard.setWidth(spawner.battle.barWidthB - spawner.battle.barWidthB * ((float)spawner.battle.playerStats.hp / spawner.battle.playerStats.maxHp));
-		spawner.battle.msgBoard.setX(spawner.battle.barWidthB + 15 - spawner.battle.msgBoard.getWidth());
+		spawner.battle.playerHpBar.setWidth(spawner.battle.barWidthB - spawner.battle.barWidthB * ((float)spawner.battle.playerStats.hp / spawner.battle.playerStats.maxHp));
+		spawner.battle.playerHpBar.setX(spawner.battle.barWidthB + 15 - spawner.battle.playerHpBar.getWidth());
 
 		spawner.battle.baseSprite.animate(GameDataTables.threeStepTimer);
 

@@ -88,11 +88,11 @@ class DamageHandler implements Action {
                 target.addAction(scene.new FilterWrapper(shake));
             }
             // Above 90 the enemy is looked up by a query string. Otherwise stageKind is used as an
-            // index, so it must be within the juelCards range.
+            // index, so it must be within the stageEnemies range.
             if (scene.stageKind > 90) {
                 scene.enemy = scene.enemyDao.find("NUM = " + scene.stageKind);
             } else {
-                scene.enemy = (Enemy) scene.juelCards.get(scene.stageKind);
+                scene.enemy = (Enemy) scene.stageEnemies.get(scene.stageKind);
             }
             // Integer math truncates at each step, e.g. power 30, attack 50, defense 20 gives 1500
             // / 20 = 75. The enemy's defense must be nonzero, because integer division by zero
@@ -118,7 +118,7 @@ class DamageHandler implements Action {
             // Against a type 0 enemy before the battle is over, the finisher deals exactly the
             // remaining HP. In every other case it multiplies damage by 1.5.
             if (hitAction.tintBase)
-                if (scene.enemy.kind == 0 && !scene.battleOver)
+                if (scene.enemy.kind == 0 && !scene.arenaBattle)
                     damage = scene.enemy.hp;
                 else
                     damage = (int) ((float) damage * 1.5F);
@@ -167,14 +167,14 @@ class DamageHandler implements Action {
                 if (scene.playerStats.hp > scene.playerStats.maxHp)
                     scene.playerStats.hp = scene.playerStats.maxHp;
                 scene.playerLabel.setText(scene.playerStats.hp + " / " + scene.playerStats.maxHp);
-                scene.msgBoard.setWidth(scene.barWidthB - scene.barWidthB * ((float) scene.playerStats.hp / (float) scene.playerStats.maxHp));
-                scene.msgBoard.setX(scene.barWidthB + 15F - scene.msgBoard.getWidth());
+                scene.playerHpBar.setWidth(scene.barWidthB - scene.barWidthB * ((float) scene.playerStats.hp / (float) scene.playerStats.maxHp));
+                scene.playerHpBar.setX(scene.barWidthB + 15F - scene.playerHpBar.getWidth());
                 // Small hits under a stage-only heal round to 0, so no heal label is shown for
                 // them.
                 if (heal > 0) {
                     // Reuses the first pooled label whose isActive() is false. If none is free, a new
                     // label is created and added to the pool, so the pool only grows.
-                    Iterator healIterator = scene.bulletPool.iterator();
+                    Iterator healIterator = scene.healLabels.iterator();
                     TextLabel healLabel;
                     do {
                         if (!healIterator.hasNext()) {
@@ -189,13 +189,13 @@ class DamageHandler implements Action {
                     } while (true);
                     if (healLabel == null) {
                         Object textClassInit = TextLabel.DEFAULT_STYLE;
-                        TextFont font = scene.camera;
+                        TextFont font = scene.healFont;
                         TextAlign align = TextAlign.RIGHT;
                         TextStyle style = new TextStyle(align);
                         GlContext labelViewport = scene.viewport;
                         healLabel = new TextLabel(0F, 0F, font, "", 5, style, labelViewport);
                         healLabel.setScale(0.75F);
-                        scene.bulletPool.add(healLabel);
+                        scene.healLabels.add(healLabel);
                         healLabel.setZIndex(25);
                         scene.addChild(healLabel);
                     }
@@ -228,8 +228,8 @@ class DamageHandler implements Action {
                 int drainedEnergy = (int) scene.enemy.bp;
                 scene.enemy.bp = 0.0F;
                 scene.hpLabel.setText((int) scene.enemy.bp + " / " + scene.enemy.maxBp);
-                scene.counterSprite.setWidth(scene.barWidth - scene.barWidth * (scene.enemy.bp / scene.enemy.maxBp));
-                scene.counterSprite.setX(scene.barWidth + 15F - scene.counterSprite.getWidth());
+                scene.enemyBpBar.setWidth(scene.barWidth - scene.barWidth * (scene.enemy.bp / scene.enemy.maxBp));
+                scene.enemyBpBar.setX(scene.barWidth + 15F - scene.enemyBpBar.getWidth());
                 Iterator energyIterator = scene.rightIcons.iterator();
                 TextLabel energyLabel;
                 do {
@@ -379,7 +379,7 @@ class DamageHandler implements Action {
             }
             // When the battle is over, the return step is queued before the stage tick, so it
             // comes first in actionQueue.
-            if (scene.enemy.hp <= 0 && scene.battleOver) {
+            if (scene.enemy.hp <= 0 && scene.arenaBattle) {
                 scene.baseSprite.animate(GameDataTables.shortCycleLoopCopy);
                 Actor target = scene.defaultTarget;
                 float fromX = scene.defaultTarget.getX();

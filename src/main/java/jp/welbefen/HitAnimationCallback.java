@@ -73,7 +73,7 @@ class HitAnimationCallback implements Action {
          if(this.item.element == 2) {
             float scaled;
             int divisor;
-            if(this.owner.scene.battleOver) {
+            if(this.owner.scene.arenaBattle) {
                // The multiplier grows with the square of the enemy level. Level 3 gives 9 / 12 +
                // 0.5 = 1.25.
                scaled = this.item.damage * this.owner.scene.enemy.power
@@ -127,9 +127,9 @@ class HitAnimationCallback implements Action {
          // The bar shows the lost share and keeps its right edge at barWidthB + 15. With width 200
          // and HP 30 / 100, the width is 140 and x is 75. The float cast stops the ratio from
          // truncating to 0.
-         this.owner.scene.msgBoard.setWidth(this.owner.scene.barWidthB
+         this.owner.scene.playerHpBar.setWidth(this.owner.scene.barWidthB
                - this.owner.scene.barWidthB * ((float)this.owner.scene.playerStats.hp / this.owner.scene.playerStats.maxHp));
-         this.owner.scene.msgBoard.setX(this.owner.scene.barWidthB + 15.0F - this.owner.scene.msgBoard.getWidth());
+         this.owner.scene.playerHpBar.setX(this.owner.scene.barWidthB + 15.0F - this.owner.scene.playerHpBar.getWidth());
          this.owner.scene.baseSprite.animate(GameDataTables.threeStepTimer);
          boolean hasSpark = this.owner.hasSpark;
          if(hasSpark) {
@@ -158,7 +158,7 @@ class HitAnimationCallback implements Action {
             if(gaugeGain > 0) {
                // Reuses the first inactive pooled label. The pool grows only when every label is
                // still animating.
-               Iterator iterator = this.owner.scene.bulletPool.iterator();
+               Iterator iterator = this.owner.scene.healLabels.iterator();
 
                TextLabel gainLabel;
                while(true) {
@@ -178,9 +178,9 @@ class HitAnimationCallback implements Action {
 
                // A new label is added to the pool and to the scene, so later hits can reuse it.
                if(gainLabel == null) {
-                  gainLabel = new TextLabel(0.0F, 0.0F, this.owner.scene.camera, "", 5, new TextStyle(TextAlign.RIGHT), this.owner.scene.viewport);
+                  gainLabel = new TextLabel(0.0F, 0.0F, this.owner.scene.healFont, "", 5, new TextStyle(TextAlign.RIGHT), this.owner.scene.viewport);
                   gainLabel.setScale(0.75F);
-                  this.owner.scene.bulletPool.add(gainLabel);
+                  this.owner.scene.healLabels.add(gainLabel);
                   gainLabel.setZIndex(25);
                   this.owner.scene.addChild(gainLabel);
                }
@@ -207,9 +207,9 @@ class HitAnimationCallback implements Action {
             int lostGauge = (int)this.owner.scene.playerStats.bp;
             this.owner.scene.playerStats.bp = 0.0F;
             this.owner.scene.levelLabel.setText((int)this.owner.scene.playerStats.bp + " / " + this.owner.scene.playerStats.maxBp);
-            this.owner.scene.noticeBoard.setWidth(this.owner.scene.barWidth
+            this.owner.scene.playerBpBar.setWidth(this.owner.scene.barWidth
                   - this.owner.scene.barWidth * (this.owner.scene.playerStats.bp / this.owner.scene.playerStats.maxBp));
-            this.owner.scene.noticeBoard.setX(this.owner.scene.barWidth + 15.0F - this.owner.scene.noticeBoard.getWidth());
+            this.owner.scene.playerBpBar.setX(this.owner.scene.barWidth + 15.0F - this.owner.scene.playerBpBar.getWidth());
             Iterator iterator = this.owner.scene.rightIcons.iterator();
 
             TextLabel gaugeLabel;

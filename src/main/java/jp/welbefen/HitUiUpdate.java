@@ -21,10 +21,10 @@ class HitUiUpdate implements Runnable
 	{
 		BattleScene scene = hitAction.battle;
 		if (card.motionType == 1) {
-			scene.game.applySe(scene.helpBox);
+			scene.game.applySe(scene.swingSound1);
 		}
 		if (card.motionType == 2) {
-			scene.game.applySe(scene.lowerBar);
+			scene.game.applySe(scene.swingSound2);
 		}
 		if (card.motionType == 3) {
 			scene.game.applySe(scene.swingSound3);

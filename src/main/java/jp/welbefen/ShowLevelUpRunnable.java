@@ -16,6 +16,6 @@ class ShowLevelUpRunnable implements Runnable
 	public void run()
 	{
 		BattleScene scene = stageTick.handler.hitAction.battle;
-		scene.game.applySe(scene.backgroundImage);
+		scene.game.applySe(scene.levelUpSound);
 	}
 }

@@ -40,15 +40,15 @@ class StageStartAction implements Action
       // At this point enemy still holds the previous stage's enemy, because it is replaced only
       // below. After a battle, a kind 3 or kind 4 enemy whose status is not 2 ends the run here
       // without loading a new enemy.
-      if (this.stageTick.handler.hitAction.battle.battleOver && this.stageTick.handler.hitAction.battle.gameData.milestone35 != 2 && this.stageTick.handler.hitAction.battle.enemy.kind == 3) {
+      if (this.stageTick.handler.hitAction.battle.arenaBattle && this.stageTick.handler.hitAction.battle.gameData.milestone35 != 2 && this.stageTick.handler.hitAction.battle.enemy.kind == 3) {
          this.stageTick.handler.hitAction.battle.startResultSequence();
-      } else if (this.stageTick.handler.hitAction.battle.battleOver && this.stageTick.handler.hitAction.battle.gameData.milestone45 != 2 && this.stageTick.handler.hitAction.battle.enemy.kind == 4) {
+      } else if (this.stageTick.handler.hitAction.battle.arenaBattle && this.stageTick.handler.hitAction.battle.gameData.milestone45 != 2 && this.stageTick.handler.hitAction.battle.enemy.kind == 4) {
          this.stageTick.handler.hitAction.battle.startResultSequence();
       } else {
-         // Stages from 90 up skip the list. Below 90, a stage past the end of juelCards has no
+         // Stages from 90 up skip the list. Below 90, a stage past the end of stageEnemies has no
          // enemy, so show the results and return; FinishStageAction is then never queued. Example:
          // with 20 entries, stages 20 to 89 end here.
-         if (this.stageTick.handler.hitAction.battle.stageKind >= this.stageTick.handler.hitAction.battle.juelCards.size() && this.stageTick.handler.hitAction.battle.stageKind < 90) {
+         if (this.stageTick.handler.hitAction.battle.stageKind >= this.stageTick.handler.hitAction.battle.stageEnemies.size() && this.stageTick.handler.hitAction.battle.stageKind < 90) {
             this.stageTick.handler.hitAction.battle.startResultSequence();
             return;
          }
@@ -62,13 +62,13 @@ class StageStartAction implements Action
             bossCards.add(this.stageTick.handler.hitAction.battle.specialCard);
             this.stageTick.handler.hitAction.battle.enemy.cards = bossCards;
          } else {
-            // The check above keeps stageKind below juelCards.size() on this path.
-            this.stageTick.handler.hitAction.battle.enemy = (Enemy)this.stageTick.handler.hitAction.battle.juelCards.get(this.stageTick.handler.hitAction.battle.stageKind);
+            // The check above keeps stageKind below stageEnemies.size() on this path.
+            this.stageTick.handler.hitAction.battle.enemy = (Enemy)this.stageTick.handler.hitAction.battle.stageEnemies.get(this.stageTick.handler.hitAction.battle.stageKind);
          }
 
          // After a battle, each kind from 1 to 5 posts its own action to the UI thread. Any other
          // kind posts nothing. The checks are separate, but one kind matches at most one of them.
-         if (this.stageTick.handler.hitAction.battle.battleOver) {
+         if (this.stageTick.handler.hitAction.battle.arenaBattle) {
             if (this.stageTick.handler.hitAction.battle.enemy.kind == 1) {
                this.stageTick.handler.hitAction.battle.game.runOnUiThread(new CueOneRunnable(this));
             }
@@ -97,7 +97,7 @@ class StageStartAction implements Action
          this.stageTick.handler.hitAction.battle.cardValues.clear();
          // bp is truncated for display; maxBp is printed as it is.
          this.stageTick.handler.hitAction.battle.hpLabel.setText((int)this.stageTick.handler.hitAction.battle.enemy.bp + " / " + this.stageTick.handler.hitAction.battle.enemy.maxBp);
-         this.stageTick.handler.hitAction.battle.counterSprite.setWidth(0.0F);
+         this.stageTick.handler.hitAction.battle.enemyBpBar.setWidth(0.0F);
          this.stageTick.handler.hitAction.battle.bonusLabel.setText(this.stageTick.handler.hitAction.battle.enemy.hp + " / " + this.stageTick.handler.hitAction.battle.enemy.maxHp);
          this.stageTick.handler.hitAction.battle.enemyBar.setWidth(0.0F);
          // scene.cards refers to the same list as enemy.cards, so changes made through either are
@@ -128,11 +128,11 @@ class StageStartAction implements Action
          // The sprite is looked up by the enemy id as text. If no sprite is found, defaultTarget
          // is built from the region with the same name.
          this.stageTick.handler.hitAction.battle.aimTarget = this.stageTick.handler.hitAction.battle.assetLoader.getSprite("" + this.stageTick.handler.hitAction.battle.enemy.id);
-         // x is half of enemyA's width minus 10, less half the target's width. y is enemyA's y
+         // x is half of cliffSprite's width minus 10, less half the target's width. y is cliffSprite's y
          // minus 1.5 target heights, plus 15. Example: widths 410 and 100 give x = 200 - 50 = 150.
          if (this.stageTick.handler.hitAction.battle.aimTarget != null) {
             // Centre the target over the enemy panel.
-            this.stageTick.handler.hitAction.battle.aimTarget.setPosition((this.stageTick.handler.hitAction.battle.enemyA.getWidth() - 10.0F) / 2.0F - this.stageTick.handler.hitAction.battle.aimTarget.getWidth() / 2.0F, this.stageTick.handler.hitAction.battle.enemyA.getY() - (this.stageTick.handler.hitAction.battle.aimTarget.getHeight() + this.stageTick.handler.hitAction.battle.aimTarget.getHeight() / 2.0F) + 15.0F);
+            this.stageTick.handler.hitAction.battle.aimTarget.setPosition((this.stageTick.handler.hitAction.battle.cliffSprite.getWidth() - 10.0F) / 2.0F - this.stageTick.handler.hitAction.battle.aimTarget.getWidth() / 2.0F, this.stageTick.handler.hitAction.battle.cliffSprite.getY() - (this.stageTick.handler.hitAction.battle.aimTarget.getHeight() + this.stageTick.handler.hitAction.battle.aimTarget.getHeight() / 2.0F) + 15.0F);
             // Stage 99 alone moves the target a further 10 units along y.
             if (this.stageTick.handler.hitAction.battle.stageKind == 99) {
                this.stageTick.handler.hitAction.battle.aimTarget.setY(this.stageTick.handler.hitAction.battle.aimTarget.getY() + 10.0F);
@@ -144,22 +144,22 @@ class StageStartAction implements Action
             // 770 and 771 are the OpenGL constants GL_SRC_ALPHA and GL_ONE_MINUS_SRC_ALPHA, which
             // give ordinary alpha blending.
             this.stageTick.handler.hitAction.battle.aimTarget.setBlendFunction(770, 771);
-            // Slides in over 0.5 s, starting one enemyA width left of the final x.
-            this.stageTick.handler.hitAction.battle.aimTarget.addAction(this.stageTick.handler.hitAction.battle.new FilterWrapper(new HorizontalMotion(0.5F, -this.stageTick.handler.hitAction.battle.enemyA.getWidth() + this.stageTick.handler.hitAction.battle.aimTarget.getX(), this.stageTick.handler.hitAction.battle.aimTarget.getX())));
+            // Slides in over 0.5 s, starting one cliffSprite width left of the final x.
+            this.stageTick.handler.hitAction.battle.aimTarget.addAction(this.stageTick.handler.hitAction.battle.new FilterWrapper(new HorizontalMotion(0.5F, -this.stageTick.handler.hitAction.battle.cliffSprite.getWidth() + this.stageTick.handler.hitAction.battle.aimTarget.getX(), this.stageTick.handler.hitAction.battle.aimTarget.getX())));
             this.stageTick.handler.hitAction.battle.aimTarget.setVisible(true);
             this.stageTick.handler.hitAction.battle.aimTarget.setTag(0);
             // Outside a battle and off stage 99, about one start in ten also slides enemySprite
             // in. It only does so while the sprite's tag is 0; tag 1 blocks a second start.
-            if (this.stageTick.handler.hitAction.battle.stageKind != 99 && !this.stageTick.handler.hitAction.battle.battleOver && Math.random() < 0.10000000149011612D && this.stageTick.handler.hitAction.battle.enemySprite.getTag() == 0) {
+            if (this.stageTick.handler.hitAction.battle.stageKind != 99 && !this.stageTick.handler.hitAction.battle.arenaBattle && Math.random() < 0.10000000149011612D && this.stageTick.handler.hitAction.battle.enemySprite.getTag() == 0) {
                this.stageTick.handler.hitAction.battle.enemySprite.setTag(1);
                // Uses aimTarget's x range, so both sprites arrive together.
-               this.stageTick.handler.hitAction.battle.enemySprite.addAction(this.stageTick.handler.hitAction.battle.new FilterWrapper(new HorizontalMotion(0.5F, -this.stageTick.handler.hitAction.battle.enemyA.getWidth() + this.stageTick.handler.hitAction.battle.aimTarget.getX(), this.stageTick.handler.hitAction.battle.aimTarget.getX())));
+               this.stageTick.handler.hitAction.battle.enemySprite.addAction(this.stageTick.handler.hitAction.battle.new FilterWrapper(new HorizontalMotion(0.5F, -this.stageTick.handler.hitAction.battle.cliffSprite.getWidth() + this.stageTick.handler.hitAction.battle.aimTarget.getX(), this.stageTick.handler.hitAction.battle.aimTarget.getX())));
                this.stageTick.handler.hitAction.battle.enemySprite.setVisible(true);
             }
          } else {
             this.stageTick.handler.hitAction.battle.defaultTarget = this.stageTick.handler.hitAction.battle.new EffectSprite(0.0F, 0.0F, this.stageTick.handler.hitAction.battle.assetLoader.getTiledRegion("" + this.stageTick.handler.hitAction.battle.enemy.id), this.stageTick.handler.hitAction.battle.viewport);
             // Centre the target over the enemy panel.
-            this.stageTick.handler.hitAction.battle.defaultTarget.setPosition((this.stageTick.handler.hitAction.battle.enemyA.getWidth() - 10.0F) / 2.0F - this.stageTick.handler.hitAction.battle.defaultTarget.getWidth() / 2.0F, this.stageTick.handler.hitAction.battle.enemyA.getY() - (this.stageTick.handler.hitAction.battle.defaultTarget.getHeight() + this.stageTick.handler.hitAction.battle.defaultTarget.getHeight() / 2.0F) + 15.0F);
+            this.stageTick.handler.hitAction.battle.defaultTarget.setPosition((this.stageTick.handler.hitAction.battle.cliffSprite.getWidth() - 10.0F) / 2.0F - this.stageTick.handler.hitAction.battle.defaultTarget.getWidth() / 2.0F, this.stageTick.handler.hitAction.battle.cliffSprite.getY() - (this.stageTick.handler.hitAction.battle.defaultTarget.getHeight() + this.stageTick.handler.hitAction.battle.defaultTarget.getHeight() / 2.0F) + 15.0F);
             this.stageTick.handler.hitAction.battle.defaultTarget.setZIndex(2);
             this.stageTick.handler.hitAction.battle.addChild(this.stageTick.handler.hitAction.battle.defaultTarget);
             this.stageTick.handler.hitAction.battle.defaultTarget.setScale(2.2F);
@@ -167,7 +167,7 @@ class StageStartAction implements Action
             this.stageTick.handler.hitAction.battle.defaultTarget.setTag(0);
             // After a battle, slide in from fully off the left edge over 0.7 s. PlayerStateAction
             // is queued with the same 0.7 s, so it runs as the slide ends.
-            if (this.stageTick.handler.hitAction.battle.battleOver) {
+            if (this.stageTick.handler.hitAction.battle.arenaBattle) {
                this.stageTick.handler.hitAction.battle.defaultTarget.setVisible(true);
                this.stageTick.handler.hitAction.battle.defaultTarget.animate(GameDataTables.tenFrameLoop);
                this.stageTick.handler.hitAction.battle.defaultTarget.setFlipped(true);
@@ -177,7 +177,7 @@ class StageStartAction implements Action
                // first. The same holds at the two later registrations.
                this.stageTick.handler.hitAction.battle.startEffect((Effect)this.stageTick.handler.hitAction.battle.actionQueue.get(this.stageTick.handler.hitAction.battle.actionQueue.size() - 1));
             } else {
-               this.stageTick.handler.hitAction.battle.defaultTarget.addAction(this.stageTick.handler.hitAction.battle.new FilterWrapper(new HorizontalMotion(0.5F, -this.stageTick.handler.hitAction.battle.enemyA.getWidth() + this.stageTick.handler.hitAction.battle.defaultTarget.getX(), this.stageTick.handler.hitAction.battle.defaultTarget.getX())));
+               this.stageTick.handler.hitAction.battle.defaultTarget.addAction(this.stageTick.handler.hitAction.battle.new FilterWrapper(new HorizontalMotion(0.5F, -this.stageTick.handler.hitAction.battle.cliffSprite.getWidth() + this.stageTick.handler.hitAction.battle.defaultTarget.getX(), this.stageTick.handler.hitAction.battle.defaultTarget.getX())));
                this.stageTick.handler.hitAction.battle.defaultTarget.setVisible(true);
                this.stageTick.handler.hitAction.battle.defaultTarget.setFlipped(true);
                this.stageTick.handler.hitAction.battle.defaultTarget.animate(GameDataTables.shortCycleLoopCopy);
@@ -187,9 +187,9 @@ class StageStartAction implements Action
             // The hint needs cleared 0 and rank 1. Kinds 3 and 4 get it unless a battle is over
             // with their status at 2; kind 5 always gets it.
             if (this.stageTick.handler.hitAction.battle.configStore.cleared == 0 && this.stageTick.handler.hitAction.battle.configStore.rank == 1) {
-               if (this.stageTick.handler.hitAction.battle.enemy.kind == 3 && (!this.stageTick.handler.hitAction.battle.battleOver || this.stageTick.handler.hitAction.battle.gameData.milestone35 != 2)) {
+               if (this.stageTick.handler.hitAction.battle.enemy.kind == 3 && (!this.stageTick.handler.hitAction.battle.arenaBattle || this.stageTick.handler.hitAction.battle.gameData.milestone35 != 2)) {
                   showHint = true;
-               } else if (this.stageTick.handler.hitAction.battle.enemy.kind == 4 && (!this.stageTick.handler.hitAction.battle.battleOver || this.stageTick.handler.hitAction.battle.gameData.milestone45 != 2)) {
+               } else if (this.stageTick.handler.hitAction.battle.enemy.kind == 4 && (!this.stageTick.handler.hitAction.battle.arenaBattle || this.stageTick.handler.hitAction.battle.gameData.milestone45 != 2)) {
                   showHint = true;
                } else if (this.stageTick.handler.hitAction.battle.enemy.kind == 5) {
                   showHint = true;
@@ -210,17 +210,17 @@ class StageStartAction implements Action
          }
 
          this.stageTick.handler.hitAction.battle.sortChildren();
-         // Slides enemyA from one width left back to x 0 over 0.5 s. It is made visible here only
+         // Slides cliffSprite from one width left back to x 0 over 0.5 s. It is made visible here only
          // outside a battle.
-         this.stageTick.handler.hitAction.battle.enemyA.addAction(this.stageTick.handler.hitAction.battle.new FilterWrapper(new HorizontalMotion(0.5F, -this.stageTick.handler.hitAction.battle.enemyA.getWidth(), 0.0F)));
-         if (!this.stageTick.handler.hitAction.battle.battleOver) {
-            this.stageTick.handler.hitAction.battle.enemyA.setVisible(true);
+         this.stageTick.handler.hitAction.battle.cliffSprite.addAction(this.stageTick.handler.hitAction.battle.new FilterWrapper(new HorizontalMotion(0.5F, -this.stageTick.handler.hitAction.battle.cliffSprite.getWidth(), 0.0F)));
+         if (!this.stageTick.handler.hitAction.battle.arenaBattle) {
+            this.stageTick.handler.hitAction.battle.cliffSprite.setVisible(true);
          }
 
          this.stageTick.handler.hitAction.battle.footerLabel.setText(this.stageTick.handler.hitAction.battle.enemy.name);
          // Outside a battle the label shows configStore.level. After a battle it shows the enemy
          // id squared, for example 7 gives "49", except that id 12 shows "500".
-         if (!this.stageTick.handler.hitAction.battle.battleOver) {
+         if (!this.stageTick.handler.hitAction.battle.arenaBattle) {
             this.stageTick.handler.hitAction.battle.hintLabel.setText("" + this.stageTick.handler.hitAction.battle.configStore.level);
          } else {
             if (this.stageTick.handler.hitAction.battle.enemy.kind == 4 && this.stageTick.handler.hitAction.battle.gameData.milestone45 == 2) {
@@ -249,7 +249,7 @@ class StageStartAction implements Action
             } else {
                delay = 2.0F;
             }
-         } else if (this.stageTick.handler.hitAction.battle.battleOver) {
+         } else if (this.stageTick.handler.hitAction.battle.arenaBattle) {
             delay = 0.70000005F;
          } else if (this.stageTick.handler.hitAction.battle.configStore.stage == 67) {
             delay = 0.6F;

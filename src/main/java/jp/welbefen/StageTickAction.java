@@ -28,7 +28,7 @@ import update.Effect;
 /**
  * Timer callback for one stage step of the battle scene; every scene field it touches is reached
  * through handler.hitAction.battle. Each fire bumps bonusStep, and only a fire that sees closing or
- * battleOver runs the stage teardown, rewards and scheduling below.
+ * arenaBattle runs the stage teardown, rewards and scheduling below.
  */
 class StageTickAction implements timer.Action {
     final DamageHandler handler;
@@ -44,9 +44,9 @@ class StageTickAction implements timer.Action {
       this.handler.hitAction.battle.bonusStep++;
       this.handler.hitAction.battle.game.runOnUiThread(new BonusStepRunnable(this));
       
-      // closing is cleared inside this block but battleOver is not, so a closing step runs once
+      // closing is cleared inside this block but arenaBattle is not, so a closing step runs once
       // per request while a finished battle repeats the block on every fire.
-      if ((this.handler.hitAction.battle.closing) || (this.handler.hitAction.battle.battleOver))
+      if ((this.handler.hitAction.battle.closing) || (this.handler.hitAction.battle.arenaBattle))
       {
         this.handler.hitAction.battle.savedScore += 1;
         this.handler.hitAction.battle.closing = false;
@@ -68,18 +68,18 @@ class StageTickAction implements timer.Action {
           hintBarList.getParent().setVisible(false);
         }
         
-        if (!this.handler.hitAction.battle.battleOver) {
+        if (!this.handler.hitAction.battle.arenaBattle) {
           this.handler.hitAction.battle.baseSprite.animate(GameDataTables.quadLoopD);
         }
         if (this.handler.hitAction.battle.aimTarget != null) {
           this.handler.hitAction.battle.aimTarget.setVisible(false);
         }
-        this.handler.hitAction.battle.enemyA.setVisible(false);
+        this.handler.hitAction.battle.cliffSprite.setVisible(false);
         this.handler.hitAction.battle.backdropSprite.clearModifiers();
         this.handler.hitAction.battle.enemyStatusPanel.setVisible(false);
-        // Parks enemyA just beyond x = 0 by exactly its own width.
-        this.handler.hitAction.battle.enemyA.setX(-this.handler.hitAction.battle.enemyA.getWidth());
-        if ((!this.handler.hitAction.battle.battleOver) && (this.handler.hitAction.battle.defaultTarget != null)) {
+        // Parks cliffSprite just beyond x = 0 by exactly its own width.
+        this.handler.hitAction.battle.cliffSprite.setX(-this.handler.hitAction.battle.cliffSprite.getWidth());
+        if ((!this.handler.hitAction.battle.arenaBattle) && (this.handler.hitAction.battle.defaultTarget != null)) {
           this.handler.hitAction.battle.defaultTarget.setFrame(5);
         }
         Easing easing = Easing.create();
@@ -96,11 +96,11 @@ class StageTickAction implements timer.Action {
         if (this.handler.hitAction.battle.enemy.kind == 0) {
           moveDuration = 1.5F;
         }
-        if (!this.handler.hitAction.battle.battleOver)
+        if (!this.handler.hitAction.battle.arenaBattle)
         {
           if (nameTag != null)
           {
-            nameTag.setPosition(10.0F + nameTag.getWidth() / 2.0F, this.handler.hitAction.battle.enemyA.getY() - (nameTag.getHeight() + nameTag.getHeight() / 2.0F) + 30.0F);
+            nameTag.setPosition(10.0F + nameTag.getWidth() / 2.0F, this.handler.hitAction.battle.cliffSprite.getY() - (nameTag.getHeight() + nameTag.getHeight() / 2.0F) + 30.0F);
             nameTag.setZIndex(2);
             this.handler.hitAction.battle.addChild(nameTag);
             nameTag.setScale(2.2F);
@@ -112,7 +112,7 @@ class StageTickAction implements timer.Action {
           else
           {
             Image enemyArt = this.handler.hitAction.battle.assetLoader.loadImage("" + this.handler.hitAction.battle.enemy.id);
-            enemyArt.setPosition(10.0F + enemyArt.getWidth() / 2.0F, this.handler.hitAction.battle.enemyA.getY() - (enemyArt.getHeight() + enemyArt.getHeight() / 2.0F) + 30.0F);
+            enemyArt.setPosition(10.0F + enemyArt.getWidth() / 2.0F, this.handler.hitAction.battle.cliffSprite.getY() - (enemyArt.getHeight() + enemyArt.getHeight() / 2.0F) + 30.0F);
             enemyArt.setZIndex(2);
             this.handler.hitAction.battle.addChild(enemyArt);
             // The fallback image replaces defaultTarget on screen and tweens from its position.
@@ -134,7 +134,7 @@ class StageTickAction implements timer.Action {
               new MoveAction(moveDuration, this.handler.hitAction.battle.marker.getX(), this.handler.hitAction.battle.marker.getX() - 100.0F, this.handler.hitAction.battle.marker.getY(), this.handler.hitAction.battle.marker.getY() + 100.0F, easing), 
               new ColorTint(moveDuration, 1.0F, 0.0F) })));
         }
-        if (!this.handler.hitAction.battle.battleOver)
+        if (!this.handler.hitAction.battle.arenaBattle)
           if (this.handler.hitAction.battle.enemySprite.isActive())
           {
             this.handler.hitAction.battle.enemySprite.clearModifiers();
@@ -209,7 +209,7 @@ class StageTickAction implements timer.Action {
         
         int exp = 0;
         
-        if (!this.handler.hitAction.battle.battleOver)
+        if (!this.handler.hitAction.battle.arenaBattle)
         {
           int i;
           // particles is replaced on every step, so it holds only the drops spawned on this one.
@@ -236,18 +236,18 @@ class StageTickAction implements timer.Action {
           if (this.handler.hitAction.battle.goldBoost) {
             gold = (int)(gold * 1.2F);
           }
-          // goldCounter accumulates the exp value and counterLabel the gold value. The
-          // seventh-digit check below relies on goldCounter having just grown by exp.
-          this.handler.hitAction.battle.goldCounter.setTag(this.handler.hitAction.battle.goldCounter.getTag() + exp);
-          this.handler.hitAction.battle.counterLabel.setTag(this.handler.hitAction.battle.counterLabel.getTag() + gold);
+          // expCountLabel accumulates the exp value and goldCountLabel the gold value. The
+          // seventh-digit check below relies on expCountLabel having just grown by exp.
+          this.handler.hitAction.battle.expCountLabel.setTag(this.handler.hitAction.battle.expCountLabel.getTag() + exp);
+          this.handler.hitAction.battle.goldCountLabel.setTag(this.handler.hitAction.battle.goldCountLabel.getTag() + gold);
           this.handler.hitAction.battle.actionQueue.add(
         		  new DelayedAction(1.2F, new UpdateCounterLabelsAction(this)));
           this.handler.hitAction.battle.startEffect((Effect)this.handler.hitAction.battle.actionQueue.get(this.handler.hitAction.battle.actionQueue.size() - 1));
           // Shift the counter left once it gains a seventh digit
-          if ((this.handler.hitAction.battle.goldCounter.getTag() >= 1000000) && (this.handler.hitAction.battle.goldCounter.getTag() - exp < 1000000))
+          if ((this.handler.hitAction.battle.expCountLabel.getTag() >= 1000000) && (this.handler.hitAction.battle.expCountLabel.getTag() - exp < 1000000))
           {
             this.handler.hitAction.battle.expIcon.setX(this.handler.hitAction.battle.expIcon.getX() - 15.0F);
-            this.handler.hitAction.battle.goldCounter.setX(this.handler.hitAction.battle.goldCounter.getX() - 15.0F);
+            this.handler.hitAction.battle.expCountLabel.setX(this.handler.hitAction.battle.expCountLabel.getX() - 15.0F);
           }
           // One particle per raw expCount, not per scaled exp, so the particle count only affects
           // visuals. The random delay of 0 to 10, divided by 30, staggers starts by up to about
@@ -263,14 +263,14 @@ class StageTickAction implements timer.Action {
             float spawnX = targetX + targetWidth / 2.0F - expPanel.getWidth() / 2.0F;
             float scatterRange = targetWidth;
             float scatterOffset = (float)Math.random() * scatterRange - scatterRange / 2.0F;
-            expPanel.setPosition(spawnX, this.handler.hitAction.battle.enemyA.getY());
+            expPanel.setPosition(spawnX, this.handler.hitAction.battle.cliffSprite.getY());
             this.handler.hitAction.battle.particles.add(expPanel);
             expPanel.addAction(this.handler.hitAction.battle.new FilterWrapper(new Action[] {
                 new Pulse(delay / 30.0F), 
                 new ActionSequence(new Action[] {
-                    new Slide(0.6F, spawnX, spawnX + scatterOffset, this.handler.hitAction.battle.enemyA.getY(), this.handler.hitAction.battle.enemyA.getY(), 40.0F) }), 
+                    new Slide(0.6F, spawnX, spawnX + scatterOffset, this.handler.hitAction.battle.cliffSprite.getY(), this.handler.hitAction.battle.cliffSprite.getY(), 40.0F) }), 
                     new ActionSequence(new Action[] {
-                    new MoveAction(0.6F, spawnX + scatterOffset, this.handler.hitAction.battle.expIcon.getX(), this.handler.hitAction.battle.enemyA.getY(), 10.0F, easing), 
+                    new MoveAction(0.6F, spawnX + scatterOffset, this.handler.hitAction.battle.expIcon.getX(), this.handler.hitAction.battle.cliffSprite.getY(), 10.0F, easing), 
                     new ColorTint(0.6F, 0.8F, 0.4F) }), 
                     new ColorTint(0.1F, 0.4F, 0.0F) }));
           }
@@ -285,14 +285,14 @@ class StageTickAction implements timer.Action {
             float spawnX = targetX + targetWidth / 2.0F - goldPanel.getWidth() / 2.0F;
             float scatterRange = targetWidth;
             float scatterOffset = (float)Math.random() * scatterRange - scatterRange / 2.0F;
-            goldPanel.setPosition(spawnX, this.handler.hitAction.battle.enemyA.getY());
+            goldPanel.setPosition(spawnX, this.handler.hitAction.battle.cliffSprite.getY());
             this.handler.hitAction.battle.particles.add(goldPanel);
             goldPanel.addAction(this.handler.hitAction.battle.new FilterWrapper(new Action[] {
                 new Pulse(delay / 30.0F), 
                 new ActionSequence(new Action[] {
-                    new Slide(0.6F, spawnX, spawnX + scatterOffset, this.handler.hitAction.battle.enemyA.getY(), this.handler.hitAction.battle.enemyA.getY(), 40.0F) }), 
+                    new Slide(0.6F, spawnX, spawnX + scatterOffset, this.handler.hitAction.battle.cliffSprite.getY(), this.handler.hitAction.battle.cliffSprite.getY(), 40.0F) }), 
                     new ActionSequence(new Action[] {
-                    new MoveAction(0.6F, spawnX + scatterOffset, this.handler.hitAction.battle.goldIcon.getX(), this.handler.hitAction.battle.enemyA.getY(), 10.0F, easing), 
+                    new MoveAction(0.6F, spawnX + scatterOffset, this.handler.hitAction.battle.goldIcon.getX(), this.handler.hitAction.battle.cliffSprite.getY(), 10.0F, easing), 
                     new ColorTint(0.6F, 0.8F, 0.4F) }), 
                     new ColorTint(0.1F, 0.4F, 0.0F) }));
           }
@@ -317,14 +317,14 @@ class StageTickAction implements timer.Action {
             float spawnX = targetX + targetWidth / 2.0F - juelPanel.getWidth() / 2.0F;
             float scatterRange = targetWidth;
             float scatterOffset = (float)Math.random() * scatterRange - scatterRange / 2.0F;
-            juelPanel.setPosition(spawnX, this.handler.hitAction.battle.enemyA.getY());
+            juelPanel.setPosition(spawnX, this.handler.hitAction.battle.cliffSprite.getY());
             this.handler.hitAction.battle.particles.add(juelPanel);
             juelPanel.addAction(this.handler.hitAction.battle.new FilterWrapper(new Action[] {
                 new Pulse(delay / 30.0F), 
                 new ActionSequence(new Action[] {
-                    new Slide(0.6F, spawnX, spawnX + scatterOffset, this.handler.hitAction.battle.enemyA.getY(), this.handler.hitAction.battle.enemyA.getY(), 40.0F) }), 
+                    new Slide(0.6F, spawnX, spawnX + scatterOffset, this.handler.hitAction.battle.cliffSprite.getY(), this.handler.hitAction.battle.cliffSprite.getY(), 40.0F) }), 
                     new ActionSequence(new Action[] {
-                    new MoveAction(0.6F, spawnX + scatterOffset, this.handler.hitAction.battle.jewelIcon.getX(), this.handler.hitAction.battle.enemyA.getY(), 10.0F, easing), 
+                    new MoveAction(0.6F, spawnX + scatterOffset, this.handler.hitAction.battle.jewelIcon.getX(), this.handler.hitAction.battle.cliffSprite.getY(), 10.0F, easing), 
                     new ColorTint(0.6F, 0.8F, 0.4F) }), 
                     new ColorTint(0.1F, 0.4F, 0.0F) }));
             this.handler.hitAction.battle.actionQueue.add(
@@ -365,14 +365,14 @@ class StageTickAction implements timer.Action {
             float spawnX = targetX + targetWidth / 2.0F - godPanel.getWidth() / 2.0F;
             float scatterRange = targetWidth;
             float scatterOffset = (float)Math.random() * scatterRange - scatterRange / 2.0F;
-            godPanel.setPosition(spawnX, this.handler.hitAction.battle.enemyA.getY());
+            godPanel.setPosition(spawnX, this.handler.hitAction.battle.cliffSprite.getY());
             this.handler.hitAction.battle.particles.add(godPanel);
             godPanel.addAction(this.handler.hitAction.battle.new FilterWrapper(new Action[] {
                 new Pulse(delay / 30.0F), 
                 new ActionSequence(new Action[] {
-                    new Slide(0.6F, spawnX, spawnX + scatterOffset, this.handler.hitAction.battle.enemyA.getY(), this.handler.hitAction.battle.enemyA.getY(), 40.0F) }), 
+                    new Slide(0.6F, spawnX, spawnX + scatterOffset, this.handler.hitAction.battle.cliffSprite.getY(), this.handler.hitAction.battle.cliffSprite.getY(), 40.0F) }), 
                     new ActionSequence(new Action[] {
-                    new MoveAction(0.6F, spawnX + scatterOffset, this.handler.hitAction.battle.treasureIcon.getX(), this.handler.hitAction.battle.enemyA.getY(), 10.0F, easing), 
+                    new MoveAction(0.6F, spawnX + scatterOffset, this.handler.hitAction.battle.treasureIcon.getX(), this.handler.hitAction.battle.cliffSprite.getY(), 10.0F, easing), 
                     new ColorTint(0.6F, 0.8F, 0.4F) }), 
                     new ColorTint(0.1F, 0.4F, 0.0F) }));
             this.handler.hitAction.battle.actionQueue.add(
@@ -413,14 +413,14 @@ class StageTickAction implements timer.Action {
             float spawnX = targetX + targetWidth / 2.0F - itemPanel.getWidth() / 2.0F;
             float scatterRange = targetWidth;
             float scatterOffset = (float)Math.random() * scatterRange - scatterRange / 2.0F;
-            itemPanel.setPosition(spawnX, this.handler.hitAction.battle.enemyA.getY());
+            itemPanel.setPosition(spawnX, this.handler.hitAction.battle.cliffSprite.getY());
             this.handler.hitAction.battle.particles.add(itemPanel);
             itemPanel.addAction(this.handler.hitAction.battle.new FilterWrapper(new Action[] {
                 new Pulse(delay / 30.0F), 
                 new ActionSequence(new Action[] {
-                    new Slide(0.6F, spawnX, spawnX + scatterOffset, this.handler.hitAction.battle.enemyA.getY(), this.handler.hitAction.battle.enemyA.getY(), 40.0F) }), 
+                    new Slide(0.6F, spawnX, spawnX + scatterOffset, this.handler.hitAction.battle.cliffSprite.getY(), this.handler.hitAction.battle.cliffSprite.getY(), 40.0F) }), 
                     new ActionSequence(new Action[] {
-                    new MoveAction(0.6F, spawnX + scatterOffset, this.handler.hitAction.battle.treasureIcon.getX(), this.handler.hitAction.battle.enemyA.getY(), 10.0F, easing), 
+                    new MoveAction(0.6F, spawnX + scatterOffset, this.handler.hitAction.battle.treasureIcon.getX(), this.handler.hitAction.battle.cliffSprite.getY(), 10.0F, easing), 
                     new ColorTint(0.6F, 0.8F, 0.4F) }), 
                     new ColorTint(0.1F, 0.4F, 0.0F) }));
             this.handler.hitAction.battle.actionQueue.add(
@@ -448,9 +448,9 @@ class StageTickAction implements timer.Action {
         int previousLoadCount = this.handler.hitAction.battle.loadCount;
         this.handler.hitAction.battle.loadCount += 1;
         float delay = 2.0F;
-        // After battleOver the stage kind only advances by one. The animation plays at 0.2 s and
+        // After arenaBattle the stage kind only advances by one. The animation plays at 0.2 s and
         // the stage finishes at 1.0 s, and loadCount scheduling is skipped.
-        if (this.handler.hitAction.battle.battleOver)
+        if (this.handler.hitAction.battle.arenaBattle)
         {
           this.handler.hitAction.battle.stageKind += 1;
           this.handler.hitAction.battle.actionQueue.add(
@@ -471,8 +471,8 @@ class StageTickAction implements timer.Action {
             this.handler.hitAction.battle.playerLabel.setText(this.handler.hitAction.battle.playerStats.hp + " / " + this.handler.hitAction.battle.playerStats.maxHp);
             // The bar width is the empty fraction of barWidthB, right-aligned at 15 + barWidthB.
             // For example, barWidthB 200 with hp 50 of 100 gives width 100 at x 115.
-            this.handler.hitAction.battle.msgBoard.setWidth(this.handler.hitAction.battle.barWidthB - this.handler.hitAction.battle.barWidthB * ((float)this.handler.hitAction.battle.playerStats.hp / this.handler.hitAction.battle.playerStats.maxHp));
-            this.handler.hitAction.battle.msgBoard.setX(15.0F + this.handler.hitAction.battle.barWidthB - this.handler.hitAction.battle.msgBoard.getWidth());
+            this.handler.hitAction.battle.playerHpBar.setWidth(this.handler.hitAction.battle.barWidthB - this.handler.hitAction.battle.barWidthB * ((float)this.handler.hitAction.battle.playerStats.hp / this.handler.hitAction.battle.playerStats.maxHp));
+            this.handler.hitAction.battle.playerHpBar.setX(15.0F + this.handler.hitAction.battle.barWidthB - this.handler.hitAction.battle.playerHpBar.getWidth());
           }
           if (this.handler.hitAction.battle.expRegen)
           {
@@ -482,8 +482,8 @@ class StageTickAction implements timer.Action {
               this.handler.hitAction.battle.playerStats.bp = this.handler.hitAction.battle.playerStats.maxBp;
             }
             this.handler.hitAction.battle.levelLabel.setText((int)this.handler.hitAction.battle.playerStats.bp + " / " + this.handler.hitAction.battle.playerStats.maxBp);
-            this.handler.hitAction.battle.noticeBoard.setWidth(this.handler.hitAction.battle.barWidthB - this.handler.hitAction.battle.barWidthB * ((float)(int)this.handler.hitAction.battle.playerStats.bp / this.handler.hitAction.battle.playerStats.maxBp));
-            this.handler.hitAction.battle.noticeBoard.setX(15.0F + this.handler.hitAction.battle.barWidthB - this.handler.hitAction.battle.noticeBoard.getWidth());
+            this.handler.hitAction.battle.playerBpBar.setWidth(this.handler.hitAction.battle.barWidthB - this.handler.hitAction.battle.barWidthB * ((float)(int)this.handler.hitAction.battle.playerStats.bp / this.handler.hitAction.battle.playerStats.maxBp));
+            this.handler.hitAction.battle.playerBpBar.setX(15.0F + this.handler.hitAction.battle.barWidthB - this.handler.hitAction.battle.playerBpBar.getWidth());
           }
         }
         else
@@ -492,8 +492,8 @@ class StageTickAction implements timer.Action {
           // and the next start comes after 1 s.
           if (this.handler.hitAction.battle.loadCount > this.handler.hitAction.battle.configStore.stepCount)
           {
-            this.handler.hitAction.battle.stageKind = this.handler.hitAction.battle.juelCards.size();
-            if (!this.handler.hitAction.battle.battleOver) {
+            this.handler.hitAction.battle.stageKind = this.handler.hitAction.battle.stageEnemies.size();
+            if (!this.handler.hitAction.battle.arenaBattle) {
               this.handler.hitAction.battle.bossIcon.addAction(new ColorTint(1.0F, 1.0F, 0.0F));
             }
             delay = 1.0F;
@@ -504,9 +504,9 @@ class StageTickAction implements timer.Action {
             // runnable posted to the UI thread, and any other value posts nothing.
             if (this.handler.hitAction.battle.loadCount == this.handler.hitAction.battle.configStore.stepCount)
             {
-              this.handler.hitAction.battle.stageKind = (this.handler.hitAction.battle.juelCards.size() - 1);
-              Enemy card = (Enemy)this.handler.hitAction.battle.juelCards.get(this.handler.hitAction.battle.stageKind);
-              if (!this.handler.hitAction.battle.battleOver)
+              this.handler.hitAction.battle.stageKind = (this.handler.hitAction.battle.stageEnemies.size() - 1);
+              Enemy card = (Enemy)this.handler.hitAction.battle.stageEnemies.get(this.handler.hitAction.battle.stageKind);
+              if (!this.handler.hitAction.battle.arenaBattle)
               {
                 if (card.kind == 1) {
                   this.handler.hitAction.battle.game.runOnUiThread(new CueOneRunnable(this));
@@ -591,20 +591,20 @@ class StageTickAction implements timer.Action {
                   // Picks an index from 0 to size minus 2, so a normal pick never lands on the
                   // last card, which only the final step selects. With a single card this always
                   // yields 0.
-                  this.handler.hitAction.battle.stageKind = (int)(Math.random() * (this.handler.hitAction.battle.juelCards.size() - 1));
+                  this.handler.hitAction.battle.stageKind = (int)(Math.random() * (this.handler.hitAction.battle.stageEnemies.size() - 1));
                 }
               }
               else
               {
-                this.handler.hitAction.battle.stageKind = (int)(Math.random() * (this.handler.hitAction.battle.juelCards.size() - 1));
+                this.handler.hitAction.battle.stageKind = (int)(Math.random() * (this.handler.hitAction.battle.stageEnemies.size() - 1));
               }
               // Two rerolls make a repeat of the previous stage less likely but do not rule it
               // out, and a reroll can also replace a special kind chosen above with a normal one.
               if (previousStage == this.handler.hitAction.battle.stageKind) {
-                this.handler.hitAction.battle.stageKind = (int)(Math.random() * (this.handler.hitAction.battle.juelCards.size() - 1));
+                this.handler.hitAction.battle.stageKind = (int)(Math.random() * (this.handler.hitAction.battle.stageEnemies.size() - 1));
               }
               if (previousStage == this.handler.hitAction.battle.stageKind) {
-                this.handler.hitAction.battle.stageKind = (int)(Math.random() * (this.handler.hitAction.battle.juelCards.size() - 1));
+                this.handler.hitAction.battle.stageKind = (int)(Math.random() * (this.handler.hitAction.battle.stageEnemies.size() - 1));
               }
             }
             // ChooseNextStageAction fires one second before StageStartAction, whose delay is the
@@ -613,7 +613,7 @@ class StageTickAction implements timer.Action {
             this.handler.hitAction.battle.actionQueue.add(
           		  new DelayedAction(delay - 1.0F, new ChooseNextStageAction(this)));
             this.handler.hitAction.battle.startEffect((Effect)this.handler.hitAction.battle.actionQueue.get(this.handler.hitAction.battle.actionQueue.size() - 1));
-            if (!this.handler.hitAction.battle.battleOver) {
+            if (!this.handler.hitAction.battle.arenaBattle) {
               // Bounce lasts 2.5 s per step advanced and moves the bar 312/stepCount px per step.
               // For example, with stepCount 12 and a skip of two steps it moves 52 px over 5 s.
               this.handler.hitAction.battle.barSprite.addAction(this.handler.hitAction.battle.new FilterWrapper(new HorizontalMotion((this.handler.hitAction.battle.loadCount - previousLoadCount) * 2.5F, this.handler.hitAction.battle.barSprite.getX(), this.handler.hitAction.battle.barSprite.getX() - (this.handler.hitAction.battle.loadCount - previousLoadCount) * (312.0F / this.handler.hitAction.battle.configStore.stepCount), Easing.create())));
@@ -630,8 +630,8 @@ class StageTickAction implements timer.Action {
               this.handler.hitAction.battle.playerStats.hp = this.handler.hitAction.battle.playerStats.maxHp;
             }
             this.handler.hitAction.battle.playerLabel.setText(this.handler.hitAction.battle.playerStats.hp + " / " + this.handler.hitAction.battle.playerStats.maxHp);
-            this.handler.hitAction.battle.msgBoard.setWidth(this.handler.hitAction.battle.barWidthB - this.handler.hitAction.battle.barWidthB * ((float)this.handler.hitAction.battle.playerStats.hp / this.handler.hitAction.battle.playerStats.maxHp));
-            this.handler.hitAction.battle.msgBoard.setX(15.0F + this.handler.hitAction.battle.barWidthB - this.handler.hitAction.battle.msgBoard.getWidth());
+            this.handler.hitAction.battle.playerHpBar.setWidth(this.handler.hitAction.battle.barWidthB - this.handler.hitAction.battle.barWidthB * ((float)this.handler.hitAction.battle.playerStats.hp / this.handler.hitAction.battle.playerStats.maxHp));
+            this.handler.hitAction.battle.playerHpBar.setX(15.0F + this.handler.hitAction.battle.barWidthB - this.handler.hitAction.battle.playerHpBar.getWidth());
           }
           if (this.handler.hitAction.battle.expRegen)
           {
@@ -641,10 +641,10 @@ class StageTickAction implements timer.Action {
               this.handler.hitAction.battle.playerStats.bp = this.handler.hitAction.battle.playerStats.maxBp;
             }
             this.handler.hitAction.battle.levelLabel.setText((int)this.handler.hitAction.battle.playerStats.bp + " / " + this.handler.hitAction.battle.playerStats.maxBp);
-            this.handler.hitAction.battle.noticeBoard.setWidth(this.handler.hitAction.battle.barWidthB - this.handler.hitAction.battle.barWidthB * ((float)(int)this.handler.hitAction.battle.playerStats.bp / this.handler.hitAction.battle.playerStats.maxBp));
-            this.handler.hitAction.battle.noticeBoard.setX(15.0F + this.handler.hitAction.battle.barWidthB - this.handler.hitAction.battle.noticeBoard.getWidth());
+            this.handler.hitAction.battle.playerBpBar.setWidth(this.handler.hitAction.battle.barWidthB - this.handler.hitAction.battle.barWidthB * ((float)(int)this.handler.hitAction.battle.playerStats.bp / this.handler.hitAction.battle.playerStats.maxBp));
+            this.handler.hitAction.battle.playerBpBar.setX(15.0F + this.handler.hitAction.battle.barWidthB - this.handler.hitAction.battle.playerBpBar.getWidth());
           }
-          // exp is still 0 here when battleOver is set, so only reward steps add to gameData.exp.
+          // exp is still 0 here when arenaBattle is set, so only reward steps add to gameData.exp.
           this.handler.hitAction.battle.gameData.exp += exp;
           boolean leveledUp = false;
           // This is a single pass over levelInfos. Each entry is matched against the current level
@@ -659,11 +659,11 @@ class StageTickAction implements timer.Action {
               this.handler.hitAction.battle.recalculateStats();
               this.handler.hitAction.battle.playerLevelText.setText("" + this.handler.hitAction.battle.gameData.level);
               this.handler.hitAction.battle.playerLabel.setText(this.handler.hitAction.battle.playerStats.hp + " / " + this.handler.hitAction.battle.playerStats.maxHp);
-              this.handler.hitAction.battle.msgBoard.setWidth(this.handler.hitAction.battle.barWidthB - this.handler.hitAction.battle.barWidthB * ((float)this.handler.hitAction.battle.playerStats.hp / this.handler.hitAction.battle.playerStats.maxHp));
-              this.handler.hitAction.battle.msgBoard.setX(15.0F + this.handler.hitAction.battle.barWidthB - this.handler.hitAction.battle.msgBoard.getWidth());
+              this.handler.hitAction.battle.playerHpBar.setWidth(this.handler.hitAction.battle.barWidthB - this.handler.hitAction.battle.barWidthB * ((float)this.handler.hitAction.battle.playerStats.hp / this.handler.hitAction.battle.playerStats.maxHp));
+              this.handler.hitAction.battle.playerHpBar.setX(15.0F + this.handler.hitAction.battle.barWidthB - this.handler.hitAction.battle.playerHpBar.getWidth());
               this.handler.hitAction.battle.levelLabel.setText((int)this.handler.hitAction.battle.playerStats.bp + " / " + this.handler.hitAction.battle.playerStats.maxBp);
-              this.handler.hitAction.battle.noticeBoard.setWidth(this.handler.hitAction.battle.barWidthB - this.handler.hitAction.battle.barWidthB * (this.handler.hitAction.battle.playerStats.bp / this.handler.hitAction.battle.playerStats.maxBp));
-              this.handler.hitAction.battle.noticeBoard.setX(15.0F + this.handler.hitAction.battle.barWidthB - this.handler.hitAction.battle.noticeBoard.getWidth());
+              this.handler.hitAction.battle.playerBpBar.setWidth(this.handler.hitAction.battle.barWidthB - this.handler.hitAction.battle.barWidthB * (this.handler.hitAction.battle.playerStats.bp / this.handler.hitAction.battle.playerStats.maxBp));
+              this.handler.hitAction.battle.playerBpBar.setX(15.0F + this.handler.hitAction.battle.barWidthB - this.handler.hitAction.battle.playerBpBar.getWidth());
               leveledUp = true;
             }
           }
@@ -711,7 +711,7 @@ class StageTickAction implements timer.Action {
         		  new DelayedAction(1.5F, new RewardDisplayAction(this)));
           this.handler.hitAction.battle.startEffect((Effect)this.handler.hitAction.battle.actionQueue.get(this.handler.hitAction.battle.actionQueue.size() - 1));
         }
-        // The next stage starts after delay: 2 s by default and after battleOver, 1 s past the
+        // The next stage starts after delay: 2 s by default and after arenaBattle, 1 s past the
         // last step, 2.2 s on the final step, and 2 or 4 s otherwise.
         this.handler.hitAction.battle.actionQueue.add(
       		  new DelayedAction(delay, new StageStartAction(this)));

@@ -19,9 +19,9 @@ class UpdateCounterLabelsAction implements Action
    @Override
    public void run(DelayedAction action)
    {
-      this.stageTick.handler.hitAction.battle.goldCounter.setText("" + this.stageTick.handler.hitAction.battle.goldCounter.getTag());
-      this.stageTick.handler.hitAction.battle.goldCounter.setPivotX(this.stageTick.handler.hitAction.battle.goldCounter.getX());
-      this.stageTick.handler.hitAction.battle.counterLabel.setText("" + this.stageTick.handler.hitAction.battle.counterLabel.getTag());
-      this.stageTick.handler.hitAction.battle.counterLabel.setPivotX(this.stageTick.handler.hitAction.battle.counterLabel.getX());
+      this.stageTick.handler.hitAction.battle.expCountLabel.setText("" + this.stageTick.handler.hitAction.battle.expCountLabel.getTag());
+      this.stageTick.handler.hitAction.battle.expCountLabel.setPivotX(this.stageTick.handler.hitAction.battle.expCountLabel.getX());
+      this.stageTick.handler.hitAction.battle.goldCountLabel.setText("" + this.stageTick.handler.hitAction.battle.goldCountLabel.getTag());
+      this.stageTick.handler.hitAction.battle.goldCountLabel.setPivotX(this.stageTick.handler.hitAction.battle.goldCountLabel.getX());
    }
 }

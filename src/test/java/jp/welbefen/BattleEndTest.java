@@ -97,7 +97,7 @@ public class BattleEndTest {
         // exp earned: expCount x stage level x (level / 20 + 1)^2
         int earned = (int) (scene.enemy.expCount * scene.configStore.level
                 * (scene.configStore.level / 20.0F + 1.0F) * (scene.configStore.level / 20.0F + 1.0F));
-        assertEquals(earned, scene.goldCounter.getTag());
+        assertEquals(earned, scene.expCountLabel.getTag());
         assertEquals(9 + earned - required, scene.gameData.exp);
         assertEquals(10 + (int) (hero.maxHp / 2.0F * (2 + 4)), scene.playerStats.maxHp);
         assertEquals(scene.playerStats.maxHp, scene.playerStats.hp);
@@ -127,7 +127,7 @@ public class BattleEndTest {
         StartTest.idle(1500);
         assertTrue(activity.getSettingsStore().getScene() instanceof GameScene);
         PlayerData saved = new DataRepository(activity.database).load();
-        assertEquals(scene.counterLabel.getTag(), saved.gold);
+        assertEquals(scene.goldCountLabel.getTag(), saved.gold);
         assertEquals(scene.bonusLabel2.getTag(), saved.juel);
         assertEquals(scene.gameData.exp, saved.exp);
         assertEquals(13, saved.maxStage);
@@ -176,7 +176,7 @@ public class BattleEndTest {
         StartTest.tap(activity, 70, 314);
         StartTest.idle(5500);
         BattleScene scene = (BattleScene) activity.getSettingsStore().getScene();
-        assertTrue(scene.battleOver);
+        assertTrue(scene.arenaBattle);
         for (int i = 0; i < 80 && scene.savedScore < 2; i++) {
             if (!scene.autoPlay && scene.enemy.hp > 0) {
                 scene.enemy.hp = 1;

@@ -393,8 +393,8 @@ public class BattleTest {
         int level = battle.configStore.level;
         int exp = (int) ((float) first.expCount * level * ((level / 20.0F + 1.0F) * (level / 20.0F + 1.0F)));
         int gold = (int) ((float) first.goldCount * level * ((level / 50.0F + 1.0F) * (level / 50.0F + 1.0F)));
-        assertEquals(exp, battle.goldCounter.getTag());
-        assertEquals(gold, battle.counterLabel.getTag());
+        assertEquals(exp, battle.expCountLabel.getTag());
+        assertEquals(gold, battle.goldCountLabel.getTag());
         StartTest.idle(1500);
         assertTrue(shown(activity, "" + exp));
         assertTrue(shown(activity, "" + gold));
@@ -422,7 +422,7 @@ public class BattleTest {
         }
         assertEquals(drops, battle.counterLabelB.getTag());
         assertEquals("" + drops, battle.counterLabelB.getText().toString());
-        Enemy boss = (Enemy) battle.juelCards.get(battle.juelCards.size() - 1);
+        Enemy boss = (Enemy) battle.stageEnemies.get(battle.stageEnemies.size() - 1);
         assertEquals(boss.name, battle.enemy.name);
         assertTrue(shown(activity, boss.name));
     }
