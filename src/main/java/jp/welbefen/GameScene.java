@@ -116,7 +116,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     private Font font;
     private Sprite closeButton;
     /**  店舗ボタン6 */
-    Sprite detailCard;
+    Sprite shopButton6;
     private TextLabel goldShadow;
     private Font fontLarge;
     /**  購入ボタン */
@@ -152,7 +152,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     private Sprite bgSpriteF;
     private Panel kijunPanel;
     /**  店舗ボタン1 */
-    Sprite cursorMarker;
+    Sprite shopButton1;
     Panel contentGroup;
     private Panel cursorMarker2;
     private TextLabel dayLabel;
@@ -163,17 +163,17 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     private Panel sixHeartBadge;
     private TextLabel fullRecoverLabel;
     /**  店舗ボタン3 */
-    Sprite portraitSlot3;
+    Sprite shopButton3;
     private StageRecord stageRecord;
     private Panel bottomGroup;
     private TextLabel descriptionLabel;
     /**  店舗ボタン4 */
-    Sprite portraitSlot4;
+    Sprite shopButton4;
     /**  店舗画面のリスト背景 */
     Panel backgroundImage;
     private TextLabel levelLabel;
     /**  店舗ボタン5 */
-    Sprite frame;
+    Sprite shopButton5;
     /**  種別選択の画像 */
     private Panel arrowGroup;
     private TextLabel skillText;
@@ -184,7 +184,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     /**
      * Number (1–6) of the tab opened last; read on the next tab press to close that tab's popup.
      */
-    private int battleMode;
+    private int currentTab;
     private Sprite noticeSprite;
     private SoundEffect backdrop;
     private Panel dialogFrame;
@@ -255,7 +255,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     Panel deskSprite;
     private Sprite btnJukuren;
     private TextLabel enhanceNameText;
-    Sprite selectedCard;
+    Sprite selectedSlot;
     private TextLabel rankTextB;
     /**
      * This index into messageLines is shared by both dialog kinds. It moves once per accepted
@@ -263,7 +263,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
      */
     private int messageIndex;
     /**  鍛えるボタン */
-    Sprite attackSprite;
+    Sprite trainButton;
     private TextLabel countText;
     private int tutorialType;
     private Sprite plusButtonB;
@@ -295,7 +295,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     private Sprite minusButtonB;
     private TextLabel seVolumeValue;
     /**  店舗ボタン2 */
-    Sprite portraitSlot2;
+    Sprite shopButton2;
     private TextLabel seVolumeLabel;
     private Sprite seOnIcon;
     private TextLabel bgmStatusLabel;
@@ -312,7 +312,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     private Sprite bgmDetailIconB;
     private TextLabel bgmStatusValue;
     /**  売却ボタン */
-    Sprite rewardSprite2;
+    Sprite saleButton;
     TextLabel messageBox;
     private Sprite lineButton;
     /**  武器番号ラベル */
@@ -322,12 +322,12 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     private Sprite tweetButton;
     private TextLabel itemCountB;
     /**  退出ボタン */
-    Sprite defenseSprite;
+    Sprite outButton;
     private TextLabel itemCountC;
     private Sprite bgSpriteB;
     private TextLabel itemCountD;
     /**  ジュエルボタン */
-    Sprite durabilitySprite;
+    Sprite juelButton;
     private TextLabel juelCountLabel3;
     private Sprite footerSprite;
     private TextLabel juelCountLabelShadow3;
@@ -346,7 +346,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     /**
      * Despite its name, this holds a tick count.
      */
-    private long lastTickMillis;
+    private long updateCount;
     private List pendingItems;
     /**  武器ボタン達 */
     List equipItemButtons;
@@ -365,11 +365,11 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     /**  体・アクセサリーの番号ラベル達 */
     private List bodyLabels;
     /**  体・アクセサリーの番号ラベルの影達 */
-    private List buttonList;
+    private List slotNumberLabels;
     /**  防具の品名ラベル達 */
-    private List eventQueue;
+    private List slotNameLabels;
     /**  防具の品名ラベルの影達 */
-    private List detailLabels;
+    private List slotNameShadows;
     boolean showMainPanel;
     private boolean showGamePanel;
     private int currentStage;
@@ -426,7 +426,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
     public GameScene(BaseShopScreen activity) {
         super(activity);
         this.MAX_FRAME_RATE = 60;
-        this.lastTickMillis = 0L;
+        this.updateCount = 0L;
         this.pendingItems = new ArrayList();
         this.equipItemButtons = new ArrayList();
         this.bodyItemButtons = new ArrayList();
@@ -437,9 +437,9 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         this.levelLabels = new ArrayList();
         this.levelShadows = new ArrayList();
         this.bodyLabels = new ArrayList();
-        this.buttonList = new ArrayList();
-        this.eventQueue = new ArrayList();
-        this.detailLabels = new ArrayList();
+        this.slotNumberLabels = new ArrayList();
+        this.slotNameLabels = new ArrayList();
+        this.slotNameShadows = new ArrayList();
         this.showMainPanel = false;
         this.showGamePanel = false;
         this.currentStage = 0;
@@ -478,9 +478,9 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         this.assetLoader.registerAll(this.levelLabels);
         this.assetLoader.registerAll(this.levelShadows);
         this.assetLoader.registerAll(this.bodyLabels);
-        this.assetLoader.registerAll(this.buttonList);
-        this.assetLoader.registerAll(this.eventQueue);
-        this.assetLoader.registerAll(this.detailLabels);
+        this.assetLoader.registerAll(this.slotNumberLabels);
+        this.assetLoader.registerAll(this.slotNameLabels);
+        this.assetLoader.registerAll(this.slotNameShadows);
         this.playerData = activity.playerData;
         this.baseStats = activity.playerStats;
         this.equipSlots = activity.inventory;
@@ -754,7 +754,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
         Panel firstPanel = (Panel) this.kijunSprites.get(0);
         firstPanel.setVisible(true);
         this.backLayer = firstPanel;
-        this.battleMode = 1;
+        this.currentTab = 1;
         buildStageSelectUi(firstPanel);
         this.sortChildren();
     }
@@ -1490,7 +1490,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 
 					//カードがセットされていれば
 					selectedIndex = bodyItemButtons.indexOf(sprite);
-					selectedCard = sprite;
+					selectedSlot = sprite;
 					CardEntry mycard = (CardEntry) sprite.getUserData();
 					if (mycard != null) {
 						ItemData itemData = skillTable
@@ -1569,7 +1569,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 				equipSlots.companionId = chosenCard.id;
 				ItemData itemData = skillTable
 						.findById(chosenCard.itemId);
-				selectedCard.detachChildren();
+				selectedSlot.detachChildren();
 				enhanceSprite.detachChildren();
 				enhanceSprite.detachSelf();
 				enhanceSprite = assetLoader.loadImage(GameDataTables.categoryNames[itemData.category]
@@ -1580,7 +1580,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 				panel.addChild(enhanceSprite);
 				enhanceNameText.setText("\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000 \n" + itemData.name);
 				descriptionLabel.setText("\u3000\u3000\u3000\u3000\u3000\u3000\u3000\u3000 \n" + itemData.name);
-				selectedCard.setUserData(chosenCard);
+				selectedSlot.setUserData(chosenCard);
 				for (int i = 0; i < chosenCard.level; i++) {
 					Actor hosi;
 					if (i == 0 && chosenCard.level == 1 || i == 2
@@ -1639,7 +1639,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 				// Kept for later 61/62 taps, which reuse this slot and its card rather than the
 				// tapped tab.
 				selectedIndex = equipItemButtons.indexOf(item);
-				selectedCard = item;
+				selectedSlot = item;
 				arrowGroup.setUserData(item.getUserData());
 
 
@@ -1685,7 +1685,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 
 						// Reads the field, not the tapped sprite, so 61/62 still mark and allow
 						// the card of the slot chosen earlier.
-						CardEntry selectedCard = (CardEntry)(GameScene.this.selectedCard.getUserData());
+						CardEntry selectedCard = (CardEntry)(GameScene.this.selectedSlot.getUserData());
 						for(Iterator cardIterator = items.iterator();cardIterator.hasNext();) {
 							CardEntry card = (CardEntry)cardIterator.next();
 							ItemData im = (skillTable.findById(card.itemId));
@@ -2038,7 +2038,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 						// Set inside the runnable on the UI thread; tag 51 relies on it having run
 						// before confirm is tapped.
 						selectedIndex = bodyItemButtons.indexOf(item);
-						GameScene.this.selectedCard = item;
+						GameScene.this.selectedSlot = item;
 						CardEntry card = (CardEntry)item.getUserData();
 						if(card!=null){
 
@@ -2147,7 +2147,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 					}
 					ItemData im = (skillTable.findById(card.itemId));;
 					// The old icon is removed first so the slot shows only the new one.
-					selectedCard.detachChildren();
+					selectedSlot.detachChildren();
 
 					Actor actorSprite = assetLoader.getSprite(categoryNames[im.category] + im.imageNo);
 					actorSprite.setPosition(35,24);
@@ -2160,8 +2160,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 						actorSprite.setY(24);
 					}
 
-					selectedCard.addChild(actorSprite);
-					selectedCard.setUserData(card);
+					selectedSlot.addChild(actorSprite);
+					selectedSlot.setUserData(card);
 
 					if(im.category == 4){
 						choices[selectedIndex]=im.name + " " + card.level + "個入";
@@ -2200,18 +2200,18 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 					}
 
 					ItemData im = (skillTable.findById(card.itemId));;
-					selectedCard.detachChildren();
+					selectedSlot.detachChildren();
 
 					Actor actorSprite = assetLoader.getSprite(categoryNames[im.category] + im.imageNo);
 					actorSprite.setPosition(35,24);
 					actorSprite.setZIndex(5);
 					actorSprite.setScale(2f);
 
-					selectedCard.addChild(actorSprite);
-					selectedCard.setUserData(card);
+					selectedSlot.addChild(actorSprite);
+					selectedSlot.setUserData(card);
 
-					((TextLabel)(eventQueue.get(selectedIndex))).setText(im.name);
-					((TextLabel)(detailLabels.get(selectedIndex))).setText((im.name));
+					((TextLabel)(slotNameLabels.get(selectedIndex))).setText(im.name);
+					((TextLabel)(slotNameShadows.get(selectedIndex))).setText((im.name));
 
 				}
 				// Saved only on confirm; cancel leaves the stored slots as they were.
@@ -2545,11 +2545,11 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 			}));
 
 			hideSprite(buyButton);
-			hideSprite(rewardSprite2);
-			hideSprite(attackSprite);
+			hideSprite(saleButton);
+			hideSprite(trainButton);
 			buyButton.setVisible(false);
-			rewardSprite2.setVisible(false);
-			attackSprite.setVisible(false);
+			saleButton.setVisible(false);
+			trainButton.setVisible(false);
 			activity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
@@ -2583,9 +2583,9 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 			hideListViews();
 
 			hideSprite(buyButton);
-			hideSprite(rewardSprite2);
-			hideSprite(attackSprite);
-			hideSprite(defenseSprite);
+			hideSprite(saleButton);
+			hideSprite(trainButton);
+			hideSprite(outButton);
 
 			mainCharacter.setFlipped(true);
 			mainCharacter.animate(GameDataTables.tenFrameLoopCopy);
@@ -2638,43 +2638,43 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 				public void run(DelayedAction delayed) {
 					needsRefresh = false;
 					buyButton.setVisible(false);
-					rewardSprite2.setVisible(false);
-					attackSprite.setVisible(false);
+					saleButton.setVisible(false);
+					trainButton.setVisible(false);
 					assetLoader.reset();
 					hideSprite(buyButton);
-					hideSprite(rewardSprite2);
-					hideSprite(attackSprite);
-					hideSprite(defenseSprite);
+					hideSprite(saleButton);
+					hideSprite(trainButton);
+					hideSprite(outButton);
 
-					registerButton(cursorMarker);
-					registerButton(portraitSlot2);
-					registerButton(portraitSlot3);
-					registerButton(portraitSlot4);
-					registerButton(frame);
-					registerButton(detailCard);
+					registerButton(shopButton1);
+					registerButton(shopButton2);
+					registerButton(shopButton3);
+					registerButton(shopButton4);
+					registerButton(shopButton5);
+					registerButton(shopButton6);
 
 					backgroundImage.setVisible(false);
 					spriteA.setVisible(false);
 					bubbleFrame.setVisible(false);
 					mainCharacter.setVisible(false);
-					durabilitySprite.setVisible(false);
-					hideSprite(durabilitySprite);
+					juelButton.setVisible(false);
+					hideSprite(juelButton);
 					deskSprite.setVisible(false);
 					backgroundGroup.setVisible(true);
 
-					cursorMarker.setPosition(85f, 140f);
-					portraitSlot2.setPosition(225f, 170f);
-					portraitSlot3.setPosition(442f, 170f);
-					portraitSlot4.setPosition(58f, 277f);
-					frame.setPosition(598f, 238f);
-					detailCard.setPosition(594f, 130f);
+					shopButton1.setPosition(85f, 140f);
+					shopButton2.setPosition(225f, 170f);
+					shopButton3.setPosition(442f, 170f);
+					shopButton4.setPosition(58f, 277f);
+					shopButton5.setPosition(598f, 238f);
+					shopButton6.setPosition(594f, 130f);
 
-					cursorMarker.setVisible(true);
-					portraitSlot2.setVisible(true);
-					portraitSlot3.setVisible(true);
-					portraitSlot4.setVisible(true);
-					frame.setVisible(true);
-					detailCard.setVisible(true);
+					shopButton1.setVisible(true);
+					shopButton2.setVisible(true);
+					shopButton3.setVisible(true);
+					shopButton4.setVisible(true);
+					shopButton5.setVisible(true);
+					shopButton6.setVisible(true);
 
 				}
 			}));
@@ -3756,7 +3756,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                                new TextStyle(TextAlign.LEFT), renderContext);
          label.setColor(0, 0, 0);
          rightGroup.addChild(label);
-         buttonList.add(label);
+         slotNumberLabels.add(label);
 
          pairLabel = new TextLabel(40, 0, fontHuge, "" + i, 3,
                                 new TextStyle(TextAlign.LEFT), renderContext);
@@ -3821,12 +3821,12 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                                 new TextStyle(TextAlign.LEFT), renderContext);
          pairLabel.setColor(0, 0, 0);
          rightGroup.addChild(pairLabel);
-         detailLabels.add(pairLabel);
+         slotNameShadows.add(pairLabel);
 
          label = new TextLabel(180, 30, fontMedium, "", 15,
                                new TextStyle(TextAlign.LEFT), renderContext);
          rightGroup.addChild(label);
-         eventQueue.add(label);
+         slotNameLabels.add(label);
 
          if (equippedCard != null) {
             ItemData itemData = skillTable.findById(equippedCard.itemId);
@@ -3884,27 +3884,27 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 
          if (i == 0) {
             ((TextLabel) bodyLabels.get(i)).setY(childSprite.getY() + 10f);
-            ((TextLabel) buttonList.get(i)).setY(childSprite.getY() + 11f);
+            ((TextLabel) slotNumberLabels.get(i)).setY(childSprite.getY() + 11f);
          } else {
             // アクセサリーの場合
             ((TextLabel) bodyLabels.get(i)).setY(childSprite.getY() + 24f);
-            ((TextLabel) buttonList.get(i)).setY(childSprite.getY() + 25f);
+            ((TextLabel) slotNumberLabels.get(i)).setY(childSprite.getY() + 25f);
 
             ((Panel) akuseImages.get(i - 1)).setY(((childSprite.getY() + 8f)));
             // akuseImages has no entry for the body, hence i - 1. With 3 slots, rows 1 to 3 are
             // shown and row 4 is hidden.
             if (i - 1 < playerData.accessorySlotCount) {
                ((TextLabel) bodyLabels.get(i)).setVisible(true);
-               ((TextLabel) buttonList.get(i)).setVisible(true);
+               ((TextLabel) slotNumberLabels.get(i)).setVisible(true);
                ((Panel) akuseImages.get(i - 1)).setVisible(true);
             } else {
                ((TextLabel) bodyLabels.get(i)).setVisible(false);
-               ((TextLabel) buttonList.get(i)).setVisible(false);
+               ((TextLabel) slotNumberLabels.get(i)).setVisible(false);
                ((Panel) akuseImages.get(i - 1)).setVisible(false);
             }
          }
-         ((TextLabel) eventQueue.get(i)).setY(childSprite.getY() + 18f);
-         ((TextLabel) detailLabels.get(i)).setY(childSprite.getY() + 19f);
+         ((TextLabel) slotNameLabels.get(i)).setY(childSprite.getY() + 18f);
+         ((TextLabel) slotNameShadows.get(i)).setY(childSprite.getY() + 19f);
       }
 
       // Okボタン
@@ -4020,62 +4020,62 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
       dialogRoot.setAlpha(0);
 
       // 店舗ボタン
-      cursorMarker = assetLoader.getButtonSprite("btnShoten1");
-      cursorMarker.setZIndex(2);
-      cursorMarker.setTag(71);
-      cursorMarker.setClickListener(this);
-      registerButton(cursorMarker);
-      parent.addChild(cursorMarker);
-      kijunTags.add(cursorMarker);
+      shopButton1 = assetLoader.getButtonSprite("btnShoten1");
+      shopButton1.setZIndex(2);
+      shopButton1.setTag(71);
+      shopButton1.setClickListener(this);
+      registerButton(shopButton1);
+      parent.addChild(shopButton1);
+      kijunTags.add(shopButton1);
 
-      portraitSlot2 = assetLoader.getButtonSprite("btnShoten2");
-      portraitSlot2.setZIndex(2);
-      portraitSlot2.setTag(72);
-      portraitSlot2.setClickListener(this);
-      registerButton(portraitSlot2);
-      parent.addChild(portraitSlot2);
-      kijunTags.add(portraitSlot2);
+      shopButton2 = assetLoader.getButtonSprite("btnShoten2");
+      shopButton2.setZIndex(2);
+      shopButton2.setTag(72);
+      shopButton2.setClickListener(this);
+      registerButton(shopButton2);
+      parent.addChild(shopButton2);
+      kijunTags.add(shopButton2);
 
-      portraitSlot3 = assetLoader.getButtonSprite("btnShoten3");
-      portraitSlot3.setZIndex(2);
-      portraitSlot3.setTag(73);
-      portraitSlot3.setClickListener(this);
-      registerButton(portraitSlot3);
-      parent.addChild(portraitSlot3);
-      kijunTags.add(portraitSlot3);
+      shopButton3 = assetLoader.getButtonSprite("btnShoten3");
+      shopButton3.setZIndex(2);
+      shopButton3.setTag(73);
+      shopButton3.setClickListener(this);
+      registerButton(shopButton3);
+      parent.addChild(shopButton3);
+      kijunTags.add(shopButton3);
 
 
-      portraitSlot4 = assetLoader.getButtonSprite("btnShoten4");
-      portraitSlot4.setZIndex(2);
-      portraitSlot4.setTag(74);
-      portraitSlot4.setClickListener(this);
-      registerButton(portraitSlot4);
-      parent.addChild(portraitSlot4);
-      kijunTags.add(portraitSlot4);
+      shopButton4 = assetLoader.getButtonSprite("btnShoten4");
+      shopButton4.setZIndex(2);
+      shopButton4.setTag(74);
+      shopButton4.setClickListener(this);
+      registerButton(shopButton4);
+      parent.addChild(shopButton4);
+      kijunTags.add(shopButton4);
 
-      frame = assetLoader.getButtonSprite("btnShoten5");
-      frame.setZIndex(2);
-      frame.setTag(75);
-      frame.setClickListener(this);
-      registerButton(frame);
-      parent.addChild(frame);
-      kijunTags.add(frame);
+      shopButton5 = assetLoader.getButtonSprite("btnShoten5");
+      shopButton5.setZIndex(2);
+      shopButton5.setTag(75);
+      shopButton5.setClickListener(this);
+      registerButton(shopButton5);
+      parent.addChild(shopButton5);
+      kijunTags.add(shopButton5);
 
-      detailCard = assetLoader.getButtonSprite("btnShoten6");
-      detailCard.setZIndex(2);
-      detailCard.setTag(76);
-      detailCard.setClickListener(this);
-      registerButton(detailCard);
-      parent.addChild(detailCard);
-      kijunTags.add(detailCard);
+      shopButton6 = assetLoader.getButtonSprite("btnShoten6");
+      shopButton6.setZIndex(2);
+      shopButton6.setTag(76);
+      shopButton6.setClickListener(this);
+      registerButton(shopButton6);
+      parent.addChild(shopButton6);
+      kijunTags.add(shopButton6);
 
       // The six shop buttons are positioned only after all of them are registered and added.
-      cursorMarker.setPosition(85f, 140f);
-      portraitSlot2.setPosition(225f, 170f);
-      portraitSlot3.setPosition(442f, 170f);
-      portraitSlot4.setPosition(58f, 277f);
-      frame.setPosition(598f, 238f);
-      detailCard.setPosition(594f, 130f);
+      shopButton1.setPosition(85f, 140f);
+      shopButton2.setPosition(225f, 170f);
+      shopButton3.setPosition(442f, 170f);
+      shopButton4.setPosition(58f, 277f);
+      shopButton5.setPosition(598f, 238f);
+      shopButton6.setPosition(594f, 130f);
 
       // 購入ボタン
       buyButton = assetLoader.getButtonSprite("btnBuy");
@@ -4086,40 +4086,40 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
       buyButton.setVisible(false);
 
       // 売却ボタン
-      rewardSprite2 = assetLoader.getButtonSprite("btnSale");
-      rewardSprite2.setPosition(8f, 315f);
-      rewardSprite2.setTag(51);
-      rewardSprite2.setClickListener(this);
-      backgroundImage.addChild(rewardSprite2);
-      rewardSprite2.setVisible(false);
+      saleButton = assetLoader.getButtonSprite("btnSale");
+      saleButton.setPosition(8f, 315f);
+      saleButton.setTag(51);
+      saleButton.setClickListener(this);
+      backgroundImage.addChild(saleButton);
+      saleButton.setVisible(false);
 
       // 鍛えるボタン
-      attackSprite = assetLoader.getButtonSprite("btnKitaeru");
-      attackSprite.setPosition(8f, 315f);
-      attackSprite.setTag(51);
-      attackSprite.setClickListener(this);
-      backgroundImage.addChild(attackSprite);
-      attackSprite.setVisible(false);
+      trainButton = assetLoader.getButtonSprite("btnKitaeru");
+      trainButton.setPosition(8f, 315f);
+      trainButton.setTag(51);
+      trainButton.setClickListener(this);
+      backgroundImage.addChild(trainButton);
+      trainButton.setVisible(false);
 
 
       // 退出ボタン
-      defenseSprite = assetLoader.getButtonSprite("btnOut");
+      outButton = assetLoader.getButtonSprite("btnOut");
       // Exit shares tag 52 with the equip screen's Cancel button.
-      defenseSprite.setPosition(140f, 315f);
-      defenseSprite.setTag(52);
-      defenseSprite.setClickListener(this);
-      backgroundImage.addChild(defenseSprite);
+      outButton.setPosition(140f, 315f);
+      outButton.setTag(52);
+      outButton.setClickListener(this);
+      backgroundImage.addChild(outButton);
 
       // ジュエルボタン
-      durabilitySprite = assetLoader.getButtonSprite("btnJuel");
-      durabilitySprite.setZIndex(2);
-      durabilitySprite.setPosition(9f, 326f);
+      juelButton = assetLoader.getButtonSprite("btnJuel");
+      juelButton.setZIndex(2);
+      juelButton.setPosition(9f, 326f);
       // Tag 33 is used only by the jewel button, which is added to parent and not to the list
       // background.
-      durabilitySprite.setTag(33);
-      durabilitySprite.setClickListener(this);
-      parent.addChild(durabilitySprite);
-      durabilitySprite.setVisible(false);
+      juelButton.setTag(33);
+      juelButton.setClickListener(this);
+      parent.addChild(juelButton);
+      juelButton.setVisible(false);
 
       // 所持金表示用のゴールドとジュエル
       goldLabel = assetLoader.getSprite("gold");
@@ -4677,9 +4677,9 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 
 	public void updateHealTimer() {
 		// Action points are capped at baseActionPoints + (level - 1) + bonusValue, e.g. base 5,
-		// level 3, bonus 2 gives 9. Recovery runs only when battleMode is 1 and the player is
+		// level 3, bonus 2 gives 9. Recovery runs only when currentTab is 1 and the player is
 		// below that cap.
-		if (battleMode == 1 && playerData.actionPoints < playerData.baseActionPoints + (playerData.level - 1) + bonusValue) {
+		if (currentTab == 1 && playerData.actionPoints < playerData.baseActionPoints + (playerData.level - 1) + bonusValue) {
 			Timestamp now = new Timestamp(System.currentTimeMillis());
 			// A recovery time later than the clock would make elapsed negative, so nothing changes
 			// until the clock catches up.
@@ -4864,7 +4864,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 		}
 		// A shown loading state uses up exactly one call and then clears.
 		if (this.loadingShown) { this.loadingShown = false; return; }
-		if (this.battleMode == 1) return;
+		if (this.currentTab == 1) return;
 		// A state of 1 means claimable. Setting it to 2 marks it as claimed, so later calls skip
 		// it.
 		if (playerData.tweeted == 1) {
@@ -4927,8 +4927,8 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
 			// This counts qualifying update calls, not milliseconds. The setup below runs only on
 			// the third such call. This method never resets the counter, so later calls pass 3 and
 			// do not repeat the setup.
-			lastTickMillis++;
-			if (lastTickMillis == 3) {
+			updateCount++;
+			if (updateCount == 3) {
 				inputLocked=true;
 				
 				//============================================
@@ -5718,7 +5718,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                     // only while backgroundImage is shown.
                     if (this.backgroundImage.isActive()) {
                         this.buyButton.setVisible(true);
-                        this.defenseSprite.setVisible(true);
+                        this.outButton.setVisible(true);
                         this.activity.runOnUiThread(new Runnable() {
 
                             @Override
@@ -5739,7 +5739,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                     showConnecting();
                     if (this.backgroundImage.isActive()) {
                         this.buyButton.setVisible(false);
-                        this.defenseSprite.setVisible(false);
+                        this.outButton.setVisible(false);
                         this.activity.runOnUiThread(new Runnable() {
 
                             @Override
@@ -6030,7 +6030,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                         this.detailText.setText(bonusLines);
                     }
                     // Closes the character popup if it was left open on the tab being left.
-                    if (this.battleMode == 2) {
+                    if (this.currentTab == 2) {
                         entity.Actor popup = this.bottomGroup;
                         if (popup != null && popup.isActive()) {
                             this.hideSprite(this.btnOk);
@@ -6040,7 +6040,7 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                     }
                     // Closes the equipment selection popup left open on the equipment tab, and
                     // puts the weapon and armour groups back at x 0 and 400 if the list was open.
-                    if (this.battleMode == 3) {
+                    if (this.currentTab == 3) {
                         entity.Actor popup = this.contentPanel;
                         if (popup != null && popup.isActive()) {
                             if (this.isSwapped) {
@@ -6070,37 +6070,37 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                     }
                     // Closes the stage info view left open on the map tab and restores the map
                     // buttons to their fixed spots.
-                    if (this.battleMode == 4) {
+                    if (this.currentTab == 4) {
                         entity.Actor popup = this.backgroundImage;
                         if (popup != null && popup.isActive()) {
                             this.hideSprite(this.buyButton);
-                            this.hideSprite(this.rewardSprite2);
+                            this.hideSprite(this.saleButton);
                             this.buyButton.setVisible(false);
-                            this.rewardSprite2.setVisible(false);
-                            this.attackSprite.setVisible(false);
+                            this.saleButton.setVisible(false);
+                            this.trainButton.setVisible(false);
                             this.hideSprite(this.buyButton);
-                            this.hideSprite(this.rewardSprite2);
-                            this.hideSprite(this.defenseSprite);
+                            this.hideSprite(this.saleButton);
+                            this.hideSprite(this.outButton);
                             this.backgroundImage.setVisible(false);
                             this.spriteA.setVisible(false);
                             this.bubbleFrame.setVisible(false);
                             this.mainCharacter.setVisible(false);
-                            this.durabilitySprite.setVisible(false);
-                            this.hideSprite(this.durabilitySprite);
+                            this.juelButton.setVisible(false);
+                            this.hideSprite(this.juelButton);
                             this.deskSprite.setVisible(false);
                             this.backgroundGroup.setVisible(true);
-                            this.cursorMarker.setPosition(85.0F, 140.0F);
-                            this.portraitSlot2.setPosition(225.0F, 170.0F);
-                            this.portraitSlot3.setPosition(442.0F, 170.0F);
-                            this.portraitSlot4.setPosition(58.0F, 277.0F);
-                            this.frame.setPosition(598.0F, 238.0F);
-                            this.detailCard.setPosition(594.0F, 130.0F);
-                            this.cursorMarker.setVisible(true);
-                            this.portraitSlot2.setVisible(true);
-                            this.portraitSlot3.setVisible(true);
-                            this.portraitSlot4.setVisible(true);
-                            this.frame.setVisible(true);
-                            this.detailCard.setVisible(true);
+                            this.shopButton1.setPosition(85.0F, 140.0F);
+                            this.shopButton2.setPosition(225.0F, 170.0F);
+                            this.shopButton3.setPosition(442.0F, 170.0F);
+                            this.shopButton4.setPosition(58.0F, 277.0F);
+                            this.shopButton5.setPosition(598.0F, 238.0F);
+                            this.shopButton6.setPosition(594.0F, 130.0F);
+                            this.shopButton1.setVisible(true);
+                            this.shopButton2.setVisible(true);
+                            this.shopButton3.setVisible(true);
+                            this.shopButton4.setVisible(true);
+                            this.shopButton5.setVisible(true);
+                            this.shopButton6.setVisible(true);
                         }
                     }
                     // Hides whichever tab panel is visible. Index 2 (equipment) also holds buttons
@@ -6131,10 +6131,10 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                     Panel tabPanel = (Panel) this.kijunSprites.get(kijun - 1);
                     tabPanel.setVisible(true);
                     this.backLayer = tabPanel;
-                    // battleMode keeps the number of the tab just opened. The popup-closing checks
+                    // currentTab keeps the number of the tab just opened. The popup-closing checks
                     // above read it on the next tab press, so at that point it still names the
                     // previous tab.
-                    this.battleMode = kijun;
+                    this.currentTab = kijun;
                     this.needsRefresh = false;
                     // A panel with no children has never been built and goes to its build method
                     // in the else branch. A panel that already has children is only refreshed
@@ -6267,23 +6267,23 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                                 Actor slotButton = (Sprite) this.bodyItemButtons.get(i);
                                 if (i == 0) {
                                     ((TextLabel) this.bodyLabels.get(i)).setY(slotButton.getY() + 10.0F);
-                                    ((TextLabel) this.buttonList.get(i)).setY(slotButton.getY() + 11.0F);
+                                    ((TextLabel) this.slotNumberLabels.get(i)).setY(slotButton.getY() + 11.0F);
                                 } else {
                                     ((TextLabel) this.bodyLabels.get(i)).setY(slotButton.getY() + 24.0F);
-                                    ((TextLabel) this.buttonList.get(i)).setY(slotButton.getY() + 25.0F);
+                                    ((TextLabel) this.slotNumberLabels.get(i)).setY(slotButton.getY() + 25.0F);
                                     ((Panel) this.akuseImages.get(i - 1)).setY(slotButton.getY() + 8.0F);
                                     if ((i - 1) < this.playerData.accessorySlotCount) {
                                         ((TextLabel) this.bodyLabels.get(i)).setVisible(true);
-                                        ((TextLabel) this.buttonList.get(i)).setVisible(true);
+                                        ((TextLabel) this.slotNumberLabels.get(i)).setVisible(true);
                                         ((Panel) this.akuseImages.get(i - 1)).setVisible(true);
                                     } else {
                                         ((TextLabel) this.bodyLabels.get(i)).setVisible(false);
-                                        ((TextLabel) this.buttonList.get(i)).setVisible(false);
+                                        ((TextLabel) this.slotNumberLabels.get(i)).setVisible(false);
                                         ((Panel) this.akuseImages.get(i - 1)).setVisible(false);
                                     }
                                 }
-                                ((TextLabel) this.eventQueue.get(i)).setY(slotButton.getY() + 18.0F);
-                                ((TextLabel) this.detailLabels.get(i)).setY(slotButton.getY() + 19.0F);
+                                ((TextLabel) this.slotNameLabels.get(i)).setY(slotButton.getY() + 18.0F);
+                                ((TextLabel) this.slotNameShadows.get(i)).setY(slotButton.getY() + 19.0F);
                             }
                             // While help is showing the equipment buttons are left out; the help
                             // flow passed them to hideSprite above.
@@ -6306,9 +6306,9 @@ public class GameScene extends AbstractKeyHandler implements Sprite.ClickListene
                             this.backgroundPanel.setVisible(true);
                             this.needsRefresh = true;
                             this.dialogRoot.setVisible(true);
-                            // battleMode was set to kijun (4) a few lines above, so this picks the
+                            // currentTab was set to kijun (4) a few lines above, so this picks the
                             // map panel again.
-                            this.backLayer = (Panel) this.kijunSprites.get(this.battleMode - 1);
+                            this.backLayer = (Panel) this.kijunSprites.get(this.currentTab - 1);
                             this.sortChildren();
                             // Setting the state to 2 right away keeps the event from replaying,
                             // because the entry test requires storyEventState != 2.

@@ -57,8 +57,8 @@ class HukidashiCallback implements Action
 		shopSetupTask.gameScene.backgroundImage.setVisible(true);
 		if (shopSetupTask.shopType == 75)
 		{
-			shopSetupTask.gameScene.durabilitySprite.setVisible(true);
-			shopSetupTask.gameScene.registerButton(shopSetupTask.gameScene.durabilitySprite);
+			shopSetupTask.gameScene.juelButton.setVisible(true);
+			shopSetupTask.gameScene.registerButton(shopSetupTask.gameScene.juelButton);
 		}
 		// Android views must be changed on the UI thread, so this is posted to the activity.
 		shopSetupTask.gameScene.activity.runOnUiThread(new ShowDetailViewsTask(this));

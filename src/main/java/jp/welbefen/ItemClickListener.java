@@ -70,27 +70,27 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 		}
 		else
 			attackinfo = item.jewelPrice + " 個\n";
-		// Exactly one of the three action buttons is shown: rewardSprite2 for 74, attackSprite for
+		// Exactly one of the three action buttons is shown: saleButton for 74, trainButton for
 		// 76, buyButton otherwise.
 		if (shopSetupTask.shopType == 74)
 		{
 			shopSetupTask.gameScene.buyButton.setVisible(false);
-			shopSetupTask.gameScene.rewardSprite2.setVisible(true);
-			shopSetupTask.gameScene.attackSprite.setVisible(false);
-			shopSetupTask.gameScene.registerButton(shopSetupTask.gameScene.rewardSprite2);
+			shopSetupTask.gameScene.saleButton.setVisible(true);
+			shopSetupTask.gameScene.trainButton.setVisible(false);
+			shopSetupTask.gameScene.registerButton(shopSetupTask.gameScene.saleButton);
 		}
 		else if (shopSetupTask.shopType == 76)
 		{
 			shopSetupTask.gameScene.buyButton.setVisible(false);
-			shopSetupTask.gameScene.rewardSprite2.setVisible(false);
-			shopSetupTask.gameScene.attackSprite.setVisible(true);
-			shopSetupTask.gameScene.registerButton(shopSetupTask.gameScene.attackSprite);
+			shopSetupTask.gameScene.saleButton.setVisible(false);
+			shopSetupTask.gameScene.trainButton.setVisible(true);
+			shopSetupTask.gameScene.registerButton(shopSetupTask.gameScene.trainButton);
 		}
 		else
 		{
 			shopSetupTask.gameScene.buyButton.setVisible(true);
-			shopSetupTask.gameScene.rewardSprite2.setVisible(false);
-			shopSetupTask.gameScene.attackSprite.setVisible(false);
+			shopSetupTask.gameScene.saleButton.setVisible(false);
+			shopSetupTask.gameScene.trainButton.setVisible(false);
 			shopSetupTask.gameScene.registerButton(shopSetupTask.gameScene.buyButton);
 		}
 		// The previous picture is hidden before a new one is loaded so they do not stack.
@@ -125,7 +125,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 					else
 					{
 						// Level 9 is the maximum
-						shopSetupTask.gameScene.attackSprite.setVisible(false);
+						shopSetupTask.gameScene.trainButton.setVisible(false);
 						attackinfo = " - G\n" + "Lv 9\n※これ以上は鍛えられ\n  ません";
 					}
 					// In shop 76 the upgrade text replaces the price text, and no stat lines are
@@ -167,7 +167,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener
 		// All three buttons are bound to the same item, so the visible one acts on the current
 		// selection.
 		shopSetupTask.gameScene.buyButton.setUserData(item);
-		shopSetupTask.gameScene.rewardSprite2.setUserData(item);
-		shopSetupTask.gameScene.attackSprite.setUserData(item);
+		shopSetupTask.gameScene.saleButton.setUserData(item);
+		shopSetupTask.gameScene.trainButton.setUserData(item);
 	}
 }

@@ -94,7 +94,7 @@ public class MainActivity extends BaseShopScreen implements GameDataTables {
 	public List productList;
 ///////////////////////////////////
 
-	app.input.ResourceLoader engine;
+	app.input.ResourceLoader resourceLoader;
 
 	private ScreenReceiver screenReceiver = new ScreenReceiver();
 
@@ -137,18 +137,18 @@ public class MainActivity extends BaseShopScreen implements GameDataTables {
 
 		}
 
-		engine = getResourceLoader();
+		resourceLoader = getResourceLoader();
 
 		try {
 
 			String salt = SecurePreferences.getInstance(this).getSalt();
-			CipherKeyHook cipherKeyHook = new CipherKeyHook(engine.getDatabasePassword(), salt);
+			CipherKeyHook cipherKeyHook = new CipherKeyHook(resourceLoader.getDatabasePassword(), salt);
 			dbHelper = new GameDatabaseHelper(this, cipherKeyHook);
 
 			try {
 
 				SecurePreferences.getInstance(this).prepare();
-				database = dbHelper.getWritableDatabase(engine.getDatabasePassword());
+				database = dbHelper.getWritableDatabase(resourceLoader.getDatabasePassword());
 
 
 			} catch (SQLiteException e) {
@@ -160,7 +160,7 @@ public class MainActivity extends BaseShopScreen implements GameDataTables {
 				System.out.println("----- delete " + e.toString());
 
 				SecurePreferences.getInstance(this).prepare();
-				database = dbHelper.getWritableDatabase(engine.getDatabasePassword());
+				database = dbHelper.getWritableDatabase(resourceLoader.getDatabasePassword());
 
 			}
 
@@ -241,7 +241,7 @@ public class MainActivity extends BaseShopScreen implements GameDataTables {
 
 	public void showGameScene() {
 
-		engine.unloadAll();
+		resourceLoader.unloadAll();
 		getSceneStack().clear();
 		GameScene scene = new GameScene(this);
 		setCurrentScene(scene);
@@ -439,7 +439,7 @@ public class MainActivity extends BaseShopScreen implements GameDataTables {
 
 			}
 
-			engine.unloadAll();
+			resourceLoader.unloadAll();
 
 			if (cursor != null) {
 

@@ -179,19 +179,19 @@ class ShopSetupTask implements Runnable
         listView.setOnItemClickListener(new ItemClickListener(this));
 		// selectedIndex is -1 when button is not in equipItemButtons.
 		gameScene.selectedIndex = gameScene.equipItemButtons.indexOf(button);
-		gameScene.selectedCard = button;
+		gameScene.selectedSlot = button;
 		if (gameScene.contentGroup != null)
 			gameScene.contentGroup.setVisible(false);
-		gameScene.registerButton(gameScene.defenseSprite);
+		gameScene.registerButton(gameScene.outButton);
 		gameScene.hideSprite(gameScene.buyButton);
-		gameScene.hideSprite(gameScene.rewardSprite2);
-		gameScene.hideSprite(gameScene.attackSprite);
-		gameScene.hideSprite(gameScene.cursorMarker);
-		gameScene.hideSprite(gameScene.portraitSlot2);
-		gameScene.hideSprite(gameScene.portraitSlot3);
-		gameScene.hideSprite(gameScene.portraitSlot4);
-		gameScene.hideSprite(gameScene.frame);
-		gameScene.hideSprite(gameScene.detailCard);
+		gameScene.hideSprite(gameScene.saleButton);
+		gameScene.hideSprite(gameScene.trainButton);
+		gameScene.hideSprite(gameScene.shopButton1);
+		gameScene.hideSprite(gameScene.shopButton2);
+		gameScene.hideSprite(gameScene.shopButton3);
+		gameScene.hideSprite(gameScene.shopButton4);
+		gameScene.hideSprite(gameScene.shopButton5);
+		gameScene.hideSprite(gameScene.shopButton6);
 		String message = "";
 		switch (shopType)
 		{
