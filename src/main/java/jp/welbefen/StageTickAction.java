@@ -221,7 +221,7 @@ class StageTickAction implements timer.Action {
           int gold = (int)((float)this.handler.hitAction.battle.enemy.goldCount * this.handler.hitAction.battle.configStore.level * ((this.handler.hitAction.battle.configStore.level / 50.0F + 1.0F) * (this.handler.hitAction.battle.configStore.level / 50.0F + 1.0F)));
           if (this.handler.hitAction.battle.configStore.stage > 60)
           {
-            gold = gold / this.handler.hitAction.battle.configStore.level * 100 / this.handler.hitAction.battle.configStore.level * 100;
+            gold = gold / this.handler.hitAction.battle.configStore.level * 100;
             exp = exp / this.handler.hitAction.battle.configStore.level * 100;
           }
           if (this.handler.hitAction.battle.hasReflectFlag) {

@@ -426,4 +426,22 @@ public class BattleTest {
         assertEquals(boss.name, battle.enemy.name);
         assertTrue(shown(activity, boss.name));
     }
+
+    @Test
+    public void killsBeyondStageSixtyScaleGoldAndExpOnceByLevel() {
+        MainActivity activity = startBattle(61, 2, a -> a.playerData.level = 300);
+        BattleScene battle = battle(activity);
+        Enemy first = battle.enemy;
+        // The dragon dies at the first hit.
+        first.hp = 1;
+        playCard(activity, 1);
+        waitFor(8000, () -> first.hp == 0);
+        StartTest.idle(500);
+        // Above stage 60 both rewards drop the linear factor of the enemy level (120 here).
+        int level = battle.configStore.level;
+        int exp = (int) ((float) first.expCount * level * ((level / 20.0F + 1.0F) * (level / 20.0F + 1.0F)));
+        int gold = (int) ((float) first.goldCount * level * ((level / 50.0F + 1.0F) * (level / 50.0F + 1.0F)));
+        assertEquals(exp / level * 100, battle.expCountLabel.getTag());
+        assertEquals(gold / level * 100, battle.goldCountLabel.getTag());
+    }
 }
