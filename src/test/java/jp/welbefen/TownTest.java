@@ -160,7 +160,8 @@ public class TownTest {
                 int utc = (int) (System.currentTimeMillis() / 3600000L % 24);
                 int offset = (Integer.parseInt(hour[0]) - utc + 24) % 24;
                 TimeZone.setDefault(TimeZone.getTimeZone("GMT" + (offset > 12 ? "-" + (24 - offset) : "+" + offset)));
-                MainActivity activity = StartTest.startInMenu();
+                // Today's bonus is taken in this zone, else a zone on another date shows it over the menu.
+                MainActivity activity = StartTest.startInMenu(a -> a.playerData.loginTime = new java.sql.Timestamp(System.currentTimeMillis()));
                 StartTest.tap(activity, 465, 440);
                 assertTrue(StartTest.screen(activity).contains("sprite " + hour[1] + " "));
             }
